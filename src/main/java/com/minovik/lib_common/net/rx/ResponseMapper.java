@@ -1,0 +1,29 @@
+package com.minovik.lib_common.net.rx;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+/**
+ * API返回值解析
+ */
+class ResponseMapper implements Function<RxResponse, Observable> {
+    final ResultTransformer transformer;
+
+    ResponseMapper(ResultTransformer transformer) {
+        this.transformer = transformer;
+    }
+
+    @Override
+    public Observable apply(RxResponse result) throws Exception {
+        // Null detail on success becomes a DETAIL_IS_NULL error, which LoadingSubscriber turns
+        // back into _onNext(null).
+        if (result.isSuccess()) {
+            if (result.detail == null) {
+                return Observable.error(new ApiException(result.errorMessage, ErrorCode.DETAIL_IS_NULL));
+            }
+            return RxHelper.transformData(result.detail);
+        } else {
+            return Observable.error(new ApiException(result.errorMessage, result.errorCode));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.minovik.lib_common.token;
+
+import android.text.TextUtils;
+
+import c.i.a.h_2;
+
+import com.minovik.lib_common.net.rx.LoadingSubscriber;
+
+class NormalTokenSubscriber extends LoadingSubscriber {
+    final TokenEventService service;
+
+    NormalTokenSubscriber(TokenEventService service) {
+        super();
+        this.service = service;
+    }
+
+    @Override
+    protected void _onError(String code, String message, boolean showError) {
+        super._onError(code, message, showError);
+        TokenEventService.tokenFailCount++;
+    }
+
+
+    @Override
+    public void _onNext(Object object) {
+        TokenEventService.tokenFailCount = 0;
+        service.tokenReady = true;
+        if (object != null && !TextUtils.isEmpty(object.toString())) {
+            h_2.b("com.dianchou.dcpro.utils.Constants_TokenId_Key", object.toString());
+        }
+    }
+}

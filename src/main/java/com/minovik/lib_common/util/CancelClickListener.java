@@ -1,0 +1,16 @@
+package com.minovik.lib_common.util;
+
+import android.view.View;
+
+class CancelClickListener implements View.OnClickListener {
+    final PickerLayoutBinder owner;
+
+    CancelClickListener(PickerLayoutBinder owner) {
+        this.owner = owner;
+    }
+
+    public void onClick(View view) {
+        // Uses the static PickerUtils.picker, which must be assigned before cancel is tapped.
+        PickerUtils.picker.b();
+    }
+}

@@ -1,0 +1,26 @@
+package com.minovik.lib_common.util;
+
+import com.minovik.lib_common.token.ValueHolder;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Every method goes through EventBus.getDefault(), so subscribers and posters share that one bus.
+ */
+public class EventBusHelper {
+    public static void register(Object object) {
+        EventBus.getDefault().e(object);
+    }
+
+    public static void unregister(Object object) {
+        EventBus.getDefault().g(object);
+    }
+
+    public static void postEvent(ValueHolder valueHolder) {
+        EventBus.getDefault().c(valueHolder);
+    }
+
+    public static void postStickyEvent(ValueHolder valueHolder) {
+        EventBus.getDefault().d(valueHolder);
+    }
+}

@@ -1,0 +1,290 @@
+package com.minovik.lib_common.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.support.v4.app.Fragment;
+import android.widget.ImageView;
+
+import com.minovik.lib_common.GlideApp;
+import com.minovik.lib_common.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+/**
+ * Holds no state; each method builds one GlideApp request and hands it the given ImageView.
+ * Overloads taking Context, Activity or Fragment pass that object to GlideApp.with, which ties the
+ * request to that component's lifecycle. An Activity argument resolves to the Activity overload
+ * because it is more specific than Context.
+ */
+public class ImageLoader {
+
+    /**
+     * The single instance is created on the first call, when the holder class is initialised.
+     */
+    public static ImageLoader getInstance() {
+        return ImageLoaderHolder.INSTANCE;
+    }
+
+    private static class ImageLoaderHolder {
+        private static final ImageLoader INSTANCE = new ImageLoader();
+    }
+
+    //获取图片app部分缓存路径
+    public String getCachePath(Context context, String url) {
+        //按原图尺寸获取
+        Future<?> future = GlideApp.with(context)
+                .b(url)
+                .a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        try {
+            // get() blocks the calling thread until the request completes or fails.
+            File cacheFile = (File) future.get();
+            String path = cacheFile.getAbsolutePath();
+            return path;
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+        // Reached only when the wait was interrupted or the request threw, so callers must handle
+        // null.
+        return null;
+    }
+
+    public void loadImage(Context context, String url, ImageView iv) {
+        GlideApp.with(context).b(url).a(c.d.a.d.b.n.a).a(iv);
+    }
+
+    public void loadImage(Context context, String url, ImageView iv, int errorId) {
+        GlideApp.with(context).b(url).e(errorId).a(c.d.a.d.b.n.d).b(errorId).a(iv);
+    }
+
+    public void loadBlurImage(Context context, String url, ImageView iv) {
+        // The blur argument is 14 here and in the Fragment overload but 10 in the Activity
+        // overload, so the same image can look different depending on which overload the call
+        // resolves to.
+        GlideApp.with(context).b(url).a(c.d.a.g.f_2.a(new e.a.a.a.b_2(14))).a(iv);
+    }
+
+    public void loadCircleImage(Context context, String url, ImageView iv, int errorId) {
+        GlideApp.with(context).b(url).b(errorId)
+                .e(errorId).a(c.d.a.g.f_2.a(new e.a.a.a.e_2())).a(iv);
+    }
+
+    public void loadCircleImage(Context context, String url, ImageView iv) {
+        GlideApp.with(context).b(url).a(c.d.a.g.f_2.a(new e.a.a.a.e_2())).a(iv);
+    }
+
+    public void loadTransformedImage(Context context, String url, ImageView iv, int errorId) {
+        GlideApp.with(context).b(url).b(errorId)
+                .e(errorId)
+                .a(c.d.a.g.f_2.a(new c.d.a.d.d.a.l())).a(c.d.a.d.b.n.a).i().a(iv);
+    }
+
+    public void loadImageSkipMemoryCache(Context context, String url, ImageView iv) {
+        GlideApp.with(context).b(url).a(c.d.a.d.b.n.b).b(true).a(iv);
+    }
+
+    //加载过程中显示loading动画
+    public void loadImageWithLoading(Context context, String url, ImageView iv, int errorId) {
+        GlideApp.with(context).b(url).e(R.drawable.loading_anim).a(c.d.a.d.b.n.a).b(errorId).a(iv);
+    }
+
+    public void loadBitmap(Activity mActivity, String url, ImageView iv, int errorId) {
+        GlideApp
+                .with(mActivity)
+                .c()
+                .a(url)
+                .e(errorId)
+                .b(true)
+                .b(errorId)
+                .a(c.d.a.d.b.n.a).a(iv);
+    }
+
+    //以RGB_565格式加载位图，并指定宽高
+    public void loadRgb565Bitmap(Activity context, String url, ImageView iv, int errorId, int width, int height) {
+        GlideApp.with(context).c().a(url).b(true).e().e(errorId).e(width, height).b(errorId)
+                .a(c.d.a.d.b_2.PREFER_RGB_565).a(iv);
+    }
+
+    public void loadImage(Activity context, String url, ImageView iv) {
+        GlideApp.with(context).b(url).a(c.d.a.d.b.n.a).a(iv);
+    }
+
+    public void loadBlurImage(Activity context, String url, ImageView iv) {
+        // Uses 10, not the 14 of the Context and Fragment overloads.
+        GlideApp.with(context).b(url).a(c.d.a.g.f_2.a(new e.a.a.a.b_2(10))).a(iv);
+    }
+
+    public void loadCircleImage(Activity context, String url, ImageView iv) {
+        GlideApp.with(context).b(url).a(c.d.a.g.f_2.a(new e.a.a.a.e_2())).a(iv);
+    }
+
+    public void loadImageSkipMemoryCache(Activity context, String url, ImageView iv) {
+        GlideApp.with(context).b(url).a(c.d.a.d.b.n.b).b(true).a(iv);
+    }
+
+    public void loadCircleImage(Activity context, String url, ImageView iv, int errorId) {
+        GlideApp.with(context).b(url).b(errorId).e(errorId).a(c.d.a.g.f_2.a(new e.a.a.a.e_2()))
+                .a(c.d.a.d.b.n.a).a(iv);
+    }
+
+    public void loadImage(Activity context, int resId, ImageView iv) {
+        // Boxed with Integer.valueOf so the id is passed as an Integer object, not as an int.
+        GlideApp.with(context).b(Integer.valueOf(resId)).a(iv);
+    }
+
+    public void loadImage(Fragment context, String url, ImageView iv) {
+        GlideApp.with(context).b(url).a(c.d.a.d.b.n.a).a(iv);
+    }
+
+    public void loadBlurImage(Fragment context, String url, ImageView iv) {
+        GlideApp.with(context).b(url).a(c.d.a.g.f_2.a(new e.a.a.a.b_2(14))).a(iv);
+    }
+
+    public void loadCircleImage(Fragment context, String url, ImageView iv) {
+        GlideApp.with(context).b(url).a(c.d.a.g.f_2.a(new e.a.a.a.e_2())).a(iv);
+    }
+
+    public void loadImageSkipMemoryCache(Fragment context, String url, ImageView iv) {
+        GlideApp.with(context).b(url).a(c.d.a.d.b.n.b).b(true).a(iv);
+    }
+
+    public void loadRoundedImage(Fragment context, String url, ImageView iv, int radius) {
+        // The radius goes through CommonUtils.dpToPx with context.getActivity(), so the fragment
+        // must be attached, because getActivity() returns null otherwise.
+        GlideApp.with(context).b(url)
+                .a(c.d.a.g.f_2.a(new e.a.a.a.m(CommonUtils.dpToPx(context.getActivity(), (float) radius), 0)))
+                .a(iv);
+    }
+
+    //指定宽高，加载时请求优先级为高
+    public void loadHighPriorityImage(Activity context, String url, ImageView iv) {
+        // The fixed 480 x 800 is used whatever the ImageView's size.
+        GlideApp.with(context).b(url).e(480, 800).a(c.d.a.k.HIGH).a(iv);
+    }
+
+    public void loadImage(Fragment context, String url, ImageView iv, int errorId) {
+        GlideApp.with(context).b(url).b(true).e(errorId).a(c.d.a.d.b.n.a).b(errorId).a(iv);
+    }
+
+    public void loadImage(Fragment context, String url, ImageView iv, int errorId, int width, int height) {
+        GlideApp.with(context).b(url).b(true).e().e(errorId).e(width, height).a(c.d.a.d.b.n.a).b(errorId).a(iv);
+    }
+
+    public void loadBitmap(Activity context, String url, ImageView iv, int errorId, int width, int height) {
+        GlideApp.with(context).c().a(url).b(true).e().e(errorId).e(width, height).a(c.d.a.d.b.n.a).b(errorId)
+                .a(iv);
+    }
+
+    public void loadCircleImage(Fragment context, String url, ImageView iv, int errorId) {
+        GlideApp.with(context).b(url).b(errorId).e(errorId).a(c.d.a.g.f_2.a(new e.a.a.a.e_2())).a(iv);
+    }
+
+    public void loadRoundedImage(Context context, String url, ImageView iv, int radius) {
+        // Context overloads convert the radius with the given context, and Fragment overloads use
+        // getActivity().
+        GlideApp.with(context).b(url)
+                .a(c.d.a.g.f_2.a(new e.a.a.a.m(CommonUtils.dpToPx(context, (float) radius), 0))).a(iv);
+    }
+
+    public void loadImage(Context context, String url, ImageView iv, boolean isReFresh, int errorId) {
+        if (isReFresh) {
+            // The refresh branch differs from the other only by the extra e() call. All other
+            // steps and their order match.
+            GlideApp.with(context).b(url).e(errorId).a(c.d.a.d.b.n.a).e().b(errorId).a(iv);
+        } else {
+            GlideApp.with(context).b(url).e(errorId).a(c.d.a.d.b.n.a).b(errorId).a(iv);
+        }
+    }
+
+    public void loadCircleImage(Context context, int resId, ImageView iv) {
+        GlideApp.with(context).b(Integer.valueOf(resId)).a(c.d.a.g.f_2.a(new e.a.a.a.e_2())).a(iv);
+    }
+
+    /**
+     * 只有右上角为圆角
+     *
+     * @param radius  圆角大小（dp）
+     * @param errorId 占位图和错误图
+     */
+    public void loadTopRightRoundedImage(Context context, String url, ImageView iv, int radius, int errorId) {
+        // The radius is a dp value (see the doc above) and is passed through CommonUtils.dpToPx
+        // together with the TOP_RIGHT flag.
+        GlideApp.with(context).b(url).b(true).b(errorId).e(errorId).a(c.d.a.g.f_2.a(new
+                e.a.a.a.m(CommonUtils.dpToPx(context, (float) radius), 0, e.a.a.a.m.a_2.TOP_RIGHT))).a(iv);
+    }
+
+    public void loadRoundedImage(Fragment context, String url, ImageView iv, int radius, int errorId) {
+        GlideApp.with(context).b(url).b(true).b(errorId).e(errorId)
+                .a(c.d.a.g.f_2.a(new e.a.a.a.m(CommonUtils.dpToPx(context.getActivity(), (float) radius), 0)))
+                .a(iv);
+    }
+
+    public void loadRoundedImage(Fragment context, String url, ImageView iv,
+                                 int radius, int errorId, int width, int height) {
+        GlideApp.with(context).b(url).b(true).b(errorId).e(errorId)
+                .e(width, height).a(c.d.a.g.f_2.a(new e.a.a.a.m(CommonUtils.dpToPx(context.getActivity()
+                        , (float) radius), 0))).a(iv);
+    }
+
+    public void loadRoundedImage(Context context, String url, ImageView iv, int radius, int errorId) {
+        GlideApp.with(context).b(url).b(errorId).b(true).e(errorId)
+                .a(c.d.a.g.f_2.a(new e.a.a.a.m(CommonUtils.dpToPx(context, (float) radius), 0))).a(iv);
+    }
+
+    public void loadImage(Context context, int resId, ImageView iv) {
+        GlideApp.with(context).b(Integer.valueOf(resId)).a(iv);
+    }
+
+    public void loadImage(Fragment context, int resId, ImageView iv) {
+        GlideApp.with(context).b(Integer.valueOf(resId)).a(iv);
+    }
+
+    public void loadImage(Context context, File file, ImageView iv) {
+        GlideApp.with(context).b(file).a(iv);
+    }
+
+    public void loadImage(Activity context, File file, ImageView iv) {
+        GlideApp.with(context).b(file).a(iv);
+    }
+
+    public void loadImage(Fragment context, File file, ImageView iv) {
+        GlideApp.with(context).b(file).a(iv);
+    }
+
+    public void loadRoundedImage(Fragment context, int resId, ImageView iv, int radius, int errorId) {
+        GlideApp.with(context).b(Integer.valueOf(resId)).b(errorId).e(errorId).a(
+                c.d.a.g.f_2.a(new e.a.a.a.m(CommonUtils.dpToPx(context.getActivity(),
+                        (float) radius), 0))).a(iv);
+    }
+
+    public void loadRoundedImage(Context context, int resId, ImageView iv, int radius, int errorId) {
+        GlideApp.with(context).b(Integer.valueOf(resId)).b(errorId).e(errorId).a(
+                c.d.a.g.f_2.a(new e.a.a.a.m(CommonUtils.dpToPx(context,
+                        (float) radius), 0))).a(iv);
+    }
+
+    /**
+     * 读取文件为bitmap
+     *
+     * @param fileUrl 文件路径
+     */
+    public static Bitmap decodeFile(String fileUrl) {
+        // Returns null if the file cannot be opened. BitmapFactory.decodeStream also returns null
+        // when the bytes are not a decodable image.
+        FileInputStream fis = null;
+        try {
+            fis = new FileInputStream(fileUrl);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+        Bitmap bitmap = BitmapFactory.decodeStream(fis);
+        return bitmap;
+    }
+}

@@ -1,0 +1,29 @@
+package com.minovik.lib_interface.mvp.contract;
+
+import com.minovik.lib_common.net.callback.ModelCallback;
+import com.minovik.lib_common.net.root.IMvpModel;
+import com.minovik.lib_common.net.root.MvpView;
+import com.minovik.lib_interface.bean.QiniuTokenBean;
+import com.trello.rxlifecycle2.LifecycleProvider;
+
+/**
+ * MVP contract: fetch an upload token, then report each upload.
+ */
+public interface QiniuTokenContract {
+    interface Model extends IMvpModel {
+        void requestToken(LifecycleProvider provider, ModelCallback<QiniuTokenBean> callback);
+    }
+
+    interface View extends MvpView {
+        void showToken(QiniuTokenBean qiniuTokenBean);
+
+        /**
+         * Pairs the local source with the url it was uploaded to.
+         */
+        void showUploadResult(String localUrl, String httpUrl);
+    }
+
+    interface Action {
+        void loadToken();
+    }
+}

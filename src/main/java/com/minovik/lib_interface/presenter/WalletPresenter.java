@@ -1,0 +1,21 @@
+package com.minovik.lib_interface.presenter;
+
+import com.minovik.lib_common.net.factory.ModelFactory;
+import com.minovik.lib_common.net.root.MvpPresenter;
+import com.minovik.lib_interface.mvp.contract.PayContract;
+import com.minovik.lib_interface.model.WalletModel;
+
+public class WalletPresenter extends MvpPresenter<PayContract.View2> implements PayContract.Listener {
+
+    @Override
+    public void onPaySuccess(String itemCode, String orderId) {
+        getView().showLoadingView();
+        ModelFactory.getModel(WalletModel.class).queryPayStatus(orderId, getView().getRxLifecycle(), new WalletBeanCallback(WalletPresenter.this));
+    }
+
+    @Override
+    public void onPayFailure(String itemCode, String orderId) {
+        getView().showLoadingView();
+        ModelFactory.getModel(WalletModel.class).submitPay(orderId, getView().getRxLifecycle(), new WalletInfoCallback(WalletPresenter.this, itemCode));
+    }
+}

@@ -1,0 +1,58 @@
+package com.minovik.lib_interface.service;
+
+import com.minovik.lib_common.bean.CheckUpdate;
+import com.minovik.lib_common.net.rx.RxResponse;
+import com.minovik.lib_interface.bean.H5Switch;
+import com.minovik.lib_interface.bean.LocationBean;
+import com.minovik.lib_interface.bean.QiniuTokenBean;
+import com.minovik.lib_interface.bean.SafeCenter;
+
+import d.a.C;
+
+import g.V;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+/**
+ * Paths are relative and resolve against the base URL of the Retrofit instance behind
+ * RetrofitServiceManager. checkForUpdate declares a JSON content type but sends no body. The
+ * method names here are what the repositories call.
+ */
+public interface CommonService {
+    /**
+     * 获取七牛token
+     */
+    @POST("farmer/upload/token")
+    C<RxResponse<QiniuTokenBean>> getQiniuToken();
+
+    /**
+     * 获取安全相关信息
+     */
+    @GET("farmer/userCenter/safetyInfo")
+    C<RxResponse<SafeCenter>> getSafetyInfo();
+
+
+    /**
+     * 获取H5开关
+     */
+    @POST("app/about/getShopSwitch")
+    C<RxResponse<H5Switch>> getShopSwitch(@Body V body);
+
+    /**
+     * 软件更新检测
+     */
+    @Headers("Content-Type:" + "application/json; " + "charset=utf-8")
+    @POST("app/about/checkForUpdate")
+    C<RxResponse<CheckUpdate>> checkForUpdate();
+
+    /**
+     * 获取位置信息
+     */
+    @Headers("Content-Type:" + "application/json; " + "charset=utf-8")
+    @POST("farmer/address/location")
+    C<RxResponse<LocationBean>> getLocation(@Body V body);
+
+}

@@ -1,0 +1,34 @@
+package com.minovik.lib_login.model;
+
+import com.minovik.lib_common.net.callback.ModelCallback;
+import com.minovik.lib_common.net.rx.LoadingSubscriber;
+import com.minovik.lib_login.bean.GraphicVerificationCodeBean;
+
+/**
+ * Passes only a well-typed graphic code to the callback; failures never leave this class.
+ */
+class GraphicCodeSubscriber extends LoadingSubscriber {
+    private final GraphicCodeModel model;
+    private final ModelCallback callback;
+
+    GraphicCodeSubscriber(GraphicCodeModel model, ModelCallback callback) {
+        super();
+        this.model = model;
+        this.callback = callback;
+    }
+
+    @Override
+    public void _onNext(Object o) {
+        // Null or non-bean results are dropped without any callback, so onSuccess only ever
+        // receives a GraphicVerificationCodeBean.
+        if (o == null || !(o instanceof GraphicVerificationCodeBean) ) {
+            return;
+        }
+        callback.onSuccess((GraphicVerificationCodeBean) o);
+    }
+
+    // Errors are neither handled nor passed to the callback
+    @Override
+    protected void _onError(String code, String errorMsg, boolean needReload) {
+    }
+}

@@ -1,0 +1,26 @@
+package com.minovik.lib_login.presenter;
+
+import com.minovik.lib_common.net.callback.ModelCallback;
+import com.minovik.lib_login.bean.GraphicVerificationCodeBean;
+
+class GraphicCodeCallback implements ModelCallback<GraphicVerificationCodeBean> {
+
+    private final GraphicCodePresenter presenter;
+
+    GraphicCodeCallback(GraphicCodePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(GraphicVerificationCodeBean data) {
+        presenter.getView().dismissLoadingView();
+        presenter.getView().getGraphicVailCodeSuccess(data);
+    }
+
+    @Override
+    public void onError(String code, String errorMsg) {
+        // Only hides the loading view, and no error reaches the view; GraphicCodeSubscriber never
+        // forwards errors here.
+        presenter.getView().dismissLoadingView();
+    }
+}

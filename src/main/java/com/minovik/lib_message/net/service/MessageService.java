@@ -1,0 +1,41 @@
+package com.minovik.lib_message.net.service;
+
+import com.minovik.lib_common.net.rx.RxResponse;
+import com.minovik.lib_message.bean.SystemMsg;
+
+import d.a.C;
+
+import g.V;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * 消息
+ */
+
+public interface MessageService {
+
+    /**
+     * retrofit+rxjava 网络请求声明
+     */
+    @GET("user/message/getMessage")
+    C<RxResponse<SystemMsg>> getSystemMsg(@Query("pageNum")int pageNum, @Query("numPerPage")int numPerPage);
+
+
+    /**
+     * The message id travels in the request body, not in the query string.
+     */
+    @POST("user/message/setRead")
+    C<RxResponse<Object>> setRead(@Body V body);
+
+    /**
+     * clearAll posts with no body, and this header is the only content type it declares.
+     */
+    @Headers("Content-Type:application/json; charset=utf-8")
+    @POST("user/message/clearAllMessage")
+    C<RxResponse<String>> clearAll();
+}

@@ -1,0 +1,21 @@
+package com.minovik.module_crowd.page;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ConfigPromotionSchemeClickListener extends DebouncingOnClickListener {
+    final ConfigPromotionSchemeFm_ViewBinding binding;
+
+    final ConfigPromotionSchemeFm fragment;
+
+    ConfigPromotionSchemeClickListener(ConfigPromotionSchemeFm_ViewBinding configPromotionSchemeFm_ViewBinding, ConfigPromotionSchemeFm configPromotionSchemeFm) {
+        this.binding = configPromotionSchemeFm_ViewBinding;
+        this.fragment = configPromotionSchemeFm;
+    }
+
+    @Override // butterknife.internal.DebouncingOnClickListener
+    public void doClick(View view) {
+        this.fragment.onClick(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.minovik.module_crowd.page;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same forwarding as HotPromotionFmClickListener. All three variants call the same fragment
+ * onClick.
+ */
+class HotPromotionFmClickListenerSecond extends DebouncingOnClickListener {
+  final HotPromotionFm_ViewBinding binding;
+
+  final HotPromotionFm fragment;
+
+  HotPromotionFmClickListenerSecond(HotPromotionFm_ViewBinding binding, HotPromotionFm fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.fragment.onClick(view);
+  }
+}

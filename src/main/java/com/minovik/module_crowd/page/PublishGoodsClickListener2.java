@@ -1,0 +1,25 @@
+package com.minovik.module_crowd.page;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that passes the clicked view on to the fragment's onClick(View).
+ */
+class PublishGoodsClickListener2 extends DebouncingOnClickListener {
+  final PublishGoodsFm_ViewBinding binding;
+
+  final PublishGoodsFm fragment;
+
+  PublishGoodsClickListener2(PublishGoodsFm_ViewBinding binding,
+      PublishGoodsFm fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,37 @@
+package com.minovik.module_crowd.page;
+
+import android.view.View;
+
+import com.minovik.module_crowd.R;
+import com.timmy.tdialog.TDialog;
+import com.timmy.tdialog.a.b_2;
+import com.timmy.tdialog.base.BindViewHolder;
+
+/**
+ * Handles the buttons of the upload-failure dialog.
+ */
+class PublishImageDialogClickListener implements b_2{
+    final PublisGoodsUploadImageFm fragment;
+
+    PublishImageDialogClickListener(PublisGoodsUploadImageFm publisGoodsUploadImageFm) {
+        this.fragment = publisGoodsUploadImageFm;
+    }
+
+    @Override
+    public void a(BindViewHolder bindViewHolder, View view, TDialog tDialog) {
+        int id = view.getId();
+        if (id == R.id.tv_cancel) {
+            // Cancel drops the failed entries for good, so they are not retried later.
+            this.fragment.failedImages.clear();
+            tDialog.dismiss();
+        } else if (id == R.id.tv_quer) {
+            // retry the images that failed to upload
+            this.fragment.uploadList.clear();
+            // The queue is cleared first so it holds only the failed entries, with no leftovers or
+            // duplicates. It is filled before startUpload reads it.
+            this.fragment.uploadList.addAll(this.fragment.failedImages);
+            this.fragment.presenter.startUpload();
+            tDialog.dismiss();
+        }
+    }
+}

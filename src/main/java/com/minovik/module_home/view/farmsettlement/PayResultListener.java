@@ -1,0 +1,31 @@
+package com.minovik.module_home.view.farmsettlement;
+
+import com.minovik.lib_common.base.BaseFragment;
+import com.calnotra.lib_pay.util.PayCallback;
+
+/**
+ * Payment outcome callback for the result fragment.
+ */
+class PayResultListener implements PayCallback {
+  final FarmSettlementResultFm fragment;
+
+  PayResultListener(FarmSettlementResultFm fragment) {this.fragment = fragment;}
+
+  @Override
+  public void onPaySuccess(String result, String code, String message) {
+    // No payment data is forwarded on success.
+    fragment.showPayResult((Object) null);
+  }
+
+  /**
+   * Only code 6001 reacts, and other failures are ignored. The toast goes through runOnUiThread
+   * whichever thread calls back.
+   */
+  @Override
+  public void onPayFailure(String result, String code, String message) {
+    // "6001": the user left the payment before it was completed
+    if ("6001".equals(code)) {
+      ((BaseFragment) fragment).mActivity.runOnUiThread(new PayUnfinishedRunnable(this));
+    }
+  }
+}

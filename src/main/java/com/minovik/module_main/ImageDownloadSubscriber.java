@@ -1,0 +1,32 @@
+package com.minovik.module_main;
+
+import d.a.E;
+import d.a.F;
+
+import java.io.File;
+
+class ImageDownloadSubscriber implements F<String> {
+   final SplashActivity activity;
+   final String path;
+
+   ImageDownloadSubscriber(SplashActivity activity, String path) {
+      this.activity = activity;
+      this.path = path;
+   }
+
+   /**
+    * Emits exactly one value, either the absolute path or "101"; onComplete is never called here.
+    */
+   @Override
+   public void subscribe(E<String> emitter) throws Exception {
+      try {
+         // Any exception, including a null file, is caught below and turns into the marker.
+         File file = (File)c.d.a.e_2.a(this.activity).b(this.path).a(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+         emitter.onNext(file.getAbsolutePath());
+      } catch (Exception e) {
+         // "101" signals that the download failed
+         emitter.onNext("101");
+      }
+
+   }
+}

@@ -1,0 +1,22 @@
+package com.minovik.module_main;
+
+import android.widget.TextView;
+
+import com.timmy.tdialog.base.BindViewHolder;
+
+class SplashDialogViewBinder implements com.timmy.tdialog.a.a_2 {
+   final SplashActivity activity;
+
+   SplashDialogViewBinder(SplashActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * The dialog layout must contain tv_content, which receives the activity's privacy text.
+    */
+   @Override
+   public void a(BindViewHolder holder) {
+      TextView content = (TextView)holder.getView(R.id.tv_content);
+      this.activity.setPrivacyText(content);
+   }
+}

@@ -1,0 +1,21 @@
+package com.minovik.module_main;
+
+class SplashImagePathConsumer implements d.a.f.g_2<String> {
+   final SplashActivity activity;
+
+   SplashImagePathConsumer(SplashActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * path must not be null, because equals is called on it directly.
+    */
+   @Override
+   public void accept(String path) throws Exception {
+      // "101" marks a failed download
+      if(!path.equals("101")) {
+         c.i.a.h_2.b("ADS_IMG_PATH", path);
+      }
+
+   }
+}

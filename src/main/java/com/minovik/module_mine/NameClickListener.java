@@ -1,0 +1,26 @@
+package com.minovik.module_mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced handler for the name view; it shares onClick's branch with the avatar.
+ */
+class NameClickListener extends DebouncingOnClickListener
+{
+  final MineFragment_ViewBinding binding;
+  final MineFragment fragment;
+
+  NameClickListener(MineFragment_ViewBinding binding, MineFragment fragment)
+  {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view)
+  {
+    fragment.onClick(view);
+  }
+}

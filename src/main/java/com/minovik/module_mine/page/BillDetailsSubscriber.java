@@ -1,0 +1,40 @@
+package com.minovik.module_mine.page;
+
+import com.minovik.lib_common.net.rx.LoadingSubscriber;
+
+/**
+ * Routes bill-page results to BillDetailsActivity.
+ */
+class BillDetailsSubscriber extends LoadingSubscriber {
+    final BillDetailsActivity activity;
+
+    BillDetailsSubscriber(BillDetailsActivity billDetailsActivity) {
+        this.activity = billDetailsActivity;
+    }
+
+    @Override
+    protected void _onError(String code, String msg, boolean b) {
+        // The loading view is dismissed on both the error and the success path.
+        this.activity.dismissLoadingView();
+        this.activity.refreshLayout.e();
+        // A "101" result means no data. On page 1 it shows the empty view; on later pages it ends
+        // load-more.
+        if ("101".equals(msg)) {
+            if (this.activity.page == 1) {
+                this.activity.showNoData();
+            } else {
+                this.activity.adapter.loadMoreEnd();
+            }
+        } else {
+            // Other errors go to the base handler and then show the error view.
+            super._onError(code, msg, b);
+            this.activity.showLoadErrorView();
+        }
+    }
+
+    @Override
+    public void _onNext(Object o) {
+        this.activity.dismissLoadingView();
+        this.activity.onBillsLoaded(o);
+    }
+}

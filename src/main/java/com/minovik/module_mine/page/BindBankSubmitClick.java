@@ -1,0 +1,23 @@
+package com.minovik.module_mine.page;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarded to BindBankFragment.onClick; a double tap reaches it only once.
+ */
+class BindBankSubmitClick extends DebouncingOnClickListener {
+    final BindBankFragment_ViewBinding binding;
+    final BindBankFragment fragment;
+
+    BindBankSubmitClick(BindBankFragment_ViewBinding binding, BindBankFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        this.fragment.onClick(p0);
+    }
+}

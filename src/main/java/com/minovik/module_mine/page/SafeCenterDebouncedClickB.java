@@ -1,0 +1,24 @@
+package com.minovik.module_mine.page;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarded to SafeCenterFragment.onClick; repeat taps are dropped until
+ * re-enabled.
+ */
+class SafeCenterDebouncedClickB extends DebouncingOnClickListener {
+   final SafeCenterFragment_ViewBinding binding;
+   final SafeCenterFragment fragment;
+
+   SafeCenterDebouncedClickB(SafeCenterFragment_ViewBinding binding, SafeCenterFragment fragment) {
+       this.binding = binding;
+       this.fragment = fragment;
+   }
+
+   @Override
+   public void doClick(View p0) {
+       this.fragment.onClick(p0);
+   }
+}

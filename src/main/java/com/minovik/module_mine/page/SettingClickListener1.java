@@ -1,0 +1,26 @@
+package com.minovik.module_mine.page;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click on a bound settings view to the fragment's shared onClick(View),
+ * which dispatches by view.
+ */
+class SettingClickListener1 extends DebouncingOnClickListener {
+  final SettingFragment_ViewBinding binding;
+
+  final SettingFragment fragment;
+
+  SettingClickListener1(SettingFragment_ViewBinding binding,
+      SettingFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}
