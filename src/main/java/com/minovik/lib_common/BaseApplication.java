@@ -8,8 +8,8 @@ import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 import android.webkit.WebView;
 
-import c.i.a.h_2;
-import c.i.a.s;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.hawk.NoEncryption;
 
 import com.minovik.lib_common.token.TokenEventService;
 import com.minovik.lib_common.util.CommonUtils;
@@ -56,7 +56,7 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     private void initChannel() {
-        channelName = c.h.a.a.i_2.b(this, "");
+        channelName = com.meituan.android.walle.WalleChannelReader.getChannel(this, "");
     }
 
     private void initLibrary(){
@@ -64,7 +64,7 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     private void initUtils(){
-        c.a.a.a.d.a_2.a(this);
+        com.alibaba.android.arouter.launcher.ARouter.init(this);
     }
 
     private void initCrashReport() {
@@ -74,9 +74,9 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     private void initHttp(){
-        h_2.a(this)
-                .a(new s())
-                .a();
+        Hawk.init(this)
+                .setEncryption(new NoEncryption())
+                .build();
     }
 
     private void initMainProcess() {

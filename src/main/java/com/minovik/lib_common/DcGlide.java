@@ -2,10 +2,10 @@ package com.minovik.lib_common;
 
 import android.content.Context;
 
-public class DcGlide extends c.d.a.e.a_2 {
+public class DcGlide extends com.bumptech.glide.module.AppGlideModule {
     @Override
-    public void a(Context context, c.d.a.g_2 builder) {
-        super.a(context, builder);
+    public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
+        super.applyOptions(context, builder);
     }
 
 }

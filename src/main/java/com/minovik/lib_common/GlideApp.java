@@ -20,50 +20,50 @@ public final class GlideApp {
   private GlideApp() { }
 
   @Nullable
-  public static File getPhotoCacheFile(Context context, String photoName) { return c.d.a.e_2.a(context, photoName); }
+  public static File getPhotoCacheFile(Context context, String photoName) { return com.bumptech.glide.Glide.getPhotoCacheDir(context, photoName); }
 
   @Nullable
-  public static File getPhotoCacheDir(Context context) { return c.d.a.e_2.b(context); }
+  public static File getPhotoCacheDir(Context context) { return com.bumptech.glide.Glide.getPhotoCacheDir(context); }
 
   /**
    * Returns the {@link GlideRequests} for the given context.
    */
-  public static GlideRequests with(Context context) { return (GlideRequests) c.d.a.e_2.c(context); }
+  public static GlideRequests with(Context context) { return (GlideRequests) com.bumptech.glide.Glide.with(context); }
 
-  public static c.d.a.e_2 get(Context context) {
-    return c.d.a.e_2.a(context);
+  public static com.bumptech.glide.Glide get(Context context) {
+    return com.bumptech.glide.Glide.get(context);
   }
 
   @SuppressLint({"VisibleForTests"})
   @VisibleForTesting
-  public static void init(c.d.a.e_2 glide) { c.d.a.e_2.a(glide); }
+  public static void init(com.bumptech.glide.Glide glide) { com.bumptech.glide.Glide.init(glide); }
 
   @SuppressLint({"VisibleForTests"})
   @VisibleForTesting
-  public static void tearDown() { c.d.a.e_2.j(); }
+  public static void tearDown() { com.bumptech.glide.Glide.tearDown(); }
 
   /**
    * Returns the {@link GlideRequests} for the given activity.
    */
-  public static GlideRequests with(Activity activity) { return (GlideRequests) c.d.a.e_2.a(activity); }
+  public static GlideRequests with(Activity activity) { return (GlideRequests) com.bumptech.glide.Glide.with(activity); }
 
   /**
    * Returns the {@link GlideRequests} for the given activity.
    */
-  public static GlideRequests with(FragmentActivity activity) { return (GlideRequests) c.d.a.e_2.a(activity); }
+  public static GlideRequests with(FragmentActivity activity) { return (GlideRequests) com.bumptech.glide.Glide.with(activity); }
 
   /**
    * Returns the {@link GlideRequests} for the given fragment.
    */
-  public static GlideRequests with(Fragment fragment) { return (GlideRequests) c.d.a.e_2.a(fragment); }
+  public static GlideRequests with(Fragment fragment) { return (GlideRequests) com.bumptech.glide.Glide.with(fragment); }
 
   /**
    * Returns the {@link GlideRequests} for the given fragment.
    */
-  public static GlideRequests with(android.support.v4.app.Fragment fragment) { return (GlideRequests) c.d.a.e_2.a(fragment); }
+  public static GlideRequests with(android.support.v4.app.Fragment fragment) { return (GlideRequests) com.bumptech.glide.Glide.with(fragment); }
 
   /**
    * Returns the {@link GlideRequests} for the given view.
    */
-  public static GlideRequests with(View view) { return (GlideRequests) c.d.a.e_2.a(view); }
+  public static GlideRequests with(View view) { return (GlideRequests) com.bumptech.glide.Glide.with(view); }
 }

@@ -5,15 +5,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.CheckResult;
 
-import c.d.a.d.b.n;
-import c.d.a.d.o;
-import c.d.a.k;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Priority;
 
 /**
  * Request options with static factories that start from a new instance, and overrides
  * that keep this class as the return type.
  */
-public final class GlideOptions extends c.d.a.g.f_2 implements Cloneable {
+public final class GlideOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
   private static GlideOptions circleCropOptions;
   private static GlideOptions centerCropOptions;
   private static GlideOptions dontTransformOptions;
@@ -23,99 +23,99 @@ public final class GlideOptions extends c.d.a.g.f_2 implements Cloneable {
 
   @CheckResult
   public static GlideOptions sizeMultiplierOf(float value) {
-    return new GlideOptions().a(value);
+    return new GlideOptions().sizeMultiplier(value);
   }
 
   @CheckResult
-  public static GlideOptions diskCacheStrategyOf(n diskCacheStrategy) {
-    return new GlideOptions().a(diskCacheStrategy);
+  public static GlideOptions diskCacheStrategyOf(DiskCacheStrategy diskCacheStrategy) {
+    return new GlideOptions().diskCacheStrategy(diskCacheStrategy);
   }
 
   @CheckResult
-  public static GlideOptions priorityOf(k priority) {
-    return new GlideOptions().a(priority);
+  public static GlideOptions priorityOf(Priority priority) {
+    return new GlideOptions().priority(priority);
   }
 
   @CheckResult
   public static GlideOptions placeholderOf(Drawable drawable) {
-    return new GlideOptions().d(drawable);
+    return new GlideOptions().placeholder(drawable);
   }
 
   @CheckResult
   public static GlideOptions placeholderOf(int resourceId) {
-    return new GlideOptions().f(resourceId);
+    return new GlideOptions().override(resourceId);
   }
 
   @CheckResult
   public static GlideOptions fallbackOf(Drawable drawable) {
-    return new GlideOptions().a(drawable);
+    return new GlideOptions().error(drawable);
   }
 
   @CheckResult
   public static GlideOptions fallbackOf(int resourceId) {
-    return new GlideOptions().j(resourceId);
+    return new GlideOptions().timeout(resourceId);
   }
 
   @CheckResult
   public static GlideOptions errorOf(int resourceId) {
-    return new GlideOptions().h(resourceId);
+    return new GlideOptions().placeholder(resourceId);
   }
 
   @CheckResult
   public static GlideOptions overrideOf(int size) {
-    return new GlideOptions().c(size);
+    return new GlideOptions().error(size);
   }
 
   @CheckResult
   public static GlideOptions overrideOf(int width, int height) {
-    return new GlideOptions().a(width, height);
+    return new GlideOptions().override(width, height);
   }
 
   @CheckResult
-  public static GlideOptions signatureOf(c.d.a.d.h_2 signature) {
-    return new GlideOptions().a(signature);
+  public static GlideOptions signatureOf(com.bumptech.glide.load.Key signature) {
+    return new GlideOptions().signature(signature);
   }
 
   @CheckResult
   public static GlideOptions onlyRetrieveFromCacheOf(boolean onlyRetrieveFromCache) {
-    return new GlideOptions().b(onlyRetrieveFromCache);
+    return new GlideOptions().skipMemoryCache(onlyRetrieveFromCache);
   }
 
   @CheckResult
   public static GlideOptions decodeTypeOf(Class<?> resourceClass) {
-    return new GlideOptions().a(resourceClass);
+    return new GlideOptions().decode(resourceClass);
   }
 
   @CheckResult
-  public static GlideOptions formatOf(c.d.a.d.b_2 format) {
-    return new GlideOptions().a(format);
+  public static GlideOptions formatOf(com.bumptech.glide.load.DecodeFormat format) {
+    return new GlideOptions().format(format);
   }
 
   @CheckResult
   public static GlideOptions encodeFormatOf(Bitmap.CompressFormat format) {
-    return new GlideOptions().a(format);
+    return new GlideOptions().encodeFormat(format);
   }
 
   @CheckResult
   public static GlideOptions encodeQualityOf(int value) {
-    return new GlideOptions().a(value);
+    return new GlideOptions().encodeQuality(value);
   }
 
   @CheckResult
   public static GlideOptions frameOf(long value) {
-    return new GlideOptions().a(value);
+    return new GlideOptions().frame(value);
   }
 
   @CheckResult
-  public static GlideOptions downsampleOf(c.d.a.d.d.a.n strategy) {
-    return new GlideOptions().a(strategy);
+  public static GlideOptions downsampleOf(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+    return new GlideOptions().downsample(strategy);
   }
 
   // The no-argument factories below build their instance once and reuse it.
   @CheckResult
   public static GlideOptions centerCropTransform() {
     if (centerCropOptions == null) {
-      centerCropOptions = new GlideOptions().d().a();
+      centerCropOptions = new GlideOptions().centerInside().autoClone();
     }
     return centerCropOptions;
   }
@@ -123,7 +123,7 @@ public final class GlideOptions extends c.d.a.g.f_2 implements Cloneable {
   @CheckResult
   public static GlideOptions optionalFitCenterTransform() {
     if (fitCenterOptions == null) {
-      fitCenterOptions = new GlideOptions().j().a();
+      fitCenterOptions = new GlideOptions().dontTransform().autoClone();
     }
     return fitCenterOptions;
   }
@@ -131,7 +131,7 @@ public final class GlideOptions extends c.d.a.g.f_2 implements Cloneable {
   @CheckResult
   public static GlideOptions optionalCenterInsideTransform() {
     if (centerInsideOptions == null) {
-      centerInsideOptions = new GlideOptions().i().a();
+      centerInsideOptions = new GlideOptions().dontAnimate().autoClone();
     }
     return centerInsideOptions;
   }
@@ -139,7 +139,7 @@ public final class GlideOptions extends c.d.a.g.f_2 implements Cloneable {
   @CheckResult
   public static GlideOptions optionalCircleCropTransform() {
     if (circleCropOptions == null) {
-      circleCropOptions = new GlideOptions().k().a();
+      circleCropOptions = new GlideOptions().fitCenter().autoClone();
     }
     return circleCropOptions;
   }
@@ -147,7 +147,7 @@ public final class GlideOptions extends c.d.a.g.f_2 implements Cloneable {
   @CheckResult
   public static GlideOptions noTransformation() {
     if (dontTransformOptions == null) {
-      dontTransformOptions = new GlideOptions().b().a();
+      dontTransformOptions = new GlideOptions().centerCrop().autoClone();
     }
     return dontTransformOptions;
   }
@@ -155,263 +155,263 @@ public final class GlideOptions extends c.d.a.g.f_2 implements Cloneable {
   @CheckResult
   public static GlideOptions noAnimation() {
     if (dontAnimateOptions == null) {
-      dontAnimateOptions = new GlideOptions().f().a();
+      dontAnimateOptions = new GlideOptions().circleCrop().autoClone();
     }
     return dontAnimateOptions;
   }
 
   @CheckResult
-  public static GlideOptions transformOf(o<Bitmap> transformation) {
-    return new GlideOptions().c(transformation);
+  public static GlideOptions transformOf(Transformation<Bitmap> transformation) {
+    return new GlideOptions().transform(transformation);
   }
 
   @CheckResult
-  public static <T> GlideOptions setOf(c.d.a.d.k<T>
+  public static <T> GlideOptions setOf(com.bumptech.glide.load.Option<T>
       option, T value) {
-    return new GlideOptions().b(option, value);
+    return new GlideOptions().set(option, value);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions a(int value) {
-    return (GlideOptions) super.a(value);
+  public final GlideOptions encodeQuality(int value) {
+    return (GlideOptions) super.encodeQuality(value);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions a(Bitmap.CompressFormat format) {
-    return (GlideOptions) super.a(format);
+  public final GlideOptions encodeFormat(Bitmap.CompressFormat format) {
+    return (GlideOptions) super.encodeFormat(format);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions a(long value) {
-    return (GlideOptions) super.a(value);
+  public final GlideOptions frame(long value) {
+    return (GlideOptions) super.frame(value);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions a(Class<?> resourceClass) {
-    return (GlideOptions) super.a(resourceClass);
+  public final GlideOptions decode(Class<?> resourceClass) {
+    return (GlideOptions) super.decode(resourceClass);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions a(c.d.a.d.b_2 format) {
-    return (GlideOptions) super.a(format);
+  public final GlideOptions format(com.bumptech.glide.load.DecodeFormat format) {
+    return (GlideOptions) super.format(format);
   }
 
   @Override
-  public final GlideOptions N() {
-    super.N();
+  public final GlideOptions lock() {
+    super.lock();
     return this;
   }
 
   @Override
   @CheckResult
-  public final GlideOptions Q() {
-    return (GlideOptions) super.Q();
+  public final GlideOptions optionalCenterCrop() {
+    return (GlideOptions) super.optionalCenterCrop();
   }
 
   @Override
   @CheckResult
-  public final GlideOptions R() {
-    return (GlideOptions) super.R();
+  public final GlideOptions optionalCenterInside() {
+    return (GlideOptions) super.optionalCenterInside();
   }
 
   @Override
   @CheckResult
-  public final GlideOptions S() {
-    return (GlideOptions) super.S();
+  public final GlideOptions optionalCircleCrop() {
+    return (GlideOptions) super.optionalCircleCrop();
   }
 
   @Override
   @CheckResult
-  public final GlideOptions T() {
-    return (GlideOptions) super.T();
+  public final GlideOptions optionalFitCenter() {
+    return (GlideOptions) super.optionalFitCenter();
   }
 
   @Override
   @CheckResult
-  public final GlideOptions a(c.d.a.d.d.a.n strategy) {
-    return (GlideOptions) super.a(strategy);
+  public final GlideOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+    return (GlideOptions) super.downsample(strategy);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions e(int value) {
-    return (GlideOptions) super.e(value);
+  public final GlideOptions fallback(int value) {
+    return (GlideOptions) super.fallback(value);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions d() {
-    return (GlideOptions) super.d();
+  public final GlideOptions centerInside() {
+    return (GlideOptions) super.centerInside();
   }
 
   @Override
   @CheckResult
-  public final GlideOptions h() {
-    return (GlideOptions) super.h();
+  public final GlideOptions disallowHardwareConfig() {
+    return (GlideOptions) super.disallowHardwareConfig();
   }
 
   @Override
   @CheckResult
-  public final GlideOptions j() {
-    return (GlideOptions) super.j();
+  public final GlideOptions dontTransform() {
+    return (GlideOptions) super.dontTransform();
   }
 
   @Override
   @CheckResult
-  public final GlideOptions i() {
-    return (GlideOptions) super.i();
+  public final GlideOptions dontAnimate() {
+    return (GlideOptions) super.dontAnimate();
   }
 
   @Override
   @CheckResult
-  public final GlideOptions k() {
-    return (GlideOptions) super.k();
+  public final GlideOptions fitCenter() {
+    return (GlideOptions) super.fitCenter();
   }
 
   @Override
   @SafeVarargs
   @CheckResult
-  public final GlideOptions a(o<Bitmap>... transformations) {
-    return (GlideOptions) super.a(transformations);
+  public final GlideOptions transforms(Transformation<Bitmap>... transformations) {
+    return (GlideOptions) super.transforms(transformations);
   }
 
   @Override
   @CheckResult
-  public final <T> GlideOptions a(Class<T> resourceClass,
-      o<T> transformation) {
-    return (GlideOptions) super.a(resourceClass, transformation);
+  public final <T> GlideOptions optionalTransform(Class<T> resourceClass,
+      Transformation<T> transformation) {
+    return (GlideOptions) super.optionalTransform(resourceClass, transformation);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions c(o<Bitmap> transformation) {
-    return (GlideOptions) super.c(transformation);
+  public final GlideOptions transform(Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.transform(transformation);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions b(o<Bitmap> transformation) {
-    return (GlideOptions) super.b(transformation);
+  public final GlideOptions optionalTransform(Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.optionalTransform(transformation);
   }
 
   @Override
   @CheckResult
-  public final <T> GlideOptions b(Class<T> resourceClass,
-      o<T> transformation) {
-    return (GlideOptions) super.b(resourceClass, transformation);
+  public final <T> GlideOptions transform(Class<T> resourceClass,
+      Transformation<T> transformation) {
+    return (GlideOptions) super.transform(resourceClass, transformation);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions b() {
-    return (GlideOptions) super.b();
+  public final GlideOptions centerCrop() {
+    return (GlideOptions) super.centerCrop();
   }
 
   @Override
   @CheckResult
-  public final GlideOptions f() {
-    return (GlideOptions) super.f();
+  public final GlideOptions circleCrop() {
+    return (GlideOptions) super.circleCrop();
   }
 
   @Override
   @CheckResult
-  public final GlideOptions a(boolean flag) {
-    return (GlideOptions) super.a(flag);
+  public final GlideOptions onlyRetrieveFromCache(boolean flag) {
+    return (GlideOptions) super.onlyRetrieveFromCache(flag);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions b(boolean flag) {
-    return (GlideOptions) super.b(flag);
+  public final GlideOptions skipMemoryCache(boolean flag) {
+    return (GlideOptions) super.skipMemoryCache(flag);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions d(boolean flag) {
-    return (GlideOptions) super.d(flag);
+  public final GlideOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+    return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(flag);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions a(n strategy) {
-    return (GlideOptions) super.a(strategy);
+  public final GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    return (GlideOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions a(k priority) {
-    return (GlideOptions) super.a(priority);
+  public final GlideOptions priority(Priority priority) {
+    return (GlideOptions) super.priority(priority);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions d(Drawable drawable) {
-    return (GlideOptions) super.d(drawable);
+  public final GlideOptions placeholder(Drawable drawable) {
+    return (GlideOptions) super.placeholder(drawable);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions f(int resourceId) {
-    return (GlideOptions) super.f(resourceId);
+  public final GlideOptions override(int resourceId) {
+    return (GlideOptions) super.override(resourceId);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions a(Drawable drawable) {
-    return (GlideOptions) super.a(drawable);
+  public final GlideOptions error(Drawable drawable) {
+    return (GlideOptions) super.error(drawable);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions j(int resourceId) {
-    return (GlideOptions) super.j(resourceId);
+  public final GlideOptions timeout(int resourceId) {
+    return (GlideOptions) super.timeout(resourceId);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions c(Drawable drawable) {
-    return (GlideOptions) super.c(drawable);
+  public final GlideOptions fallback(Drawable drawable) {
+    return (GlideOptions) super.fallback(drawable);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions h(int resourceId) {
-    return (GlideOptions) super.h(resourceId);
+  public final GlideOptions placeholder(int resourceId) {
+    return (GlideOptions) super.placeholder(resourceId);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions a(Resources.Theme theme) {
-    return (GlideOptions) super.a(theme);
+  public final GlideOptions theme(Resources.Theme theme) {
+    return (GlideOptions) super.theme(theme);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions a(float value) {
-    return (GlideOptions) super.a(value);
+  public final GlideOptions sizeMultiplier(float value) {
+    return (GlideOptions) super.sizeMultiplier(value);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions a(int width, int height) {
-    return (GlideOptions) super.a(width, height);
+  public final GlideOptions override(int width, int height) {
+    return (GlideOptions) super.override(width, height);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions c(int size) {
-    return (GlideOptions) super.c(size);
+  public final GlideOptions error(int size) {
+    return (GlideOptions) super.error(size);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions a(c.d.a.d.h_2 signature) {
-    return (GlideOptions) super.a(signature);
+  public final GlideOptions signature(com.bumptech.glide.load.Key signature) {
+    return (GlideOptions) super.signature(signature);
   }
 
   @Override
@@ -422,19 +422,19 @@ public final class GlideOptions extends c.d.a.g.f_2 implements Cloneable {
 
   @Override
   @CheckResult
-  public final <T> GlideOptions b(c.d.a.d.k<T> option,
+  public final <T> GlideOptions set(com.bumptech.glide.load.Option<T> option,
       T value) {
-    return (GlideOptions) super.b(option, value);
+    return (GlideOptions) super.set(option, value);
   }
 
   @Override
   @CheckResult
-  public final GlideOptions a(c.d.a.g.f_2 options) {
-    return (GlideOptions) super.a(options);
+  public final GlideOptions apply(com.bumptech.glide.request.RequestOptions options) {
+    return (GlideOptions) super.apply(options);
   }
 
   @Override
-  public final GlideOptions a() {
-    return (GlideOptions) super.a();
+  public final GlideOptions autoClone() {
+    return (GlideOptions) super.autoClone();
   }
 }

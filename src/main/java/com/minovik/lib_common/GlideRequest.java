@@ -11,150 +11,164 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
-import c.d.a.d.b.n;
-import c.d.a.k;
-import c.d.a.o;
-import c.d.a.r;
-import c.d.a.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 
 import java.io.File;
 import java.net.URL;
 
 /**
  * Typed request whose option setters all follow one pattern: apply a GlideOptions method, store
- * the result back into g, and return this so calls chain on the same request. A new setter should
+ * the result back into requestOptions, and return this so calls chain on the same request. A new setter should
  * copy that pattern, including the else branch.
  */
-public class GlideRequest<TranscodeType> extends o<TranscodeType>
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
         implements Cloneable {
 
     public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier){
-        // When b() is already a GlideOptions the cast is safe. Otherwise the else branch first
-        // builds a GlideOptions from g, because casting a non-GlideOptions value would throw
+        // When getMutableOptions() is already a GlideOptions the cast is safe. Otherwise the else branch first
+        // builds a GlideOptions from requestOptions, because casting a non-GlideOptions value would throw
         // ClassCastException.
-        if (b() instanceof GlideOptions) {
-            // Unlike the a(float) override further down, this setter has no 0 to 1 range
+        if (getMutableOptions() instanceof GlideOptions) {
+            // Unlike the thumbnail(float) override further down, this setter has no 0 to 1 range
             // annotation on its argument.
-            g = ((GlideOptions)b()).a(sizeMultiplier);
+            requestOptions = ((GlideOptions)getMutableOptions()).sizeMultiplier(sizeMultiplier);
         } else {
-            g = new GlideOptions().a(g).a(sizeMultiplier);
+            requestOptions = new GlideOptions().apply(requestOptions).sizeMultiplier(sizeMultiplier);
         }
         return this;
     }
 
     public GlideRequest<TranscodeType> disableAnimation(boolean disableAnimation){
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).d(disableAnimation);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).useUnlimitedSourceGeneratorsPool(disableAnimation);
         } else {
-            g = new GlideOptions().a(g).d(disableAnimation);
+            requestOptions = new GlideOptions().apply(requestOptions).useUnlimitedSourceGeneratorsPool(disableAnimation);
         }
         return this;
     }
 
     public GlideRequest<TranscodeType> placeholderResource(int placeholderResourceId){
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).f(placeholderResourceId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).override(placeholderResourceId);
         } else {
-            g = new GlideOptions().a(g).f(placeholderResourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).override(placeholderResourceId);
         }
         return this;
     }
 
     public GlideRequest<TranscodeType> errorResource(int errorResourceId){
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).h(errorResourceId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).placeholder(errorResourceId);
         } else {
-            g = new GlideOptions().a(g).h(errorResourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).placeholder(errorResourceId);
         }
         return this;
     }
 
+    /**
+     * The generated API's placeholder(int): the same setter as errorResource.
+     */
+    public GlideRequest<TranscodeType> placeholder(int resourceId) {
+        return errorResource(resourceId);
+    }
+
+    /**
+     * The generated API's error(int): the same setter as errorDrawableResource.
+     */
+    public GlideRequest<TranscodeType> error(int resourceId) {
+        return errorDrawableResource(resourceId);
+    }
+
     public GlideRequest<TranscodeType> fallbackResource(int fallbackResourceId){
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).j(fallbackResourceId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).timeout(fallbackResourceId);
         } else {
-            g = new GlideOptions().a(g).j(fallbackResourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).timeout(fallbackResourceId);
         }
         return this;
     }
 
     public GlideRequest<TranscodeType> centerCrop(){
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).f();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).circleCrop();
         } else {
-            g = new GlideOptions().a(g).f();
+            requestOptions = new GlideOptions().apply(requestOptions).circleCrop();
         }
         return this;
     }
 
     public GlideRequest<TranscodeType> fitCenter(){
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).h();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).disallowHardwareConfig();
         } else {
-            g = new GlideOptions().a(g).h();
+            requestOptions = new GlideOptions().apply(requestOptions).disallowHardwareConfig();
         }
         return this;
     }
 
     public GlideRequest<TranscodeType> centerInside(){
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).i();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).dontAnimate();
         } else {
-            g = new GlideOptions().a(g).i();
+            requestOptions = new GlideOptions().apply(requestOptions).dontAnimate();
         }
         return this;
     }
 
     public GlideRequest<TranscodeType> circleCrop(){
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).j();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).dontTransform();
         } else {
-            g = new GlideOptions().a(g).j();
+            requestOptions = new GlideOptions().apply(requestOptions).dontTransform();
         }
         return this;
     }
 
     public GlideRequest<TranscodeType> dontTransform(){
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).k();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).fitCenter();
         } else {
-            g = new GlideOptions().a(g).k();
+            requestOptions = new GlideOptions().apply(requestOptions).fitCenter();
         }
         return this;
     }
 
     public GlideRequest<TranscodeType> optionalCenterCrop(){
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).Q();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).optionalCenterCrop();
         } else {
-            g = new GlideOptions().a(g).Q();
+            requestOptions = new GlideOptions().apply(requestOptions).optionalCenterCrop();
         }
         return this;
     }
 
     public GlideRequest<TranscodeType> optionalFitCenter(){
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).R();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).optionalCenterInside();
         } else {
-            g = new GlideOptions().a(g).R();
+            requestOptions = new GlideOptions().apply(requestOptions).optionalCenterInside();
         }
         return this;
     }
 
     public GlideRequest<TranscodeType> optionalCenterInside(){
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).S();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).optionalCircleCrop();
         } else {
-            g = new GlideOptions().a(g).S();
+            requestOptions = new GlideOptions().apply(requestOptions).optionalCircleCrop();
         }
         return this;
     }
 
     public GlideRequest<TranscodeType> optionalCircleCrop(){
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).T();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).optionalFitCenter();
         } else {
-            g = new GlideOptions().a(g).T();
+            requestOptions = new GlideOptions().apply(requestOptions).optionalFitCenter();
         }
         return this;
     }
@@ -164,16 +178,16 @@ public class GlideRequest<TranscodeType> extends o<TranscodeType>
      * Package-private, so only classes in this package can create requests with these
      * constructors.
      */
-    GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull o<?> other) {
+    GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
     /**
-     * This is the constructor GlideRequests.a(Class) uses, with the arguments in this order.
+     * This is the constructor GlideRequests.as(Class) uses, with the arguments in this order.
      */
     GlideRequest(
-            @NonNull c.d.a.e_2 glide,
-            @NonNull r requestManager,
+            @NonNull com.bumptech.glide.Glide glide,
+            @NonNull RequestManager requestManager,
             @NonNull Class<TranscodeType> transcodeClass) {
         super(glide, requestManager, transcodeClass);
     }
@@ -191,12 +205,12 @@ public class GlideRequest<TranscodeType> extends o<TranscodeType>
     @NonNull
     public GlideRequest<TranscodeType> placeholderDrawable(
             @Nullable Drawable drawable) {
-        // This calls c(drawable), while placeholder(Drawable) calls a(drawable). They are distinct
+        // This calls fallback(drawable), while placeholder(Drawable) calls error(drawable). They are distinct
         // GlideOptions methods, so the two setters must not be merged.
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).c(drawable);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).fallback(drawable);
         } else {
-            g = new GlideOptions().a(g).c(drawable);
+            requestOptions = new GlideOptions().apply(requestOptions).fallback(drawable);
         }
         return this;
     }
@@ -205,10 +219,10 @@ public class GlideRequest<TranscodeType> extends o<TranscodeType>
     @NonNull
     public GlideRequest<TranscodeType> fallbackDrawable(
             @Nullable Drawable drawable) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).d(drawable);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).placeholder(drawable);
         } else {
-            g = new GlideOptions().a(g).d(drawable);
+            requestOptions = new GlideOptions().apply(requestOptions).placeholder(drawable);
         }
         return this;
     }
@@ -216,10 +230,10 @@ public class GlideRequest<TranscodeType> extends o<TranscodeType>
 
     @NonNull
     public GlideRequest<TranscodeType> overrideSize(int width, int height) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).a(width, height);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).override(width, height);
         } else {
-            g = new GlideOptions().a(g).a(width, height);
+            requestOptions = new GlideOptions().apply(requestOptions).override(width, height);
         }
         return this;
     }
@@ -227,10 +241,10 @@ public class GlideRequest<TranscodeType> extends o<TranscodeType>
 
     @NonNull
     public GlideRequest<TranscodeType> dontAnimate() {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).d();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).centerInside();
         } else {
-            g = new GlideOptions().a(g).d();
+            requestOptions = new GlideOptions().apply(requestOptions).centerInside();
         }
         return this;
     }
@@ -239,12 +253,12 @@ public class GlideRequest<TranscodeType> extends o<TranscodeType>
     @NonNull
     public GlideRequest<TranscodeType> errorDrawableResource(int resourceId) {
 
-        // This calls c(int), while errorResource calls h(int). Keep each setter on its own
+        // This calls error(int), while errorResource calls placeholder(int). Keep each setter on its own
         // GlideOptions method.
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).c(resourceId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).error(resourceId);
         } else {
-            g = new GlideOptions().a(g).c(resourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).error(resourceId);
         }
         return this;
     }
@@ -252,10 +266,10 @@ public class GlideRequest<TranscodeType> extends o<TranscodeType>
 
     @NonNull
     public GlideRequest<TranscodeType> fallbackDrawableResource(int resourceId) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).e(resourceId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).fallback(resourceId);
         } else {
-            g = new GlideOptions().a(g).e(resourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).fallback(resourceId);
         }
         return this;
     }
@@ -263,10 +277,10 @@ public class GlideRequest<TranscodeType> extends o<TranscodeType>
 
     @NonNull
     public GlideRequest<TranscodeType> skipMemoryCache() {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).b();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).centerCrop();
         } else {
-            g = new GlideOptions().a(g).b();
+            requestOptions = new GlideOptions().apply(requestOptions).centerCrop();
         }
         return this;
     }
@@ -274,21 +288,21 @@ public class GlideRequest<TranscodeType> extends o<TranscodeType>
 
     @NonNull
     public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean only) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).b(only);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).skipMemoryCache(only);
         } else {
-            g = new GlideOptions().a(g).b(only);
+            requestOptions = new GlideOptions().apply(requestOptions).skipMemoryCache(only);
         }
         return this;
     }
 
     @NonNull
     public GlideRequest<TranscodeType> transformBitmap(
-            @NonNull c.d.a.d.o<Bitmap> transformation) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).c(transformation);
+            @NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).transform(transformation);
         } else {
-            g = new GlideOptions().a(g).c(transformation);
+            requestOptions = new GlideOptions().apply(requestOptions).transform(transformation);
         }
         return this;
     }
@@ -297,149 +311,149 @@ public class GlideRequest<TranscodeType> extends o<TranscodeType>
     @NonNull
     @CheckResult
     @Override
-    protected GlideRequest<File> a() {
+    protected GlideRequest<File> getDownloadOnlyRequest() {
         // Returns a new GlideRequest typed for File, built from this one, rather than this.
         // Because of CheckResult, callers must use the returned request.
-        return new GlideRequest<File>(File.class, this).a(o.a);
+        return new GlideRequest<File>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @NonNull
     public GlideRequest<TranscodeType> useAnimation(boolean useAnimation) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).a(useAnimation);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).onlyRetrieveFromCache(useAnimation);
         } else {
-            g = new GlideOptions().a(g).a(useAnimation);
+            requestOptions = new GlideOptions().apply(requestOptions).onlyRetrieveFromCache(useAnimation);
         }
         return this;
     }
 
     @NonNull
     public <T> GlideRequest<TranscodeType> setTransform(@NonNull Class<T> resourceClass,
-                                                   @NonNull c.d.a.d.o<T> transformation) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).b(resourceClass, transformation);
+                                                   @NonNull com.bumptech.glide.load.Transformation<T> transformation) {
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).transform(resourceClass, transformation);
         } else {
-            g = new GlideOptions().a(g).b(resourceClass, transformation);
+            requestOptions = new GlideOptions().apply(requestOptions).transform(resourceClass, transformation);
         }
         return this;
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull n strategy) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).a(strategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).diskCacheStrategy(strategy);
         } else {
-            g = new GlideOptions().a(g).a(strategy);
+            requestOptions = new GlideOptions().apply(requestOptions).diskCacheStrategy(strategy);
         }
         return this;
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> priority(@NonNull k priority) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).a(priority);
+    public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).priority(priority);
         } else {
-            g = new GlideOptions().a(g).a(priority);
+            requestOptions = new GlideOptions().apply(requestOptions).priority(priority);
         }
         return this;
     }
 
     @NonNull
     public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).a(drawable);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).error(drawable);
         } else {
-            g = new GlideOptions().a(g).a(drawable);
+            requestOptions = new GlideOptions().apply(requestOptions).error(drawable);
         }
         return this;
     }
 
     @NonNull
     public GlideRequest<TranscodeType> themeOptions(@Nullable Resources.Theme theme) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).a(theme);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).theme(theme);
         } else {
-            g = new GlideOptions().a(g).a(theme);
+            requestOptions = new GlideOptions().apply(requestOptions).theme(theme);
         }
         return this;
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> encodeOption(@NonNull c.d.a.d.h_2 encoder) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).a(encoder);
+    public GlideRequest<TranscodeType> encodeOption(@NonNull com.bumptech.glide.load.Key encoder) {
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).signature(encoder);
         } else {
-            g = new GlideOptions().a(g).a(encoder);
+            requestOptions = new GlideOptions().apply(requestOptions).signature(encoder);
         }
         return this;
     }
 
     @NonNull
-    public <T> GlideRequest<TranscodeType> setOption(@NonNull c.d.a.d.k<T> option, @NonNull T value) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).b(option, value);
+    public <T> GlideRequest<TranscodeType> setOption(@NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).set(option, value);
         } else {
-            g = new GlideOptions().a(g).b(option, value);
+            requestOptions = new GlideOptions().apply(requestOptions).set(option, value);
         }
         return this;
     }
 
     @NonNull
     public GlideRequest<TranscodeType> decodeFormat(@NonNull Class<?> cls) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).a(cls);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).decode(cls);
         } else {
-            g = new GlideOptions().a(g).a(cls);
+            requestOptions = new GlideOptions().apply(requestOptions).decode(cls);
         }
         return this;
     }
 
     @NonNull
     public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat compressFormat) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).a(compressFormat);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).encodeFormat(compressFormat);
         } else {
-            g = new GlideOptions().a(g).a(compressFormat);
+            requestOptions = new GlideOptions().apply(requestOptions).encodeFormat(compressFormat);
         }
         return this;
     }
 
     @NonNull
     public GlideRequest<TranscodeType> timeout(int timeoutMillis) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).a(timeoutMillis);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).encodeQuality(timeoutMillis);
         } else {
-            g = new GlideOptions().a(g).a(timeoutMillis);
+            requestOptions = new GlideOptions().apply(requestOptions).encodeQuality(timeoutMillis);
         }
         return this;
     }
 
     @NonNull
     public GlideRequest<TranscodeType> frameTime(long frameTimeMicros) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).a(frameTimeMicros);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).frame(frameTimeMicros);
         } else {
-            g = new GlideOptions().a(g).a(frameTimeMicros);
+            requestOptions = new GlideOptions().apply(requestOptions).frame(frameTimeMicros);
         }
         return this;
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> downsample(@NonNull c.d.a.d.b_2 strategy) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).a(strategy);
+    public GlideRequest<TranscodeType> downsample(@NonNull com.bumptech.glide.load.DecodeFormat strategy) {
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).format(strategy);
         } else {
-            g = new GlideOptions().a(g).a(strategy);
+            requestOptions = new GlideOptions().apply(requestOptions).format(strategy);
         }
         return this;
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> downsampleOption(@NonNull c.d.a.d.d.a.n strategy) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).a(strategy);
+    public GlideRequest<TranscodeType> downsampleOption(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).downsample(strategy);
         } else {
-            g = new GlideOptions().a(g).a(strategy);
+            requestOptions = new GlideOptions().apply(requestOptions).downsample(strategy);
         }
         return this;
     }
@@ -450,32 +464,32 @@ public class GlideRequest<TranscodeType> extends o<TranscodeType>
      */
     @SuppressWarnings({"unchecked", "varargs"})
     @NonNull
-    public GlideRequest<TranscodeType> transformMulti(@NonNull c.d.a.d.o<Bitmap>... transformations) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).a(transformations);
+    public GlideRequest<TranscodeType> transformMulti(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).transforms(transformations);
         } else {
-            g = new GlideOptions().a(g).a(transformations);
+            requestOptions = new GlideOptions().apply(requestOptions).transforms(transformations);
         }
         return this;
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> transform(@NonNull c.d.a.d.o<Bitmap> transformation) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).b(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).optionalTransform(transformation);
         } else {
-            g = new GlideOptions().a(g).b(transformation);
+            requestOptions = new GlideOptions().apply(requestOptions).optionalTransform(transformation);
         }
         return this;
     }
 
     @NonNull
     public <T> GlideRequest<TranscodeType> setTransformFor(@NonNull Class<T> resourceClass,
-                                                     @NonNull c.d.a.d.o<T> transformation) {
-        if (b() instanceof GlideOptions) {
-            g = ((GlideOptions)b()).a(resourceClass, transformation);
+                                                     @NonNull com.bumptech.glide.load.Transformation<T> transformation) {
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions)getMutableOptions()).optionalTransform(resourceClass, transformation);
         } else {
-            g = new GlideOptions().a(g).a(resourceClass, transformation);
+            requestOptions = new GlideOptions().apply(requestOptions).optionalTransform(resourceClass, transformation);
         }
         return this;
     }
@@ -483,96 +497,96 @@ public class GlideRequest<TranscodeType> extends o<TranscodeType>
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> a(@NonNull c.d.a.g.f_2 requestOptions) {
+    public GlideRequest<TranscodeType> apply(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
         // Overrides from here on call super and then return this, so the static type stays
         // GlideRequest and the GlideRequest setters remain reachable in a chain.
-        super.a(requestOptions);
+        super.apply(requestOptions);
         return this;
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> a(@NonNull s<?, ? super TranscodeType> transitionOptions) {
-        super.a(transitionOptions);
+    public GlideRequest<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        super.transition(transitionOptions);
         return this;
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> a(
-            @Nullable c.d.a.g.e_2<TranscodeType> targetListener) {
-        super.a(targetListener);
+    public GlideRequest<TranscodeType> listener(
+            @Nullable com.bumptech.glide.request.RequestListener<TranscodeType> targetListener) {
+        super.listener(targetListener);
         return this;
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> a(@Nullable o<TranscodeType> thumbnailRequest) {
-        super.a(thumbnailRequest);
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        super.thumbnail(thumbnailRequest);
         return this;
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> a(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
-        super.a(sizeMultiplier);
+    public GlideRequest<TranscodeType> thumbnail(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
+        super.thumbnail(sizeMultiplier);
         return this;
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> a(@Nullable Object model) {
-        super.a(model);
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
+        super.load(model);
         return this;
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> a(@Nullable String string) {
-        super.a(string);
+    public GlideRequest<TranscodeType> load(@Nullable String string) {
+        super.load(string);
         return this;
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> a(@Nullable Uri uri) {
-        super.a(uri);
+    public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
+        super.load(uri);
         return this;
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> a(@Nullable File file) {
-        super.a(file);
+    public GlideRequest<TranscodeType> load(@Nullable File file) {
+        super.load(file);
         return this;
     }
 
     @SuppressWarnings({"unchecked", "deprecation"})
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> a(
+    public GlideRequest<TranscodeType> load(
             @RawRes @NonNull @DrawableRes Integer resourceId) {
         // Unlike the other overrides, this one returns super's result cast to GlideRequest, not
         // this. If super returns a different type, the cast throws ClassCastException.
-        return (GlideRequest<TranscodeType>) super.a(resourceId);
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @SuppressWarnings({"deprecation"})
     @CheckResult
     @Override
     @Deprecated
-    public GlideRequest<TranscodeType> a(
+    public GlideRequest<TranscodeType> load(
             @Nullable URL url) {
-        super.a(url);
+        super.load(url);
         return this;
     }
 
     @SuppressWarnings({"unchecked"})
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> a(
+    public GlideRequest<TranscodeType> load(
             @Nullable byte[] model) {
         // Like the Integer overload, this returns super's cast result instead of this.
-        return (GlideRequest<TranscodeType>) super.a(model);
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 }

@@ -6,79 +6,79 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import c.d.a.r;
+import com.bumptech.glide.RequestManager;
 
-import com.bumptech.glide.manager.o;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 
 /**
- * Narrows the return types of r's request methods to GlideRequest, so callers get the GlideRequest
+ * Narrows the return types of RequestManager's request methods to GlideRequest, so callers get the GlideRequest
  * setters without casting.
  */
-public class GlideRequests extends r {
+public class GlideRequests extends RequestManager {
 
-    public GlideRequests(@NonNull c.d.a.e_2 glide, @NonNull com.bumptech.glide.manager.i_2 requestTracker,
-                    @NonNull o treeNode) {
+    public GlideRequests(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle requestTracker,
+                    @NonNull RequestManagerTreeNode treeNode) {
         super(glide, requestTracker, treeNode);
     }
 
     @NonNull
     @SuppressWarnings("unchecked")
     @Override
-    public GlideRequest<Drawable> c() {
+    public GlideRequest<Drawable> asDrawable() {
         // These casts hold only if the superclass builds its requests as GlideRequest instances.
         // Otherwise they fail with ClassCastException at the call.
-        return (GlideRequest<Drawable>) super.c();
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @SuppressWarnings("unchecked")
     @Override
-    public GlideRequest<File> d() {
-        return (GlideRequest<File>) super.d();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     @NonNull
     @SuppressWarnings("unchecked")
     @Override
-    public GlideRequest<c.d.a.d.d.e.c_2> e() {
-        return (GlideRequest<c.d.a.d.d.e.c_2>) super.e();
+    public GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     @NonNull
     @SuppressWarnings("unchecked")
     @Override
-    public GlideRequest<File> f() {
-        return (GlideRequest<File>) super.f();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public <ResourceType> GlideRequest<ResourceType> a(
+    public <ResourceType> GlideRequest<ResourceType> as(
             @NonNull Class<ResourceType> resourceClass) {
-        // Passes d and this as the glide and request manager arguments of GlideRequest's
+        // Passes glide and this as the glide and request manager arguments of GlideRequest's
         // three-argument constructor.
-        return new GlideRequest<>(d, this, resourceClass);
+        return new GlideRequest<>(glide, this, resourceClass);
     }
 
     @NonNull
     @SuppressWarnings("unchecked")
     @Override
     @CheckResult
-    public GlideRequest<Bitmap> b() {
-        return (GlideRequest<Bitmap>) super.b();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    protected void c(@NonNull c.d.a.g.f_2 toSet) {
+    protected void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions toSet) {
         // The instanceof test avoids wrapping options that are already GlideOptions a second time.
         if (toSet instanceof GlideOptions) {
-            super.c(toSet);
+            super.setRequestOptions(toSet);
         } else {
             // Wrap other option types in GlideOptions before applying them.
-            super.c(new GlideOptions().a(toSet));
+            super.setRequestOptions(new GlideOptions().apply(toSet));
         }
     }
 
@@ -86,16 +86,16 @@ public class GlideRequests extends r {
     @CheckResult
     @SuppressWarnings("unchecked")
     @Override
-    public GlideRequest<File> a(@Nullable Object model) {
-        // The same model type gives a File request here but a Drawable request from b(Object).
-        return (GlideRequest<File>) super.a(model);
+    public GlideRequest<File> download(@Nullable Object model) {
+        // The same model type gives a File request here but a Drawable request from load(Object).
+        return (GlideRequest<File>) super.download(model);
     }
 
     @NonNull
     @CheckResult
     @SuppressWarnings("unchecked")
     @Override
-    public GlideRequest<Drawable> b(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.b(model);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-final class RefreshFooterCreator implements com.scwang.smartrefresh.layout.a.a_2 {
+final class RefreshFooterCreator implements com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator {
     @Override
-    public com.scwang.smartrefresh.layout.a.e_2 a(Context context, com.scwang.smartrefresh.layout.a.i_2 layout) {
-        return new ClassicsFooter(context).d(20.0F);
+    public com.scwang.smartrefresh.layout.api.RefreshFooter createRefreshFooter(Context context, com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+        return new ClassicsFooter(context).setTextSizeTitle(20.0F);
     }
 }

@@ -9,7 +9,7 @@ public class GraphicVerifyCodeAct$$ARouter$$Autowired implements ISyringe {
     @Override
     public void inject(Object target) {
         // The serialization service is fetched, but only string extras are read below.
-        serializationService = c.a.a.a.d.a_2.f().a(SerializationService.class);
+        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
         GraphicVerifyCodeAct substitute = (GraphicVerifyCodeAct)target;
         // getStringExtra returns null when the extra is absent, which replaces the field's ""
         // default.

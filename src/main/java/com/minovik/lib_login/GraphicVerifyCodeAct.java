@@ -27,7 +27,7 @@ import com.minovik.lib_common.util.ToastUtils;
 import com.minovik.lib_login.bean.GraphicVerificationCodeBean;
 import com.minovik.lib_login.contract.GraphicCodeContract;
 import com.minovik.lib_login.contract.UpdatePwdContract;
-import com.minovik.lib_login.mvp.presenter.GraphicCodePresenter;
+import com.minovik.lib_login.presenter.GraphicCodePresenter;
 import com.minovik.lib_login.presenter.VerifyCodePresenter;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
@@ -223,12 +223,12 @@ public class GraphicVerifyCodeAct extends BaseMvpAppCompatActivity implements Gr
         // any other busType only closes this screen.
         finish();
         if (mBusType.equals("REGISTER")) {
-            c.a.a.a.d.a_2.f().a("/login/VerifyCodeAct")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/VerifyCodeAct")
                     .withString("busType", mBusType)
                     .withString("phone", mPhone)
                     .greenChannel().navigation();
         } else if (mBusType.equals("RESET_USER_PWD")) {
-            c.a.a.a.d.a_2.f().a("/login/VerifyCodeAct")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/VerifyCodeAct")
                     .withString("busType", mBusType)
                     .withString("phone", mPhone)
                     .greenChannel().navigation();

@@ -34,11 +34,11 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         view = Utils.findRequiredView(source, R.id.tv_verifycode_next, "field 'mTvVerifycodeNext' and method 'onClick'");
         target.mTvVerifycodeNext = Utils.castView(view, R.id.tv_verifycode_next, "field 'mTvVerifycodeNext'", TextView.class);
         viewVerifycodeNext = view;
-        view.setOnClickListener(new LoginVerifycodeNextClickListener(this, target));
+        view.setOnClickListener(new LoginActivityClickListener1(this, target));
         view = Utils.findRequiredView(source, R.id.tv_account_login, "field 'mTvAccountLogin' and method 'onClick'");
         target.mTvAccountLogin = Utils.castView(view, R.id.tv_account_login, "field 'mTvAccountLogin'", TextView.class);
         viewAccountLogin = view;
-        view.setOnClickListener(new LoginAccountLoginClickListener(this, target));
+        view.setOnClickListener(new LoginActivityClickListener2(this, target));
 
         target.mFlCartFront = Utils.findRequiredViewAsType(source, R.id.fl_cart_front, "field 'mFlCartFront'", LinearLayout.class);
         target.mEtAccountPhone = Utils.findRequiredViewAsType(source, R.id.et_account_phone, "field 'mEtAccountPhone'", EditText.class);
@@ -47,34 +47,34 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         view = Utils.findRequiredView(source, R.id.iv_show, "field 'mIvShow' and method 'onClick'");
         target.mIvShow = Utils.castView(view, R.id.iv_show, "field 'mIvShow'", ImageView.class);
         viewShow = view;
-        view.setOnClickListener(new LoginShowPwdClickListener(this, target));
+        view.setOnClickListener(new LoginActivityClickListener3(this, target));
 
         target.mRlPwd = Utils.findRequiredViewAsType(source, R.id.rl_pwd, "field 'mRlPwd'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "field 'mTvForgetPwd' and method 'onClick'");
         target.mTvForgetPwd = Utils.castView(view, R.id.tv_forget_pwd, "field 'mTvForgetPwd'", TextView.class);
         viewForgetPwd = view;
-        view.setOnClickListener(new LoginForgetPwdClickListener(this, target));
+        view.setOnClickListener(new LoginActivityClickListener4(this, target));
 
         view = Utils.findRequiredView(source, R.id.tv_login, "field 'mTvLogin' and method 'onClick'");
         target.mTvLogin = Utils.castView(view, R.id.tv_login, "field 'mTvLogin'", TextView.class);
         viewLogin = view;
-        view.setOnClickListener(new LoginSubmitClickListener(this, target));
+        view.setOnClickListener(new LoginActivityClickListener5(this, target));
 
         view = Utils.findRequiredView(source, R.id.tv_verifycode_login, "field 'mTvVerifycodeLogin' and method 'onClick'");
         target.mTvVerifycodeLogin = Utils.castView(view, R.id.tv_verifycode_login, "field 'mTvVerifycodeLogin'", TextView.class);
         viewVerifycodeLogin = view;
-        view.setOnClickListener(new LoginVerifycodeLoginClickListener(this, target));
+        view.setOnClickListener(new LoginActivityClickListener6(this, target));
         target.mFlCartBack = Utils.findRequiredViewAsType(source, R.id.fl_cart_back, "field 'mFlCartBack'", LinearLayout.class);
         target.mMainFlContainer = Utils.findRequiredViewAsType(source, R.id.main_fl_container, "field 'mMainFlContainer'", FrameLayout.class);
         target.mTvAgreeProtocal = Utils.findRequiredViewAsType(source, R.id.tv_agree_protocal, "field 'mTvAgreeProtocal'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_verifycode_clear_text, "field 'mIvVerifycodeClearText' and method 'onClick'");
         target.mIvVerifycodeClearText = Utils.castView(view, R.id.iv_verifycode_clear_text, "field 'mIvVerifycodeClearText'", ImageView.class);
         viewVerifycodeClear = view;
-        view.setOnClickListener(new LoginVerifycodeClearClickListener(this, target));
+        view.setOnClickListener(new LoginActivityClickListener7(this, target));
         view = Utils.findRequiredView(source, R.id.iv_account_clear_text, "field 'mIvAccountClearText' and method 'onClick'");
         target.mIvAccountClearText = Utils.castView(view, R.id.iv_account_clear_text, "field 'mIvAccountClearText'", ImageView.class);
         viewAccountClear = view;
-        view.setOnClickListener(new LoginAccountClearClickListener(this, target));
+        view.setOnClickListener(new LoginActivityClickListener8(this, target));
     }
 
     @CallSuper

@@ -3,9 +3,9 @@ package com.minovik.lib_login;
 import android.text.Editable;
 import android.widget.EditText;
 
-import com.minovik.lib_login.view.EditTextWatcher;
+import com.minovik.lib_login.view.SpacingTextWatcher;
 
-class RetrievePwdPhoneWatcher extends EditTextWatcher {
+class RetrievePwdPhoneWatcher extends SpacingTextWatcher {
   final RetrievePwdAct activity;
 
   RetrievePwdPhoneWatcher(RetrievePwdAct activity, EditText etView) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.i.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -116,9 +116,9 @@ public class UpdateLoginPwdAct extends BaseMvpAppCompatActivity implements Updat
     }
 
     private void shouldDestroyPresenters() {
-        // The code request with this screen's phone runs only when both h_2 checks on the
+        // The code request with this screen's phone runs only when both Hawk checks on the
         // user-info key pass. Otherwise RetrievePwdAct collects a phone number first.
-        if (h_2.a("com.dianchou.dcpro.utils.Constants_USerInfo_Key") && h_2.c("com.dianchou.dcpro.utils.Constants_USerInfo_Key") != null) {
+        if (Hawk.contains("com.dianchou.dcpro.utils.Constants_USerInfo_Key") && Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key") != null) {
             presenter.submitUpdatePwd(phone, "RESET_USER_PWD", null, null, null);
         }else
         {

@@ -17,8 +17,8 @@ class UpdateLoginPwdSubscriber extends LoadingSubscriber {
    */
   @Override
   public void _onNext(Object o) {
-    c.a.a.a.d.a_2.f()
-            .a("/common/SingleFragmentActivity")
+    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            .build("/common/SingleFragmentActivity")
             .withString("FragmentPath", "/login/ResetPwdFragment")
             .withString(IntentExtraKeys.PHONE, activity.phone)
             .withBoolean(ForgetPwdKeys.IS_FORGET_PWD, false)

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.i.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -30,7 +30,7 @@ import com.minovik.lib_login.presenter.VerifyCodePresenter;
 import com.minovik.lib_login.view.VerifyCodeView;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
-import d.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Code entry screen for the business type in busType. That value is passed back unchanged whenever
@@ -129,7 +129,7 @@ public class VerifyCodeAct extends BaseMvpAppCompatActivity implements CheckVeri
     /**
      * Holds the running countdown so onDestroy can stop it.
      */
-    c_2 countdownDisposable;
+    Disposable countdownDisposable;
 
     @Override
     protected void onDestroy() {
@@ -152,12 +152,12 @@ public class VerifyCodeAct extends BaseMvpAppCompatActivity implements CheckVeri
 
     @Override
     public void accountLoginSuccess(UserBean user) {
-        // A null user ends here, before any h_2 call, event or navigation.
+        // A null user ends here, before any Hawk call, event or navigation.
         if (user == null) {
             return;
         }
-        h_2.b("dc.framework.utils.Constants_LOGIN_TYPE", 1);
-        h_2.b("dc.framework.utils.Constants_SMS_CODE", verifyCode);
+        Hawk.put("dc.framework.utils.Constants_LOGIN_TYPE", 1);
+        Hawk.put("dc.framework.utils.Constants_SMS_CODE", verifyCode);
         if (user != null) {
             // The phone from this screen is written into the user info, creating that entry when
             // absent, before the user is passed on.
@@ -170,10 +170,10 @@ public class VerifyCodeAct extends BaseMvpAppCompatActivity implements CheckVeri
             }
             // An empty tokenId is skipped.
             if (!TextUtils.isEmpty(user.tokenId)) {
-                h_2.b("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key", user.tokenId);
+                Hawk.put("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key", user.tokenId);
             }
         }
-        h_2.b("com.dianchou.dcpro.utils.Constants_USerInfo_Key", user);
+        Hawk.put("com.dianchou.dcpro.utils.Constants_USerInfo_Key", user);
         // The event is posted before the main screen opens at position 2.
         EventBusHelper.postEvent(new ValueHolder<>(0));
         ARouter.getInstance().build("/main/MainActivity").withInt("position", 2).greenChannel().navigation();

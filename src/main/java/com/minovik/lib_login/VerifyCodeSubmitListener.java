@@ -31,12 +31,12 @@ class VerifyCodeSubmitListener implements VerifyCodeView.OnInputCompleteListener
                 String registrationId = CommonUtils.getRegistrationId();
                 // For registration, the code is checked with the push registration id, an empty
                 // second argument and type "SMS_CODE".
-                activity.checkCodePresenter.checkVerifyCode(activity.phone, "", registrationId, activity.verifyCode, "SMS_CODE");
+                activity.checkCodePresenter.loginAccount(activity.phone, "", registrationId, activity.verifyCode, "SMS_CODE");
             } else if (this.activity.busType.equals("RESET_USER_PWD")) {
                 // For a password reset, the reset fragment opens with request code 1024 and the
                 // code already entered. The server check happens there.
-                c.a.a.a.d.a_2.f()
-                        .a("/common/SingleFragmentActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/common/SingleFragmentActivity")
                         .withString("FragmentPath", "/login/ResetPwdFragment")
                         .withString("phone", this.activity.phone)
                         .withBoolean("isForgetPwd", true)

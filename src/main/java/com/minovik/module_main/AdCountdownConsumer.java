@@ -6,7 +6,7 @@ import android.util.Log;
  * Each tick advances the progress bar by one, and every 33 ticks the label shows the seconds left.
  * Tick 0 shows 3, tick 33 shows 2, and tick 66 shows 1.
  */
-class AdCountdownConsumer implements d.a.f.g_2<Long> {
+class AdCountdownConsumer implements io.reactivex.functions.Consumer<Long> {
    final AdvertistActivity activity;
 
    AdCountdownConsumer(AdvertistActivity activity) {

@@ -21,7 +21,7 @@ import com.minovik.lib_common.token.ValueHolder;
 import com.minovik.lib_common.util.BannerRouter;
 import com.minovik.lib_common.widget.CircleProgressBar;
 
-import d.a.l_2;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -80,8 +80,8 @@ public class AdvertistActivity extends BaseAppConpatActivity {
         if (TextUtils.isEmpty(imagePath)) {
             skipToMain();
         } else {
-            c.d.a.e_2.a(this).b(Uri.fromFile(new File(imagePath))).a(mIvImg);
-            banner = (Banner) c.i.a.h_2.c("ADS_BANNER");
+            com.bumptech.glide.Glide.with(this).load(Uri.fromFile(new File(imagePath))).into(mIvImg);
+            banner = (Banner) com.orhanobut.hawk.Hawk.get("ADS_BANNER");
             // 3000 / TICK_INTERVAL = 3000 / 100 = 30. Integer division truncates, so a
             // TICK_INTERVAL that does not divide 3000 changes the total (3000 / 700 = 4).
             startCountdown();
@@ -135,13 +135,13 @@ public class AdvertistActivity extends BaseAppConpatActivity {
 
     private void startCountdown() {
         // Both handlers passed here end in skipToMain, so the ad always leaves on either outcome.
-        disposable = l_2.a(0L, TICK_INTERVAL, 0, 3000L / TICK_INTERVAL, TimeUnit.MILLISECONDS)
-                .y()
-                .a(AndroidSchedulers.mainThread())
-                .f(new AdCountdownConsumer(this))
-                .d(new SkipOnCompleteAction(this))
-                .e(new SkipOnErrorConsumer(this))
-                .L();
+        disposable = Flowable.intervalRange(0L, TICK_INTERVAL, 0, 3000L / TICK_INTERVAL, TimeUnit.MILLISECONDS)
+                .onBackpressureDrop()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new AdCountdownConsumer(this))
+                .doOnComplete(new SkipOnCompleteAction(this))
+                .doOnError(new SkipOnErrorConsumer(this))
+                .subscribe();
     }
 
     @Override

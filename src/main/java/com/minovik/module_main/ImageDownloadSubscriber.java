@@ -1,11 +1,11 @@
 package com.minovik.module_main;
 
-import d.a.E;
-import d.a.F;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 
-class ImageDownloadSubscriber implements F<String> {
+class ImageDownloadSubscriber implements ObservableOnSubscribe<String> {
    final SplashActivity activity;
    final String path;
 
@@ -18,10 +18,10 @@ class ImageDownloadSubscriber implements F<String> {
     * Emits exactly one value, either the absolute path or "101"; onComplete is never called here.
     */
    @Override
-   public void subscribe(E<String> emitter) throws Exception {
+   public void subscribe(ObservableEmitter<String> emitter) throws Exception {
       try {
          // Any exception, including a null file, is caught below and turns into the marker.
-         File file = (File)c.d.a.e_2.a(this.activity).b(this.path).a(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+         File file = (File)com.bumptech.glide.Glide.with(this.activity).load(this.path).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
          emitter.onNext(file.getAbsolutePath());
       } catch (Exception e) {
          // "101" signals that the download failed

@@ -71,15 +71,15 @@ public class MainActivity extends CheckPermissionsActivity implements UpdateCont
     public void onCancel(String version) {
         // Stores the declined version under the key that getUpdateInfoSuccess compares against
         // update.lastVersion.
-        c.i.a.h_2.b("IGNORE_UPDATE_VERSION", version);
+        com.orhanobut.hawk.Hawk.put("IGNORE_UPDATE_VERSION", version);
     }
 
     @Override
     public void onUpdate(CheckUpdate info) {
-        // Storage write permission is requested before UpdatePermissionCallback receives the
+        // Storage write permission is requested before UpdateCheckCallback receives the
         // update info.
         PermissionChecker.requestPermissions(this, getSupportFragmentManager(), "permission_type_update",
-                new UpdatePermissionCallback(this, info),
+                new UpdateCheckCallback(this, info),
                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
     }
 
@@ -89,7 +89,7 @@ public class MainActivity extends CheckPermissionsActivity implements UpdateCont
     }
 
     @Override
-    protected IMvpPresenter[] createPresenters() {
+    protected IMvpPresenter[] setupLayout() {
         return new IMvpPresenter[]{presenter};
     }
 
@@ -104,8 +104,8 @@ public class MainActivity extends CheckPermissionsActivity implements UpdateCont
         // Needs all three: a non-null result, updatable set, and a non-empty updateUrl.
         if (update != null && update.updatable && !TextUtils.isEmpty(update.updateUrl)) {
             // Skip the dialog for a version the user chose to ignore
-            if (!c.i.a.h_2.a("IGNORE_UPDATE_VERSION")
-                    || !c.i.a.h_2.c("IGNORE_UPDATE_VERSION").equals(update.lastVersion)) {
+            if (!com.orhanobut.hawk.Hawk.contains("IGNORE_UPDATE_VERSION")
+                    || !com.orhanobut.hawk.Hawk.get("IGNORE_UPDATE_VERSION").equals(update.lastVersion)) {
                 DialogManager.showUpdateDialog(this, getSupportFragmentManager(), update, this);
             }
         }
@@ -141,7 +141,7 @@ public class MainActivity extends CheckPermissionsActivity implements UpdateCont
         String id = JPushInterface.getRegistrationID(getApplicationContext());
         if (!TextUtils.isEmpty(id)) {
             TokenEventService.getInstance(this).requestPublishBinding(id);
-            c.i.a.h_2.b("registrationId", id);
+            com.orhanobut.hawk.Hawk.put("registrationId", id);
         }
     }
 

@@ -19,8 +19,8 @@ import com.minovik.lib_common.widget.LinkClickableSpan;
 import com.minovik.module_main.repository.BannerRepository;
 import com.timmy.tdialog.TDialog;
 
-import d.a.C;
-import d.a.l_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -77,12 +77,12 @@ public class SplashActivity extends BaseAppConpatActivity {
 
     private void setupLayout() {
         //启动倒计时
-       disposable = l_2.a(0L, (long) COUNTDOWN_SECONDS, 0, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .f(new SplashTimerConsumer(this))
-                .d(new SplashNavigationAction(this))
-                .e(new SplashErrorConsumer(this))
-                .L();
+       disposable = Flowable.intervalRange(0L, (long) COUNTDOWN_SECONDS, 0, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new SplashTimerConsumer(this))
+                .doOnComplete(new SplashNavigationAction(this))
+                .doOnError(new SplashErrorConsumer(this))
+                .subscribe();
     }
 
     /**
@@ -90,8 +90,8 @@ public class SplashActivity extends BaseAppConpatActivity {
      * the main thread.
      */
     final void cacheImage(String url) {
-        C.create(new ImageDownloadSubscriber(this, url))
-                .subscribeOn(d.a.m.b_2.b())
+        Observable.create(new ImageDownloadSubscriber(this, url))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SplashImagePathConsumer(this));
     }
@@ -109,8 +109,8 @@ public class SplashActivity extends BaseAppConpatActivity {
      * reads ADS_BANNER.
      */
     final void clearAdCache() {
-        c.i.a.h_2.b("ADS_BANNER");
-        c.i.a.h_2.b("ADS_IMG_PATH");
+        com.orhanobut.hawk.Hawk.delete("ADS_BANNER");
+        com.orhanobut.hawk.Hawk.delete("ADS_IMG_PATH");
     }
 
     final void toMain() {
@@ -127,9 +127,9 @@ public class SplashActivity extends BaseAppConpatActivity {
     final void checkAdAndNavigate() {
         // The ad screen opens only when the key exists and the stored path is non-empty; otherwise
         // it goes straight to main.
-        if (c.i.a.h_2.a("ADS_IMG_PATH")
-                && !TextUtils.isEmpty((String) c.i.a.h_2.c("ADS_IMG_PATH"))) {
-            String path = (String) c.i.a.h_2.c("ADS_IMG_PATH");
+        if (com.orhanobut.hawk.Hawk.contains("ADS_IMG_PATH")
+                && !TextUtils.isEmpty((String) com.orhanobut.hawk.Hawk.get("ADS_IMG_PATH"))) {
+            String path = (String) com.orhanobut.hawk.Hawk.get("ADS_IMG_PATH");
             ARouter.getInstance()
                     .build("/main/AdvertistActivity")
                     .withTransition(R.anim.login_enter, R.anim.login_exit)
@@ -149,21 +149,21 @@ public class SplashActivity extends BaseAppConpatActivity {
         // The dialog is built once and reused on later calls.
         if (agreeDialog == null) {
            agreeDialog = new TDialog.Builder(getSupportFragmentManager())
-                    .d(R.layout.dialog_agree_secret)
-                    .b(this, 0.8f)
-                    .a(this, 0.7f)
-                    .a(false)
-                    .b(Gravity.CENTER)
-                    .a(0.8f)
-                   .a(new SplashDialogViewBinder(this))
-                   .a(new int[]{R.id.tv_cancel, R.id.tv_confirm})
-                   .a(new SplashDialogListener(this))
-                    .a();
+                    .setLayoutRes(R.layout.dialog_agree_secret)
+                    .setScreenWidthAspect(this, 0.8f)
+                    .setScreenHeightAspect(this, 0.7f)
+                    .setCancelableOutside(false)
+                    .setGravity(Gravity.CENTER)
+                    .setDimAmount(0.8f)
+                   .setOnBindViewListener(new SplashDialogViewBinder(this))
+                   .addOnClickListener(new int[]{R.id.tv_cancel, R.id.tv_confirm})
+                   .setOnViewClickListener(new SplashDialogListener(this))
+                    .create();
         }
         // Not cancelable, so back or an outside tap cannot dismiss it; the user must use tv_cancel
         // or tv_confirm.
         agreeDialog.setCancelable(false);
-        agreeDialog.D();
+        agreeDialog.show();
     }
 
     // Lets the dialog binder fill in the privacy policy text

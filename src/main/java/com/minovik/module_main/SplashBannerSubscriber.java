@@ -33,7 +33,7 @@ class SplashBannerSubscriber extends LoadingSubscriber {
             Banner banner = (Banner)list.get(0);
             if(banner != null && !TextUtils.isEmpty(banner.img)) {
                // The banner goes under ADS_BANNER before its image is cached.
-               c.i.a.h_2.b("ADS_BANNER", banner);
+               com.orhanobut.hawk.Hawk.put("ADS_BANNER", banner);
                this.activity.cacheImage(banner.img);
             } else {
                this.activity.clearAdCache();

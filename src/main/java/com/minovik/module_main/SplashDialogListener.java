@@ -5,7 +5,7 @@ import android.view.View;
 import com.timmy.tdialog.TDialog;
 import com.timmy.tdialog.base.BindViewHolder;
 
-class SplashDialogListener implements com.timmy.tdialog.a.b_2 {
+class SplashDialogListener implements com.timmy.tdialog.listener.OnViewClickListener {
    final SplashActivity activity;
 
    SplashDialogListener(SplashActivity activity) {
@@ -13,7 +13,7 @@ class SplashDialogListener implements com.timmy.tdialog.a.b_2 {
    }
 
    @Override
-   public void a(BindViewHolder holder, View view, TDialog dialog) {
+   public void onViewClick(BindViewHolder holder, View view, TDialog dialog) {
       // Cancel closes the dialog and the activity. Confirm passes "true" under IS_FIRST_INSTALL,
       // which SplashNavigationAction checks for. Other views do nothing.
       int viewId = view.getId();
@@ -21,7 +21,7 @@ class SplashDialogListener implements com.timmy.tdialog.a.b_2 {
          this.activity.agreeDialog.dismiss();
          this.activity.finish();
       } else if(viewId == R.id.tv_confirm) {
-         c.i.a.h_2.b("IS_FIRST_INSTALL", "true");
+         com.orhanobut.hawk.Hawk.put("IS_FIRST_INSTALL", "true");
          this.activity.agreeDialog.dismiss();
          this.activity.checkAdAndNavigate();
       }

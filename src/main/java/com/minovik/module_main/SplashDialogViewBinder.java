@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.timmy.tdialog.base.BindViewHolder;
 
-class SplashDialogViewBinder implements com.timmy.tdialog.a.a_2 {
+class SplashDialogViewBinder implements com.timmy.tdialog.listener.OnBindViewListener {
    final SplashActivity activity;
 
    SplashDialogViewBinder(SplashActivity activity) {
@@ -15,8 +15,8 @@ class SplashDialogViewBinder implements com.timmy.tdialog.a.a_2 {
     * The dialog layout must contain tv_content, which receives the activity's privacy text.
     */
    @Override
-   public void a(BindViewHolder holder) {
+   public void bindView(BindViewHolder holder) {
       TextView content = (TextView)holder.getView(R.id.tv_content);
-      this.activity.setPrivacyText(content);
+      SplashActivity.bindPrivacyPolicy(this.activity, content);
    }
 }

@@ -1,6 +1,6 @@
 package com.minovik.module_main;
 
-class SplashErrorConsumer implements d.a.f.g_2<Throwable> {
+class SplashErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
    final SplashActivity activity;
 
    SplashErrorConsumer(SplashActivity activity) {

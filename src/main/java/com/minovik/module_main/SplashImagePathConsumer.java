@@ -1,6 +1,6 @@
 package com.minovik.module_main;
 
-class SplashImagePathConsumer implements d.a.f.g_2<String> {
+class SplashImagePathConsumer implements io.reactivex.functions.Consumer<String> {
    final SplashActivity activity;
 
    SplashImagePathConsumer(SplashActivity activity) {
@@ -14,7 +14,7 @@ class SplashImagePathConsumer implements d.a.f.g_2<String> {
    public void accept(String path) throws Exception {
       // "101" marks a failed download
       if(!path.equals("101")) {
-         c.i.a.h_2.b("ADS_IMG_PATH", path);
+         com.orhanobut.hawk.Hawk.put("ADS_IMG_PATH", path);
       }
 
    }

@@ -1,6 +1,6 @@
 package com.minovik.module_main;
 
-class SplashNavigationAction implements d.a.f.a_2 {
+class SplashNavigationAction implements io.reactivex.functions.Action {
    final SplashActivity activity;
 
    SplashNavigationAction(SplashActivity activity) {
@@ -11,7 +11,7 @@ class SplashNavigationAction implements d.a.f.a_2 {
    public void run() throws Exception {
       // The ad check runs only if IS_FIRST_INSTALL passes both checks with the exact string
       // "true".
-      if(c.i.a.h_2.a("IS_FIRST_INSTALL") && c.i.a.h_2.c("IS_FIRST_INSTALL").equals("true")) {
+      if(com.orhanobut.hawk.Hawk.contains("IS_FIRST_INSTALL") && com.orhanobut.hawk.Hawk.get("IS_FIRST_INSTALL").equals("true")) {
          this.activity.checkAdAndNavigate();
       } else {
          this.activity.showAgreeDialog();

@@ -1,6 +1,6 @@
 package com.minovik.module_main;
 
-class SplashTimerConsumer implements d.a.f.g_2<Long> {
+class SplashTimerConsumer implements io.reactivex.functions.Consumer<Long> {
    final SplashActivity activity;
 
    SplashTimerConsumer(SplashActivity activity) {

@@ -29,7 +29,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
  * des 我的
  */
 public class MineFragment extends BaseMvpFragment implements UserInfoContract.UserInfoView,
-        com.scwang.smartrefresh.layout.c.d_2 {
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     public static final String TAG = "MineFragment";
     @BindView(R2.id.iv_avatar)
     ImageView mIvAvatar;
@@ -97,7 +97,7 @@ public class MineFragment extends BaseMvpFragment implements UserInfoContract.Us
     /**
      * Returns a fresh instance on each call, with no arguments set.
      */
-    public static MineFragment attachPresenters() {
+    public static MineFragment newInstance() {
         MineFragment mineFragment = new MineFragment();
         return mineFragment;
     }
@@ -123,9 +123,9 @@ public class MineFragment extends BaseMvpFragment implements UserInfoContract.Us
     }
 
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.i_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         loadUserData();
-        refreshLayout.b(1000);
+        refreshLayout.finishRefresh(1000);
     }
 
     @Override
@@ -294,17 +294,17 @@ public class MineFragment extends BaseMvpFragment implements UserInfoContract.Us
         super.onViewReady();
         regionCode = CommonUtils.getRegistrationId();
 
-        refreshLayout.r(false);
-        refreshLayout.h(true);
-        refreshLayout.a(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
     public void showUserInfo(UserInfo info) {
-        // Both h_2 calls in this method use this same key string. Only place, userName, farmer and
+        // Both Hawk calls in this method use this same key string. Only place, userName, farmer and
         // the two sums are copied from info; the name and avatar below still come from the stored
         // nickName and headImg.
-        userBean = (UserBean) c.i.a.h_2.c("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
+        userBean = (UserBean) com.orhanobut.hawk.Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
         if (userBean != null){
             userBean.place = info.place;
             if (userBean.userInfoDTO == null){
@@ -318,7 +318,7 @@ public class MineFragment extends BaseMvpFragment implements UserInfoContract.Us
                 userInfoDTO.accountSum = info.farmerAccountDataDTO.accountSum;
                 userInfoDTO.usableSum = info.farmerAccountDataDTO.usableSum;
             }
-            c.i.a.h_2.b("com.dianchou.dcpro.utils.Constants_USerInfo_Key", userBean);
+            com.orhanobut.hawk.Hawk.put("com.dianchou.dcpro.utils.Constants_USerInfo_Key", userBean);
         }
 
         // Shows "新用户" when nothing is stored or nickName is empty; resetUserInfo shows "未登录"

@@ -90,7 +90,7 @@ public class CardVerifyFragment extends BaseFragment {
 		super.onViewReady();
 		hasPwd = getArguments().getBoolean("hasPwd");
 		jumpFromWhere = getArguments().getString("jumpFromWhere");
-		userBean = (UserBean) c.i.a.h_2.c("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
+		userBean = (UserBean) com.orhanobut.hawk.Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
 		if (null == userBean) {
 			return;
 		}

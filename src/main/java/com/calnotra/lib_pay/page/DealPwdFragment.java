@@ -183,6 +183,7 @@ public class DealPwdFragment extends BaseFragment {
 		private static final int TYPE_KEY    = 0;
 		private static final int TYPE_BLANK  = 1;
 		private static final int TYPE_DELETE = 2;
+		final DealPwdFragment owner = DealPwdFragment.this;
 
 		public void appendDigit(String digit) {
 			if (inputPwd.length() < 6) {

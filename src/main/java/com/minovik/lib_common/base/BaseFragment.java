@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * layout through getLayoutId() and the loading logic through loadData(). The toolbar, immersion
  * bar, lazy loading and EventBus are switched on or off by overriding the has/is/need hooks.
  */
-public abstract class BaseFragment extends RxFragment implements IView {
+public abstract class BaseFragment extends RxFragment implements StateView {
     protected final static String TAG = BaseFragment.class.getSimpleName();
     public RxAppCompatActivity mActivity;
     protected TextView mCenterTitle;
@@ -111,8 +111,8 @@ public abstract class BaseFragment extends RxFragment implements IView {
      * 初始化下拉刷新view
      */
     public void initRefreshLayout() {
-        refreshLayout.h(false);
-        refreshLayout.r(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
     /**
      * 关闭宿主Activity

@@ -28,7 +28,7 @@ import com.minovik.lib_common.util.EventBusHelper;
 
 import org.json.JSONObject;
 
-import c.i.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/common/WebActivity")
 public class WebActivity extends BaseAppConpatActivity {
@@ -118,7 +118,7 @@ public class WebActivity extends BaseAppConpatActivity {
         webView.addJavascriptInterface(new JsBridge(webView, this), "android");
         chromeHandler = new WebChromeHandler();
         webView.setWebChromeClient(chromeHandler);
-       String type = h_2.c("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key") == null ? (String) h_2.c("com.dianchou.dcpro.utils.Constants_TokenId_Key") : (String) h_2.c("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key");
+       String type = Hawk.get("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key") == null ? (String) Hawk.get("com.dianchou.dcpro.utils.Constants_TokenId_Key") : (String) Hawk.get("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key");
         replaceModel("1", type,false);
         webView.loadUrl(url);
     }
@@ -142,7 +142,7 @@ public class WebActivity extends BaseAppConpatActivity {
             url = CommonUtils.replaceQueryParam(url, "tokenId", token);
         }
         // 本地存有私有token，或调用方指定时，视为已登录
-        boolean hasPrivateToken = h_2.a("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key") && !TextUtils.isEmpty((CharSequence) h_2.c("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key"));
+        boolean hasPrivateToken = Hawk.contains("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key") && !TextUtils.isEmpty((CharSequence) Hawk.get("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key"));
         boolean isLogin = needLogin || hasPrivateToken;
         // 检查URL中是否包含isLogin参数
         if (!url.contains("isLogin")) {
@@ -225,16 +225,16 @@ public class WebActivity extends BaseAppConpatActivity {
      * 页面加载完成后向localStorage写入私有token和头像
      */
     private void injectLocalStorage() {
-        if (h_2.a("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key")) {
-            privateToken = (String) h_2.c("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key");
+        if (Hawk.contains("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key")) {
+            privateToken = (String) Hawk.get("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key");
         }
 
         if (webView == null)
             return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("window.localStorage.setItem('privateKey'," + JSONObject.quote(String.valueOf(privateToken)) + ");", new PrivateKeyCallback(this));
-            if (h_2.a("com.dianchou.dcpro.utils.Constants_USerInfo_Key")) {
-                userInfo = (UserBean) h_2.c("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
+            if (Hawk.contains("com.dianchou.dcpro.utils.Constants_USerInfo_Key")) {
+                userInfo = (UserBean) Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
                 if (userInfo != null && userInfo.userInfoDTO != null) {
                     webView.evaluateJavascript("window.localStorage.setItem('headImg'," + JSONObject.quote(String.valueOf(userInfo.userInfoDTO.headImg)) + ");", new HeadImgCallback(this));
                 }

@@ -14,4 +14,6 @@ public interface IHomeProvider extends IProvider {
     Fragment getHomeFragment();
 
     void setHomeFragment(Fragment homeFragment);
+
+    void openGoodsPublishPage();
 }

@@ -2,7 +2,7 @@ package com.minovik.lib_common.token;
 
 import android.text.TextUtils;
 
-import c.i.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.minovik.lib_common.bean.UserBean;
 import com.minovik.lib_common.net.rx.LoadingSubscriber;
@@ -32,9 +32,9 @@ class LoginRefreshSubscriber extends LoadingSubscriber {
             UserBean userBean = (UserBean) object;
             service.user.setTokenId(userBean.getTokenId());
             service.user.setPrivateKey(userBean.getPrivateKey());
-            h_2.b("com.dianchou.dcpro.utils.Constants_USerInfo_Key", service.user);
+            Hawk.put("com.dianchou.dcpro.utils.Constants_USerInfo_Key", service.user);
             if (!TextUtils.isEmpty(service.user.getTokenId())) {
-                h_2.b("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key", userBean.getTokenId());
+                Hawk.put("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key", userBean.getTokenId());
             }
         }
     }

@@ -2,7 +2,7 @@ package com.minovik.lib_common.token;
 
 import android.text.TextUtils;
 
-import c.i.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.minovik.lib_common.net.rx.LoadingSubscriber;
 
@@ -26,7 +26,7 @@ class NormalTokenSubscriber extends LoadingSubscriber {
         TokenEventService.tokenFailCount = 0;
         service.tokenReady = true;
         if (object != null && !TextUtils.isEmpty(object.toString())) {
-            h_2.b("com.dianchou.dcpro.utils.Constants_TokenId_Key", object.toString());
+            Hawk.put("com.dianchou.dcpro.utils.Constants_TokenId_Key", object.toString());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.minovik.lib_common.token;
 
-import c.i.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 class RefreshTask implements Runnable {
     final TokenEventService service;
@@ -14,8 +14,8 @@ class RefreshTask implements Runnable {
         if (!service.tokenReady) {
             service.requestNormalToken();
         }
-        if (h_2.a("com.dianchou.dcpro.utils.Constants_USerInfo_Key")) {
-            if (h_2.c("com.dianchou.dcpro.utils.Constants_USerInfo_Key") != null) {
+        if (Hawk.contains("com.dianchou.dcpro.utils.Constants_USerInfo_Key")) {
+            if (Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key") != null) {
                 service.refreshToken();
             }
         }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.i.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.minovik.lib_common.bean.UserBean;
@@ -66,11 +66,11 @@ public class TokenEventService {
      * 登录失败或token过期时,清除登录信息并跳转到主界面
      */
     final void logoutAndGoHome() {
-        h_2.b("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
-        h_2.b("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key");
-        h_2.b("dc.framework.utils.Constants_LOGIN_TYPE");
-        h_2.b("dc.framework.utils.Constants_WX_OPENID");
-        h_2.b("dc.framework.utils.Constants_SMS_CODE");
+        Hawk.delete("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
+        Hawk.delete("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key");
+        Hawk.delete("dc.framework.utils.Constants_LOGIN_TYPE");
+        Hawk.delete("dc.framework.utils.Constants_WX_OPENID");
+        Hawk.delete("dc.framework.utils.Constants_SMS_CODE");
         EventBusHelper.postEvent(new ValueHolder<String>(1));
 
         ARouter.getInstance()
@@ -81,9 +81,9 @@ public class TokenEventService {
 
     public void refreshToken() {
         Log.e("TokenEventService","getRefreshToken");
-        if (h_2.a("com.dianchou.dcpro.utils.Constants_USerInfo_Key") && h_2.a("dc.framework.utils.Constants_LOGIN_TYPE")) {
-            int type = (Integer) h_2.c("dc.framework.utils.Constants_LOGIN_TYPE");
-            user = (UserBean) h_2.c("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
+        if (Hawk.contains("com.dianchou.dcpro.utils.Constants_USerInfo_Key") && Hawk.contains("dc.framework.utils.Constants_LOGIN_TYPE")) {
+            int type = (Integer) Hawk.get("dc.framework.utils.Constants_LOGIN_TYPE");
+            user = (UserBean) Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
             UserBean.UserInfoDTOEntity userInfo = user.getUserInfoDTO();
             String phoneNo = null;
             String password = null;
@@ -97,8 +97,8 @@ public class TokenEventService {
             } else if (type == 1) {
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.phoneNo)) {
                     phoneNo = userInfo.phoneNo;
-                    if (h_2.a("dc.framework.utils.Constants_SMS_CODE") && !TextUtils.isEmpty((CharSequence) h_2.c("dc.framework.utils.Constants_SMS_CODE"))) {
-                        String smsCode = (String) h_2.c("dc.framework.utils.Constants_SMS_CODE");
+                    if (Hawk.contains("dc.framework.utils.Constants_SMS_CODE") && !TextUtils.isEmpty((CharSequence) Hawk.get("dc.framework.utils.Constants_SMS_CODE"))) {
+                        String smsCode = (String) Hawk.get("dc.framework.utils.Constants_SMS_CODE");
                         smsVerify = Md5Utils.md5(continueType + userInfo.phoneNo + smsCode);
                     }
                 }
@@ -144,8 +144,8 @@ public class TokenEventService {
         String version = CommonUtils.toStringSafe(Build.VERSION.SDK_INT);
         String code = "FBC_FARMER_APP";
         String phoneNo = "";
-        if (h_2.a("com.dianchou.dcpro.utils.Constants_USerInfo_Key") && h_2.c("com.dianchou.dcpro.utils.Constants_USerInfo_Key") != null) {
-            UserBean userBean = (UserBean) h_2.c("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
+        if (Hawk.contains("com.dianchou.dcpro.utils.Constants_USerInfo_Key") && Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key") != null) {
+            UserBean userBean = (UserBean) Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
             UserBean.UserInfoDTOEntity userInfoDTOEntity = userBean.getUserInfoDTO();
             if (userInfoDTOEntity != null && !TextUtils.isEmpty(userInfoDTOEntity.phoneNo)) {
                 phoneNo = userInfoDTOEntity.phoneNo;

@@ -17,7 +17,7 @@ public class BannerRouter {
         // than "H5" and "NO" do nothing.
         switch (banner.type) {
             case H5_TYPE:
-                c.a.a.a.d.a_2.f().a("/common/WebActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/WebActivity")
                         .withString("url", banner.link)
                         .greenChannel().navigation();
                 break;

@@ -10,7 +10,7 @@ class CancelClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Uses the static PickerUtils.picker, which must be assigned before cancel is tapped.
-        PickerUtils.picker.b();
+        // Uses the static PickerUtils.pickerView, which must be assigned before cancel is tapped.
+        PickerUtils.pickerView.dismiss();
     }
 }

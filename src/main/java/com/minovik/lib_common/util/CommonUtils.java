@@ -20,7 +20,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import c.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.minovik.lib_common.bean.UserBean;
 import com.google.gson.Gson;
@@ -539,7 +539,7 @@ public class CommonUtils {
     }
 
     public static void navigateToLogin() {
-        a_2.f().a("/login/LoginActivity").navigation();
+        ARouter.getInstance().build("/login/LoginActivity").navigation();
     }
 
     public static double parseDoubleSafe(String string) {
@@ -609,8 +609,8 @@ public class CommonUtils {
     }
 
     public static boolean isUserInfoCached() {
-        return c.i.a.h_2.a("com.dianchou.dcpro.utils.Constants_USerInfo_Key")
-                && c.i.a.h_2.c("com.dianchou.dcpro.utils.Constants_USerInfo_Key") != null;
+        return com.orhanobut.hawk.Hawk.contains("com.dianchou.dcpro.utils.Constants_USerInfo_Key")
+                && com.orhanobut.hawk.Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key") != null;
     }
 
     /**
@@ -720,6 +720,14 @@ public class CommonUtils {
             // scale must be 1 to 4, since the formatted text has four decimals. A larger scale
             // throws and falls back to "0.00".
             return value.substring(0, indexOfSubstring(value, ".") + scale + 1);//截取到 scale 位小数
+        } catch (Exception e) {
+            return "0.00";
+        }
+    }
+
+    public static String formatDecimal(String text, int scale) {
+        try {
+            return formatDecimal(Double.valueOf(text), scale);
         } catch (Exception e) {
             return "0.00";
         }
@@ -1045,16 +1053,16 @@ public class CommonUtils {
 
     public static String getRegistrationId() {
         String registrationId = null;
-        if (c.i.a.h_2.a("registrationId")) {
-            registrationId = (String) c.i.a.h_2.c("registrationId");
+        if (com.orhanobut.hawk.Hawk.contains("registrationId")) {
+            registrationId = (String) com.orhanobut.hawk.Hawk.get("registrationId");
         }
         return registrationId;
     }
 
     public static boolean isTokenExpired() {
         boolean expired = false;
-        if (c.i.a.h_2.a("TOKEN_REFRESH_CURRENTTIME")) {
-            long lastRefreshTime = (Long) c.i.a.h_2.c("TOKEN_REFRESH_CURRENTTIME");
+        if (com.orhanobut.hawk.Hawk.contains("TOKEN_REFRESH_CURRENTTIME")) {
+            long lastRefreshTime = (Long) com.orhanobut.hawk.Hawk.get("TOKEN_REFRESH_CURRENTTIME");
             // 距上次刷新达到29分钟即视为过期
             long interval = System.currentTimeMillis() - lastRefreshTime;
             // Whole minutes are truncated, so 28 min 59 s counts as 28 and is not yet expired.
@@ -1070,9 +1078,9 @@ public class CommonUtils {
 
     public static UserBean getCurrentUser() {
         UserBean currentUser = null;
-        if (c.i.a.h_2.a("com.dianchou.dcpro.utils.Constants_USerInfo_Key")
-                && c.i.a.h_2.c("com.dianchou.dcpro.utils.Constants_USerInfo_Key") != null) {
-            currentUser = (UserBean) c.i.a.h_2.c("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
+        if (com.orhanobut.hawk.Hawk.contains("com.dianchou.dcpro.utils.Constants_USerInfo_Key")
+                && com.orhanobut.hawk.Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key") != null) {
+            currentUser = (UserBean) com.orhanobut.hawk.Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
         }
 
         return currentUser;
@@ -1154,11 +1162,15 @@ public class CommonUtils {
         return "";
     }
 
-    public static g.V buildJsonBody(Map<String, Object> fieldMap) {
+    public static okhttp3.RequestBody buildJsonBody(Map<String, Object> fieldMap) {
         Gson gson = new Gson();
         String requestBodyStr = gson.toJson(fieldMap);
-        g.V body = g.V.create(g.J.b("application/json;charset=UTF-8"), requestBodyStr);
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json;charset=UTF-8"), requestBodyStr);
         return body;
+    }
+
+    public static okhttp3.RequestBody toRequestBody(Map<String, Object> fieldMap) {
+        return buildJsonBody(fieldMap);
     }
 
     public static void expandTouchArea(View view, final int top, final int bottom, final int left, final int right) {

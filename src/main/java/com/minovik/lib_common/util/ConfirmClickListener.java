@@ -10,9 +10,9 @@ class ConfirmClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Acts on the static PickerUtils.picker rather than owner, so that field must be set
+        // Acts on the static PickerUtils.pickerView rather than owner, so that field must be set
         // before the click.
-        PickerUtils.picker.m();
-        PickerUtils.picker.b();
+        PickerUtils.pickerView.returnData();
+        PickerUtils.pickerView.dismiss();
     }
 }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.minovik.lib_common.R;
 
-import d.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Desc  每秒刷新倒计时文字
  */
 
-final class CountdownConsumer implements g_2<Long> {
+final class CountdownConsumer implements Consumer<Long> {
     final TextView view;
     final Context context;
 

@@ -3,9 +3,9 @@ package com.minovik.lib_common.util;
 import android.content.Context;
 import android.widget.TextView;
 
-import d.a.a.b.b_2;
-import d.a.c.c_2;
-import d.a.l_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,11 +19,11 @@ public class CountdownHelper {
      * The 60 here must match the 60 in CountdownConsumer, or the seconds shown will drift from the
      * actual countdown.
      */
-    public static c_2 startCountdown(Context context, TextView v) {
-        return l_2.a(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
-                .a(b_2.a())
-                .f(new CountdownConsumer(v, context))
-                .d(new ResendResetAction(v, context))
-                .L();
+    public static Disposable startCountdown(Context context, TextView v) {
+        return Flowable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new CountdownConsumer(v, context))
+                .doOnComplete(new ResendResetAction(v, context))
+                .subscribe();
     }
 }

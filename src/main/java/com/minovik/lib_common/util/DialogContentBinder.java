@@ -34,8 +34,8 @@ final class DialogContentBinder implements OnBindViewListener {
         scrollView.setVisibility(TextUtils.isEmpty(this.content) ? View.GONE : View.VISIBLE);
         contentView.setText(this.content);
         // In single-button mode the cancel button and the divider hide together.
-        holder.a(R.id.tv_cancel, this.singleButton ? View.GONE : View.VISIBLE);
-        holder.a(R.id.view_split, !this.singleButton ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.tv_cancel, this.singleButton ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.view_split, !this.singleButton ? View.VISIBLE : View.GONE);
         // Null or empty confirm text falls back to "确定".
         holder.setText(R.id.tv_confirm, TextUtils.isEmpty(this.confirmText) ? "确定" : this.confirmText);
     }

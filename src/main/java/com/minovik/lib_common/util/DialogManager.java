@@ -79,7 +79,7 @@ public class DialogManager {
         if (dialog.isAdded()) {
             dialog.dismissAllowingStateLoss();
         } else {
-            dialog.D();
+            dialog.show();
         }
 
     }
@@ -89,7 +89,7 @@ public class DialogManager {
         if (dialog.isAdded()) {
             dialog.dismissAllowingStateLoss();
         } else {
-            dialog.D();
+            dialog.show();
         }
 
     }
@@ -97,12 +97,12 @@ public class DialogManager {
     private static void buildConfirmDialog(Context context, boolean cancelable, FragmentManager fragmentManager, int layoutRes, String title, String content, String confirmText, boolean singleButton, DialogManager.DialogListener listener) {
         // Clicks are wired only for tv_confirm and tv_cancel, so a custom layoutRes must use these
         // ids for ConfirmCancelClickListener to react.
-        dialog = new TDialog.Builder(fragmentManager).d(layoutRes == -1 ? R.layout.dialog_confirm_cancel : layoutRes).b(context, 0.8F).a(0.6F).a(cancelable).b(17).a(R.style.dialogAnim).a(new DialogDismissListener(listener)).a(new DialogContentBinder(title, content, singleButton, confirmText)).a(new int[]{R.id.tv_confirm, R.id.tv_cancel}).a(new ConfirmCancelClickListener(listener)).a();
+        dialog = new TDialog.Builder(fragmentManager).setLayoutRes(layoutRes == -1 ? R.layout.dialog_confirm_cancel : layoutRes).setScreenWidthAspect(context, 0.8F).setDimAmount(0.6F).setCancelableOutside(cancelable).setGravity(17).setDialogAnimationRes(R.style.dialogAnim).setOnDismissListener(new DialogDismissListener(listener)).setOnBindViewListener(new DialogContentBinder(title, content, singleButton, confirmText)).addOnClickListener(new int[]{R.id.tv_confirm, R.id.tv_cancel}).setOnViewClickListener(new ConfirmCancelClickListener(listener)).create();
     }
 
     public static void showUpdateDialog(Context context, FragmentManager fragmentManager, CheckUpdate update, DialogManager.UpdateListener listener) {
         // This dialog is not stored in the static field, so dismissAll does not close it.
-        new TDialog.Builder(fragmentManager).d(R.layout.fm_dialog_update_apk).b(context, 0.8F).a(0.6F).a(true).b(17).a(R.style.dialogAnim).a(new UpdateContentBinder(update)).a(new int[]{R.id.tv_update, R.id.tv_ignore}).a(new UpdateDialogClickListener(listener, update)).a().D();
+        new TDialog.Builder(fragmentManager).setLayoutRes(R.layout.fm_dialog_update_apk).setScreenWidthAspect(context, 0.8F).setDimAmount(0.6F).setCancelableOutside(true).setGravity(17).setDialogAnimationRes(R.style.dialogAnim).setOnBindViewListener(new UpdateContentBinder(update)).addOnClickListener(new int[]{R.id.tv_update, R.id.tv_ignore}).setOnViewClickListener(new UpdateDialogClickListener(listener, update)).create().show();
     }
 
     public interface UpdateListener {

@@ -9,18 +9,18 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class EventBusHelper {
     public static void register(Object object) {
-        EventBus.getDefault().e(object);
+        EventBus.getDefault().register(object);
     }
 
     public static void unregister(Object object) {
-        EventBus.getDefault().g(object);
+        EventBus.getDefault().unregister(object);
     }
 
     public static void postEvent(ValueHolder valueHolder) {
-        EventBus.getDefault().c(valueHolder);
+        EventBus.getDefault().post(valueHolder);
     }
 
     public static void postStickyEvent(ValueHolder valueHolder) {
-        EventBus.getDefault().d(valueHolder);
+        EventBus.getDefault().postSticky(valueHolder);
     }
 }

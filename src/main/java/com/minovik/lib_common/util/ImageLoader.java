@@ -7,8 +7,17 @@ import android.graphics.BitmapFactory;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.minovik.lib_common.GlideApp;
 import com.minovik.lib_common.R;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -38,8 +47,8 @@ public class ImageLoader {
     public String getCachePath(Context context, String url) {
         //按原图尺寸获取
         Future<?> future = GlideApp.with(context)
-                .b(url)
-                .a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                .load(url)
+                .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
         try {
             // get() blocks the calling thread until the request completes or fails.
             File cacheFile = (File) future.get();
@@ -56,154 +65,170 @@ public class ImageLoader {
     }
 
     public void loadImage(Context context, String url, ImageView iv) {
-        GlideApp.with(context).b(url).a(c.d.a.d.b.n.a).a(iv);
+        GlideApp.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
     }
 
     public void loadImage(Context context, String url, ImageView iv, int errorId) {
-        GlideApp.with(context).b(url).e(errorId).a(c.d.a.d.b.n.d).b(errorId).a(iv);
+        GlideApp.with(context).load(url).errorResource(errorId).diskCacheStrategy(DiskCacheStrategy.RESOURCE).errorDrawableResource(errorId).into(iv);
+    }
+
+    public void loadImageWithPlaceholder(Context context, String url, ImageView iv, int placeholderId) {
+        loadImage(context, url, iv, placeholderId);
+    }
+
+    public void loadBitmapWithPlaceholder(Activity activity, String url, ImageView iv, int placeholderId) {
+        loadImage(activity, url, iv, placeholderId);
+    }
+
+    public void loadCircleImageActivity(Activity activity, String url, ImageView iv) {
+        loadCircleImage(activity, url, iv);
+    }
+
+    public void loadCircleImageFragment(Fragment fragment, String url, ImageView iv) {
+        loadCircleImage(fragment, url, iv);
     }
 
     public void loadBlurImage(Context context, String url, ImageView iv) {
         // The blur argument is 14 here and in the Fragment overload but 10 in the Activity
         // overload, so the same image can look different depending on which overload the call
         // resolves to.
-        GlideApp.with(context).b(url).a(c.d.a.g.f_2.a(new e.a.a.a.b_2(14))).a(iv);
+        GlideApp.with(context).load(url).apply(RequestOptions.bitmapTransform(new BlurTransformation(14))).into(iv);
     }
 
     public void loadCircleImage(Context context, String url, ImageView iv, int errorId) {
-        GlideApp.with(context).b(url).b(errorId)
-                .e(errorId).a(c.d.a.g.f_2.a(new e.a.a.a.e_2())).a(iv);
+        GlideApp.with(context).load(url).errorDrawableResource(errorId)
+                .errorResource(errorId).apply(RequestOptions.bitmapTransform(new CropCircleTransformation())).into(iv);
     }
 
     public void loadCircleImage(Context context, String url, ImageView iv) {
-        GlideApp.with(context).b(url).a(c.d.a.g.f_2.a(new e.a.a.a.e_2())).a(iv);
+        GlideApp.with(context).load(url).apply(RequestOptions.bitmapTransform(new CropCircleTransformation())).into(iv);
     }
 
     public void loadTransformedImage(Context context, String url, ImageView iv, int errorId) {
-        GlideApp.with(context).b(url).b(errorId)
-                .e(errorId)
-                .a(c.d.a.g.f_2.a(new c.d.a.d.d.a.l())).a(c.d.a.d.b.n.a).i().a(iv);
+        GlideApp.with(context).load(url).errorDrawableResource(errorId)
+                .errorResource(errorId)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())).diskCacheStrategy(DiskCacheStrategy.ALL).centerInside().into(iv);
     }
 
     public void loadImageSkipMemoryCache(Context context, String url, ImageView iv) {
-        GlideApp.with(context).b(url).a(c.d.a.d.b.n.b).b(true).a(iv);
+        GlideApp.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).onlyRetrieveFromCache(true).into(iv);
     }
 
     //加载过程中显示loading动画
     public void loadImageWithLoading(Context context, String url, ImageView iv, int errorId) {
-        GlideApp.with(context).b(url).e(R.drawable.loading_anim).a(c.d.a.d.b.n.a).b(errorId).a(iv);
+        GlideApp.with(context).load(url).errorResource(R.drawable.loading_anim).diskCacheStrategy(DiskCacheStrategy.ALL).errorDrawableResource(errorId).into(iv);
     }
 
     public void loadBitmap(Activity mActivity, String url, ImageView iv, int errorId) {
         GlideApp
                 .with(mActivity)
-                .c()
-                .a(url)
-                .e(errorId)
-                .b(true)
-                .b(errorId)
-                .a(c.d.a.d.b.n.a).a(iv);
+                .asDrawable()
+                .load(url)
+                .errorResource(errorId)
+                .onlyRetrieveFromCache(true)
+                .errorDrawableResource(errorId)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
     }
 
     //以RGB_565格式加载位图，并指定宽高
     public void loadRgb565Bitmap(Activity context, String url, ImageView iv, int errorId, int width, int height) {
-        GlideApp.with(context).c().a(url).b(true).e().e(errorId).e(width, height).b(errorId)
-                .a(c.d.a.d.b_2.PREFER_RGB_565).a(iv);
+        GlideApp.with(context).asDrawable().load(url).onlyRetrieveFromCache(true).skipMemoryCache().errorResource(errorId).overrideSize(width, height).errorDrawableResource(errorId)
+                .downsample(DecodeFormat.PREFER_RGB_565).into(iv);
     }
 
     public void loadImage(Activity context, String url, ImageView iv) {
-        GlideApp.with(context).b(url).a(c.d.a.d.b.n.a).a(iv);
+        GlideApp.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
     }
 
     public void loadBlurImage(Activity context, String url, ImageView iv) {
         // Uses 10, not the 14 of the Context and Fragment overloads.
-        GlideApp.with(context).b(url).a(c.d.a.g.f_2.a(new e.a.a.a.b_2(10))).a(iv);
+        GlideApp.with(context).load(url).apply(RequestOptions.bitmapTransform(new BlurTransformation(10))).into(iv);
     }
 
     public void loadCircleImage(Activity context, String url, ImageView iv) {
-        GlideApp.with(context).b(url).a(c.d.a.g.f_2.a(new e.a.a.a.e_2())).a(iv);
+        GlideApp.with(context).load(url).apply(RequestOptions.bitmapTransform(new CropCircleTransformation())).into(iv);
     }
 
     public void loadImageSkipMemoryCache(Activity context, String url, ImageView iv) {
-        GlideApp.with(context).b(url).a(c.d.a.d.b.n.b).b(true).a(iv);
+        GlideApp.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).onlyRetrieveFromCache(true).into(iv);
     }
 
     public void loadCircleImage(Activity context, String url, ImageView iv, int errorId) {
-        GlideApp.with(context).b(url).b(errorId).e(errorId).a(c.d.a.g.f_2.a(new e.a.a.a.e_2()))
-                .a(c.d.a.d.b.n.a).a(iv);
+        GlideApp.with(context).load(url).errorDrawableResource(errorId).errorResource(errorId).apply(RequestOptions.bitmapTransform(new CropCircleTransformation()))
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
     }
 
     public void loadImage(Activity context, int resId, ImageView iv) {
         // Boxed with Integer.valueOf so the id is passed as an Integer object, not as an int.
-        GlideApp.with(context).b(Integer.valueOf(resId)).a(iv);
+        GlideApp.with(context).load(Integer.valueOf(resId)).into(iv);
     }
 
     public void loadImage(Fragment context, String url, ImageView iv) {
-        GlideApp.with(context).b(url).a(c.d.a.d.b.n.a).a(iv);
+        GlideApp.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
     }
 
     public void loadBlurImage(Fragment context, String url, ImageView iv) {
-        GlideApp.with(context).b(url).a(c.d.a.g.f_2.a(new e.a.a.a.b_2(14))).a(iv);
+        GlideApp.with(context).load(url).apply(RequestOptions.bitmapTransform(new BlurTransformation(14))).into(iv);
     }
 
     public void loadCircleImage(Fragment context, String url, ImageView iv) {
-        GlideApp.with(context).b(url).a(c.d.a.g.f_2.a(new e.a.a.a.e_2())).a(iv);
+        GlideApp.with(context).load(url).apply(RequestOptions.bitmapTransform(new CropCircleTransformation())).into(iv);
     }
 
     public void loadImageSkipMemoryCache(Fragment context, String url, ImageView iv) {
-        GlideApp.with(context).b(url).a(c.d.a.d.b.n.b).b(true).a(iv);
+        GlideApp.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).onlyRetrieveFromCache(true).into(iv);
     }
 
     public void loadRoundedImage(Fragment context, String url, ImageView iv, int radius) {
         // The radius goes through CommonUtils.dpToPx with context.getActivity(), so the fragment
         // must be attached, because getActivity() returns null otherwise.
-        GlideApp.with(context).b(url)
-                .a(c.d.a.g.f_2.a(new e.a.a.a.m(CommonUtils.dpToPx(context.getActivity(), (float) radius), 0)))
-                .a(iv);
+        GlideApp.with(context).load(url)
+                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(CommonUtils.dpToPx(context.getActivity(), (float) radius), 0)))
+                .into(iv);
     }
 
     //指定宽高，加载时请求优先级为高
     public void loadHighPriorityImage(Activity context, String url, ImageView iv) {
         // The fixed 480 x 800 is used whatever the ImageView's size.
-        GlideApp.with(context).b(url).e(480, 800).a(c.d.a.k.HIGH).a(iv);
+        GlideApp.with(context).load(url).overrideSize(480, 800).priority(Priority.HIGH).into(iv);
     }
 
     public void loadImage(Fragment context, String url, ImageView iv, int errorId) {
-        GlideApp.with(context).b(url).b(true).e(errorId).a(c.d.a.d.b.n.a).b(errorId).a(iv);
+        GlideApp.with(context).load(url).onlyRetrieveFromCache(true).errorResource(errorId).diskCacheStrategy(DiskCacheStrategy.ALL).errorDrawableResource(errorId).into(iv);
     }
 
     public void loadImage(Fragment context, String url, ImageView iv, int errorId, int width, int height) {
-        GlideApp.with(context).b(url).b(true).e().e(errorId).e(width, height).a(c.d.a.d.b.n.a).b(errorId).a(iv);
+        GlideApp.with(context).load(url).onlyRetrieveFromCache(true).skipMemoryCache().errorResource(errorId).overrideSize(width, height).diskCacheStrategy(DiskCacheStrategy.ALL).errorDrawableResource(errorId).into(iv);
     }
 
     public void loadBitmap(Activity context, String url, ImageView iv, int errorId, int width, int height) {
-        GlideApp.with(context).c().a(url).b(true).e().e(errorId).e(width, height).a(c.d.a.d.b.n.a).b(errorId)
-                .a(iv);
+        GlideApp.with(context).asDrawable().load(url).onlyRetrieveFromCache(true).skipMemoryCache().errorResource(errorId).overrideSize(width, height).diskCacheStrategy(DiskCacheStrategy.ALL).errorDrawableResource(errorId)
+                .into(iv);
     }
 
     public void loadCircleImage(Fragment context, String url, ImageView iv, int errorId) {
-        GlideApp.with(context).b(url).b(errorId).e(errorId).a(c.d.a.g.f_2.a(new e.a.a.a.e_2())).a(iv);
+        GlideApp.with(context).load(url).errorDrawableResource(errorId).errorResource(errorId).apply(RequestOptions.bitmapTransform(new CropCircleTransformation())).into(iv);
     }
 
     public void loadRoundedImage(Context context, String url, ImageView iv, int radius) {
         // Context overloads convert the radius with the given context, and Fragment overloads use
         // getActivity().
-        GlideApp.with(context).b(url)
-                .a(c.d.a.g.f_2.a(new e.a.a.a.m(CommonUtils.dpToPx(context, (float) radius), 0))).a(iv);
+        GlideApp.with(context).load(url)
+                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(CommonUtils.dpToPx(context, (float) radius), 0))).into(iv);
     }
 
     public void loadImage(Context context, String url, ImageView iv, boolean isReFresh, int errorId) {
         if (isReFresh) {
-            // The refresh branch differs from the other only by the extra e() call. All other
+            // The refresh branch differs from the other only by the extra skipMemoryCache() call. All other
             // steps and their order match.
-            GlideApp.with(context).b(url).e(errorId).a(c.d.a.d.b.n.a).e().b(errorId).a(iv);
+            GlideApp.with(context).load(url).errorResource(errorId).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache().errorDrawableResource(errorId).into(iv);
         } else {
-            GlideApp.with(context).b(url).e(errorId).a(c.d.a.d.b.n.a).b(errorId).a(iv);
+            GlideApp.with(context).load(url).errorResource(errorId).diskCacheStrategy(DiskCacheStrategy.ALL).errorDrawableResource(errorId).into(iv);
         }
     }
 
     public void loadCircleImage(Context context, int resId, ImageView iv) {
-        GlideApp.with(context).b(Integer.valueOf(resId)).a(c.d.a.g.f_2.a(new e.a.a.a.e_2())).a(iv);
+        GlideApp.with(context).load(Integer.valueOf(resId)).apply(RequestOptions.bitmapTransform(new CropCircleTransformation())).into(iv);
     }
 
     /**
@@ -215,58 +240,58 @@ public class ImageLoader {
     public void loadTopRightRoundedImage(Context context, String url, ImageView iv, int radius, int errorId) {
         // The radius is a dp value (see the doc above) and is passed through CommonUtils.dpToPx
         // together with the TOP_RIGHT flag.
-        GlideApp.with(context).b(url).b(true).b(errorId).e(errorId).a(c.d.a.g.f_2.a(new
-                e.a.a.a.m(CommonUtils.dpToPx(context, (float) radius), 0, e.a.a.a.m.a_2.TOP_RIGHT))).a(iv);
+        GlideApp.with(context).load(url).onlyRetrieveFromCache(true).errorDrawableResource(errorId).errorResource(errorId).apply(RequestOptions.bitmapTransform(new
+                RoundedCornersTransformation(CommonUtils.dpToPx(context, (float) radius), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT))).into(iv);
     }
 
     public void loadRoundedImage(Fragment context, String url, ImageView iv, int radius, int errorId) {
-        GlideApp.with(context).b(url).b(true).b(errorId).e(errorId)
-                .a(c.d.a.g.f_2.a(new e.a.a.a.m(CommonUtils.dpToPx(context.getActivity(), (float) radius), 0)))
-                .a(iv);
+        GlideApp.with(context).load(url).onlyRetrieveFromCache(true).errorDrawableResource(errorId).errorResource(errorId)
+                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(CommonUtils.dpToPx(context.getActivity(), (float) radius), 0)))
+                .into(iv);
     }
 
     public void loadRoundedImage(Fragment context, String url, ImageView iv,
                                  int radius, int errorId, int width, int height) {
-        GlideApp.with(context).b(url).b(true).b(errorId).e(errorId)
-                .e(width, height).a(c.d.a.g.f_2.a(new e.a.a.a.m(CommonUtils.dpToPx(context.getActivity()
-                        , (float) radius), 0))).a(iv);
+        GlideApp.with(context).load(url).onlyRetrieveFromCache(true).errorDrawableResource(errorId).errorResource(errorId)
+                .overrideSize(width, height).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(CommonUtils.dpToPx(context.getActivity()
+                        , (float) radius), 0))).into(iv);
     }
 
     public void loadRoundedImage(Context context, String url, ImageView iv, int radius, int errorId) {
-        GlideApp.with(context).b(url).b(errorId).b(true).e(errorId)
-                .a(c.d.a.g.f_2.a(new e.a.a.a.m(CommonUtils.dpToPx(context, (float) radius), 0))).a(iv);
+        GlideApp.with(context).load(url).errorDrawableResource(errorId).onlyRetrieveFromCache(true).errorResource(errorId)
+                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(CommonUtils.dpToPx(context, (float) radius), 0))).into(iv);
     }
 
     public void loadImage(Context context, int resId, ImageView iv) {
-        GlideApp.with(context).b(Integer.valueOf(resId)).a(iv);
+        GlideApp.with(context).load(Integer.valueOf(resId)).into(iv);
     }
 
     public void loadImage(Fragment context, int resId, ImageView iv) {
-        GlideApp.with(context).b(Integer.valueOf(resId)).a(iv);
+        GlideApp.with(context).load(Integer.valueOf(resId)).into(iv);
     }
 
     public void loadImage(Context context, File file, ImageView iv) {
-        GlideApp.with(context).b(file).a(iv);
+        GlideApp.with(context).load(file).into(iv);
     }
 
     public void loadImage(Activity context, File file, ImageView iv) {
-        GlideApp.with(context).b(file).a(iv);
+        GlideApp.with(context).load(file).into(iv);
     }
 
     public void loadImage(Fragment context, File file, ImageView iv) {
-        GlideApp.with(context).b(file).a(iv);
+        GlideApp.with(context).load(file).into(iv);
     }
 
     public void loadRoundedImage(Fragment context, int resId, ImageView iv, int radius, int errorId) {
-        GlideApp.with(context).b(Integer.valueOf(resId)).b(errorId).e(errorId).a(
-                c.d.a.g.f_2.a(new e.a.a.a.m(CommonUtils.dpToPx(context.getActivity(),
-                        (float) radius), 0))).a(iv);
+        GlideApp.with(context).load(Integer.valueOf(resId)).errorDrawableResource(errorId).errorResource(errorId).apply(
+                RequestOptions.bitmapTransform(new RoundedCornersTransformation(CommonUtils.dpToPx(context.getActivity(),
+                        (float) radius), 0))).into(iv);
     }
 
     public void loadRoundedImage(Context context, int resId, ImageView iv, int radius, int errorId) {
-        GlideApp.with(context).b(Integer.valueOf(resId)).b(errorId).e(errorId).a(
-                c.d.a.g.f_2.a(new e.a.a.a.m(CommonUtils.dpToPx(context,
-                        (float) radius), 0))).a(iv);
+        GlideApp.with(context).load(Integer.valueOf(resId)).errorDrawableResource(errorId).errorResource(errorId).apply(
+                RequestOptions.bitmapTransform(new RoundedCornersTransformation(CommonUtils.dpToPx(context,
+                        (float) radius), 0))).into(iv);
     }
 
     /**

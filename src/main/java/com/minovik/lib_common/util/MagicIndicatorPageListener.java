@@ -17,7 +17,7 @@ final class MagicIndicatorPageListener implements ViewPager.OnPageChangeListener
     }
 
     public void onPageSelected(int position) {
-        this.indicator.b(position);
+        this.indicator.onPageSelected(position);
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -25,6 +25,6 @@ final class MagicIndicatorPageListener implements ViewPager.OnPageChangeListener
     }
 
     public void onPageScrollStateChanged(int state) {
-        this.indicator.a(state);
+        this.indicator.onPageScrollStateChanged(state);
     }
 }

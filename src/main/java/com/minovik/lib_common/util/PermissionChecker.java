@@ -32,28 +32,28 @@ public class PermissionChecker {
         try {
             // Exceptions thrown while showing the dialog are caught inside the lambda; the outer
             // catch only covers the subscribe call itself.
-            instance.f(permissions).subscribe(per -> {
+            instance.requestEachCombined(permissions).subscribe(per -> {
                 try {
-                    // When per.b is set, the callback gets success and no dialog is shown.
-                    if (per.b) {
+                    // When per.granted is set, the callback gets success and no dialog is shown.
+                    if (per.granted) {
                        if(modelCallback!=null){
                            modelCallback.onSuccess(true);
                        }
-                    } else if (per.c) {
-                       // per.c is true here, so the dialog gets a single "知道了" button and
+                    } else if (per.shouldShowRequestPermissionRationale) {
+                       // per.shouldShowRequestPermissionRationale is true here, so the dialog gets a single "知道了" button and
                        // confirming does nothing.
-                       showRationaleDialog(activity,fragmentManager,permissionType, per.c, permissions);
+                       showRationaleDialog(activity,fragmentManager,permissionType, per.shouldShowRequestPermissionRationale, permissions);
                        if(modelCallback!=null){
                            modelCallback.onError("","");
                        }
                     } else {
-                        // per.c is false here, so the dialog shows "去开启权限" with a cancel button,
+                        // per.shouldShowRequestPermissionRationale is false here, so the dialog shows "去开启权限" with a cancel button,
                         // and confirming opens app settings. Both failure paths report onError
                         // with empty strings.
                         if(modelCallback!=null){
                             modelCallback.onError("","");
                         }
-                        showRationaleDialog(activity,fragmentManager,permissionType, per.c, permissions);
+                        showRationaleDialog(activity,fragmentManager,permissionType, per.shouldShowRequestPermissionRationale, permissions);
                     }
                 }catch (Exception e){
                     e.printStackTrace();

@@ -10,10 +10,10 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import com.bigkoo.pickerview.R;
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.d.e_2;
-import com.bigkoo.pickerview.f.g_2;
-import com.bigkoo.pickerview.f.h_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.minovik.lib_common.callback.DataCallback;
 import com.minovik.lib_common.picker.DateTimePickerBuilder;
 
@@ -29,49 +29,49 @@ public class PickerUtils {
      * Shared by every showOptionsPicker call and overwritten by each one, so it only ever holds
      * the most recently built options picker.
      */
-    static h_2 pickerView;
+    static OptionsPickerView pickerView;
 
     /**
      * 对象类型的滚轮选择器
      */
-    public static h_2 showOptionsPicker(final Context context, e_2 optionsSelectListener, List options, int errorView) {
+    public static OptionsPickerView showOptionsPicker(final Context context, OnOptionsSelectListener optionsSelectListener, List options, int errorView) {
         // Passing -1 as the layout id selects the default pickerview_custom_options layout; only
         // errorView comes from the caller.
         return showOptionsPicker(context, "", optionsSelectListener, options, -1, errorView);
     }
 
-    public static h_2 showOptionsPicker(final Context context, e_2 optionsSelectListener, List options) {
+    public static OptionsPickerView showOptionsPicker(final Context context, OnOptionsSelectListener optionsSelectListener, List options) {
         // Uses no title, the default layout and an errorView of 3, the same defaults as the titled
         // overload below.
         return showOptionsPicker(context, "", optionsSelectListener, options, -1, 3);
     }
 
-    public static h_2 showOptionsPicker(final Context context, String headerTitle, e_2 optionsSelectListener, List options) {
+    public static OptionsPickerView showOptionsPicker(final Context context, String headerTitle, OnOptionsSelectListener optionsSelectListener, List options) {
         return showOptionsPicker(context, headerTitle, optionsSelectListener, options, -1, 3);
     }
 
     /**
      * @param layoutResID 布局id，传 -1 使用默认的 pickerview_custom_options
      */
-    public static h_2 showOptionsPicker(final Context context, String headerTitle, e_2 optionsSelectListener, List options, int layoutResID, int errorView) {
+    public static OptionsPickerView showOptionsPicker(final Context context, String headerTitle, OnOptionsSelectListener optionsSelectListener, List options, int layoutResID, int errorView) {
         //弹出选择器
-        pickerView = new a_2(context, optionsSelectListener)
-                .a(layoutResID == -1 ? com.minovik.lib_common.R.layout.pickerview_custom_options : layoutResID, new PickerLayoutBinder())
-                .a(false)
-                .a(3f)
-                .k(context.getResources().getColor(com.minovik.lib_common.R.color.color_text3))
-                .l(context.getResources().getColor(com.minovik.lib_common.R.color.color_text9))
-                .f(3)
-                .e(context.getResources().getColor(com.minovik.lib_common.R.color.color_line_e6))
-                .e(true)
-                .a();
+        pickerView = new OptionsPickerBuilder(context, optionsSelectListener)
+                .setLayoutRes(layoutResID == -1 ? com.minovik.lib_common.R.layout.pickerview_custom_options : layoutResID, new PickerLayoutBinder())
+                .isAlphaGradient(false)
+                .setLineSpacingMultiplier(3f)
+                .setTextColorCenter(context.getResources().getColor(com.minovik.lib_common.R.color.color_text3))
+                .setTextColorOut(context.getResources().getColor(com.minovik.lib_common.R.color.color_text9))
+                .setItemVisibleCount(3)
+                .setDividerColor(context.getResources().getColor(com.minovik.lib_common.R.color.color_line_e6))
+                .setOutSideCancelable(true)
+                .build();
 
         //设置选择器标题
-        pickerView.a(TextUtils.isEmpty(headerTitle) ? "" : headerTitle);
+        pickerView.setTitleText(TextUtils.isEmpty(headerTitle) ? "" : headerTitle);
         // The options list is handed over only after the title is set.
-        pickerView.a(options);
-        if (pickerView.j()) pickerView.b();
-        else pickerView.l();
+        pickerView.setPicker(options);
+        if (pickerView.isShowing()) pickerView.dismiss();
+        else pickerView.show();
         // This is the same instance stored in pickerView, so a later call replaces what this one
         // returned.
         return pickerView;
@@ -100,30 +100,30 @@ public class PickerUtils {
      * range; errorView and dataCallback are passed only to the date listener.
      */
     public static void showTimePicker(Context context, Calendar initCalendar, Calendar curCalendar, Calendar endCalendar, String title, String yearLabel, String monthLabel, String dayLabel, String hourLabel, String minuteLabel, String secondLabel, boolean[] selectDate, int errorView, DataCallback dataCallback) {
-        g_2 timePickerView = new DateTimePickerBuilder(context, new PickerDateSelectListener(dataCallback, errorView))
-                .a(selectDate)//年月日时分秒 的显示与否，不设置则默认全部显示
+        TimePickerView timePickerView = new DateTimePickerBuilder(context, new PickerDateSelectListener(dataCallback, errorView))
+                .setType(selectDate)//年月日时分秒 的显示与否，不设置则默认全部显示
 
-                .a(yearLabel, monthLabel, dayLabel, hourLabel, minuteLabel, secondLabel)//年月日时分秒的标签
+                .setLabel(yearLabel, monthLabel, dayLabel, hourLabel, minuteLabel, secondLabel)//年月日时分秒的标签
 
-                .e(-12303292)//取消和确定按钮颜色
+                .setDividerColor(-12303292)//取消和确定按钮颜色
 
-                .d(true)//各岗位之间的间距，true自适应，假反之
+                .isDialog(true)//各岗位之间的间距，true自适应，假反之
 
-                .c(title)//标题文字
+                .setTitleText(title)//标题文字
 
-                .d(20)//滚轮文字大小
+                .setContentTextSize(20)//滚轮文字大小
 
-                .n(Color.parseColor("#734BD8"))//确定按钮文字颜色
-                .c(Color.parseColor("#323233"))//标题文字颜色
+                .setTitleColor(Color.parseColor("#734BD8"))//确定按钮文字颜色
+                .setCancelColor(Color.parseColor("#323233"))//标题文字颜色
 
-                .a(initCalendar)//设置默认选中时间
+                .setDate(initCalendar)//设置默认选中时间
 
-                .a(curCalendar, endCalendar)//可选时间范围
+                .setRangDate(curCalendar, endCalendar)//可选时间范围
 
-                .f(false)//是否使用弯曲（画圆弧）效果
+                .setOutSideCancelable(false)//是否使用弯曲（画圆弧）效果
 
-                .a();
-        Dialog mDialog = timePickerView.d();//直接在setContentView设置布局，然后把布局的layoutParams转给window
+                .build();
+        Dialog mDialog = timePickerView.getDialog();//直接在setContentView设置布局，然后把布局的layoutParams转给window
         // When no dialog is returned, the layout and window changes are skipped, but the picker is
         // still shown below.
         if (mDialog != null) {
@@ -134,7 +134,7 @@ public class PickerUtils {
             // screen width, anchored to the bottom.
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePickerView.e().setLayoutParams(params);
+            timePickerView.getDialogContainerLayout().setLayoutParams(params);
             mDialog.setCanceledOnTouchOutside(true);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -143,7 +143,7 @@ public class PickerUtils {
                 dialogWindow.setDimAmount(0.1f);
             }
         }
-        timePickerView.l();
+        timePickerView.show();
     }
 
     /**
@@ -155,39 +155,39 @@ public class PickerUtils {
         // than now cannot be picked.
         Calendar startDate = Calendar.getInstance();
         startDate.setTimeInMillis(Long.valueOf(System.currentTimeMillis()));//当前时间
-        g_2 timePickerView = new com.bigkoo.pickerview.b.b_2(context, new WheelDateSelectListener(dataCallback, errorView))
-                .a(selectDate)//年月日时分秒 的显示与否，不设置则默认全部显示
+        TimePickerView timePickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new WheelDateSelectListener(dataCallback, errorView))
+                .setType(selectDate)//年月日时分秒 的显示与否，不设置则默认全部显示
 
-                .a(yearLabel, monthLabel, dayLabel, hourLabel, minuteLabel, secondLabel)//年月日时分秒的标签
+                .setLabel(yearLabel, monthLabel, dayLabel, hourLabel, minuteLabel, secondLabel)//年月日时分秒的标签
 
-                .e(-12303292)//取消和确定按钮颜色
+                .setDividerColor(-12303292)//取消和确定按钮颜色
 
-                .d(true)//各岗位之间的间距，true自适应，假反之
+                .isDialog(true)//各岗位之间的间距，true自适应，假反之
 
-                .c(title)//标题文字
+                .setTitleText(title)//标题文字
 
-                .d(20)//滚轮文字大小
+                .setContentTextSize(20)//滚轮文字大小
 
-                .j(Color.parseColor("#734BD8"))//确定按钮文字颜色
-                .c(Color.parseColor("#323233"))//标题文字颜色
+                .setSubmitColor(Color.parseColor("#734BD8"))//确定按钮文字颜色
+                .setCancelColor(Color.parseColor("#323233"))//标题文字颜色
 
-                .a(startDate)//设置默认选中时间
+                .setDate(startDate)//设置默认选中时间
 
-                .a(startDate, curCalendar)//可选时间范围：从当前时间开始
+                .setRangDate(startDate, curCalendar)//可选时间范围：从当前时间开始
 
-                .f(false)//是否使用弯曲（画圆弧）效果
+                .setOutSideCancelable(false)//是否使用弯曲（画圆弧）效果
 
-                .a();
+                .build();
         // Same dialog setup as showTimePicker: full-width bottom sheet, cancel on outside touch
         // and a light 0.1 dim.
-        Dialog mDialog = timePickerView.d();//直接在setContentView设置布局，然后把布局的layoutParams转给window
+        Dialog mDialog = timePickerView.getDialog();//直接在setContentView设置布局，然后把布局的layoutParams转给window
         if (mDialog != null) {
             //拿到dialog的window对象，设置布局参数
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePickerView.e().setLayoutParams(params);
+            timePickerView.getDialogContainerLayout().setLayoutParams(params);
             mDialog.setCanceledOnTouchOutside(true);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -196,7 +196,7 @@ public class PickerUtils {
                 dialogWindow.setDimAmount(0.1f);
             }
         }
-        timePickerView.l();
+        timePickerView.show();
     }
 
 

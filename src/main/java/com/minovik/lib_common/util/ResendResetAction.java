@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.minovik.lib_common.R;
 
-import d.a.f.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Desc  倒计时结束后恢复获取按钮
  */
 
-final class ResendResetAction implements a_2 {
+final class ResendResetAction implements Action {
     final TextView view;
     final Context context;
 

@@ -17,7 +17,7 @@ class TabClickListener implements View.OnClickListener {
         if (tabNavigator.usePager) {
             tabNavigator.pager.setCurrentItem(index);
         } else {
-            tabNavigator.indicator.b(index);
+            tabNavigator.indicator.onPageSelected(index);
             tabNavigator.indicator.onPageScrolled(index, 0, 0);
             tabNavigator.pageListener.onPageSelected(index);
         }

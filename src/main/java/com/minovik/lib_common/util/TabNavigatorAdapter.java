@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.minovik.lib_common.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.b.b_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
@@ -21,7 +21,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * Fields are package-private so TitleColorListener and TabClickListener can read them. pager is
  * null in indicator-only mode.
  */
-final class TabNavigatorAdapter extends a_2 {
+final class TabNavigatorAdapter extends CommonNavigatorAdapter {
     final String[] titles;
     final int layoutRes;
     final String selectedColor;
@@ -49,14 +49,14 @@ final class TabNavigatorAdapter extends a_2 {
 
     //标题数量
     @Override
-    public int a() {
+    public int getCount() {
         // Null titles count as zero tabs.
         return titles == null ? 0 : titles.length;
     }
 
     //创建标题view
     @Override
-    public d_2 a(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
         //设置自定义布局
         commonPagerTitleView.setContentView(layoutRes);
@@ -71,14 +71,14 @@ final class TabNavigatorAdapter extends a_2 {
 
     //创建指示器
     @Override
-    public c_2 a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // MODE_EXACTLY, so the line takes the width set below rather than the title's. Height 3,
-        // width 40 and radius 2 all go through b_2.a with the context.
+        // width 40 and radius 2 all go through UIUtil.dip2px with the context.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineHeight(b_2.a(context, 3d));
-        indicator.setLineWidth(b_2.a(context, 40d));
-        indicator.setRoundRadius(b_2.a(context, 2d));
+        indicator.setLineHeight(UIUtil.dip2px(context, 3d));
+        indicator.setLineWidth(UIUtil.dip2px(context, 40d));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 2d));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
         // indicatorColor must be a string Color.parseColor accepts, such as "#734bd8". Otherwise

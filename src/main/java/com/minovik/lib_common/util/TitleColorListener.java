@@ -20,7 +20,7 @@ class TitleColorListener implements CommonPagerTitleView.OnPagerTitleChangeListe
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         // Color.parseColor throws IllegalArgumentException on a malformed string. Unselected
         // titles are 14sp and the selected one is 15sp.
         titleView.setTextColor(Color.parseColor(tabNavigator.normalColor));
@@ -28,18 +28,18 @@ class TitleColorListener implements CommonPagerTitleView.OnPagerTitleChangeListe
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         titleView.setTextColor(Color.parseColor(tabNavigator.selectedColor));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
     }
 
     @Override
-    public void a(int index, int totalCount, float percent,
+    public void onEnter(int index, int totalCount, float percent,
                   boolean isRightToLeft) {
     }
 
     @Override
-    public void b(int index, int totalCount, float percent,
+    public void onLeave(int index, int totalCount, float percent,
                   boolean isRightToLeft) {
     }
 }

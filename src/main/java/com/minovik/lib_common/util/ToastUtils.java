@@ -14,6 +14,10 @@ public class ToastUtils {
         Toast.makeText(BaseApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
     }
 
+    public static void show(String message) {
+        showToast(message);
+    }
+
     public static void showToastResource(int stringId) {
         Toast.makeText(BaseApplication.getInstance(), BaseApplication.getInstance().getString(stringId), Toast.LENGTH_SHORT).show();
     }

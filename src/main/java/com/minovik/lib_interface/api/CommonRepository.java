@@ -10,10 +10,10 @@ import com.minovik.lib_interface.bean.QiniuTokenBean;
 import com.minovik.lib_interface.bean.SafeCenter;
 import com.minovik.lib_interface.service.CommonService;
 
-import d.a.C;
+import io.reactivex.Observable;
 
-import g.J;
-import g.V;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class CommonRepository {
     private CommonService service;
     private static CommonRepository instance;
 
-    private static final J imageMediaType = J.b("image/*");
+    private static final MediaType imageMediaType = MediaType.parse("image/*");
 
     public CommonRepository() {
         service = RetrofitServiceManager.getInstance().create(CommonService.class);
@@ -45,39 +45,39 @@ public class CommonRepository {
     }
 
     /** --------安全信息--------**/
-    public C<RxResponse<SafeCenter>> getSafeCenter() {
+    public Observable<RxResponse<SafeCenter>> getSafeCenter() {
         return service.getSafetyInfo();
     }
 
     /** --------获取七牛token--------**/
-    public C<RxResponse<QiniuTokenBean>> getQiniuToken() {
+    public Observable<RxResponse<QiniuTokenBean>> getQiniuToken() {
         return service.getQiniuToken();
     }
 
     /** --------H5开关--------**/
-    public C<RxResponse<H5Switch>> getH5Switch(String busId, String model, String type) {
+    public Observable<RxResponse<H5Switch>> getH5Switch(String busId, String model, String type) {
         // The map keys become the request's field names. Renaming a key changes what the server
         // receives.
         Map map = new HashMap();
         map.put("busId", busId);
         map.put("model", model);
         map.put("type", type);
-        V body = CommonUtils.buildJsonBody(map);
+        RequestBody body = CommonUtils.buildJsonBody(map);
         return service.getShopSwitch(body);
     }
 
     /** --------软件更新检测--------**/
-    public C<RxResponse<CheckUpdate>> checkUpdate(String buiId, String model, String type) {
+    public Observable<RxResponse<CheckUpdate>> checkUpdate(String buiId, String model, String type) {
         return service.checkForUpdate();
     }
 
     /** --------获取位置信息--------**/
-    public C<RxResponse<LocationBean>> getLocation(double longitude, double latitude) {
+    public Observable<RxResponse<LocationBean>> getLocation(double longitude, double latitude) {
         Map map = new HashMap();
         // Coordinates go in as boxed Double values, unlike the String fields of getH5Switch.
         map.put("longitude", longitude);
         map.put("latitude", latitude);
-        V body = CommonUtils.buildJsonBody(map);
+        RequestBody body = CommonUtils.buildJsonBody(map);
         return service.getLocation(body);
     }
 

@@ -7,10 +7,10 @@ import com.minovik.lib_interface.bean.PromoteConfigPayWayBean;
 import com.minovik.lib_interface.bean.ThirdPayBean;
 import com.minovik.lib_interface.service.PayService;
 
-import d.a.C;
+import io.reactivex.Observable;
 
-import g.J;
-import g.V;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,35 +38,35 @@ public class PayRepository {
         return instance;
     }
 
-    public C<RxResponse<Object>> promotionDianChouPay(String params) {
+    public Observable<RxResponse<Object>> promotionDianChouPay(String params) {
         // params must already be JSON text. It is sent as-is under the
         // "application/json;charset=UTF-8" media type, with no re-encoding here.
-        V body = V.create(J.b("application/json;charset=UTF-8"), params);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
         return service.promotionDianChouPay(body);
     }
 
-    public C<RxResponse<Object>> settleDianChouPay(String params) {
-        V body = V.create(J.b("application/json;charset=UTF-8"), params);
+    public Observable<RxResponse<Object>> settleDianChouPay(String params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
         return service.settleDianChouPay(body);
     }
     //第三方支付
-    public C<RxResponse<ThirdPayBean>> promotionPay(String params) {
-        V body = V.create(J.b("application/json;charset=UTF-8"), params);
+    public Observable<RxResponse<ThirdPayBean>> promotionPay(String params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
         return service.promotionPay(body);
     }
 
     //支付配置
-    public C<RxResponse<PromoteConfigPayWayBean>> prePay(String payAmount) {
+    public Observable<RxResponse<PromoteConfigPayWayBean>> prePay(String payAmount) {
         // Only prePay builds its body from a map. Its single field is payAmount, passed as a
         // String.
         Map map = new HashMap();
         map.put("payAmount", payAmount);
-        V body = CommonUtils.buildJsonBody(map);
+        RequestBody body = CommonUtils.buildJsonBody(map);
         return service.prePay(body);
     }
 
-    public C<RxResponse<ThirdPayBean>> settlePay(String params) {
-        V body = V.create(J.b("application/json;charset=UTF-8"), params);
+    public Observable<RxResponse<ThirdPayBean>> settlePay(String params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params);
         return service.settlePay(body);
     }
 

@@ -7,9 +7,9 @@ import com.minovik.lib_interface.bean.LocationBean;
 import com.minovik.lib_interface.bean.QiniuTokenBean;
 import com.minovik.lib_interface.bean.SafeCenter;
 
-import d.a.C;
+import io.reactivex.Observable;
 
-import g.V;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -26,33 +26,33 @@ public interface CommonService {
      * 获取七牛token
      */
     @POST("farmer/upload/token")
-    C<RxResponse<QiniuTokenBean>> getQiniuToken();
+    Observable<RxResponse<QiniuTokenBean>> getQiniuToken();
 
     /**
      * 获取安全相关信息
      */
     @GET("farmer/userCenter/safetyInfo")
-    C<RxResponse<SafeCenter>> getSafetyInfo();
+    Observable<RxResponse<SafeCenter>> getSafetyInfo();
 
 
     /**
      * 获取H5开关
      */
     @POST("app/about/getShopSwitch")
-    C<RxResponse<H5Switch>> getShopSwitch(@Body V body);
+    Observable<RxResponse<H5Switch>> getShopSwitch(@Body RequestBody body);
 
     /**
      * 软件更新检测
      */
     @Headers("Content-Type:" + "application/json; " + "charset=utf-8")
     @POST("app/about/checkForUpdate")
-    C<RxResponse<CheckUpdate>> checkForUpdate();
+    Observable<RxResponse<CheckUpdate>> checkForUpdate();
 
     /**
      * 获取位置信息
      */
     @Headers("Content-Type:" + "application/json; " + "charset=utf-8")
     @POST("farmer/address/location")
-    C<RxResponse<LocationBean>> getLocation(@Body V body);
+    Observable<RxResponse<LocationBean>> getLocation(@Body RequestBody body);
 
 }

@@ -4,9 +4,9 @@ import com.minovik.lib_common.net.rx.RxResponse;
 import com.minovik.lib_interface.bean.PromoteConfigPayWayBean;
 import com.minovik.lib_interface.bean.ThirdPayBean;
 
-import d.a.C;
+import io.reactivex.Observable;
 
-import g.V;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -23,7 +23,7 @@ public interface PayService {
      */
     @Headers("Content-Type:" + "application/json; " + "charset=utf-8")
     @POST("commodity/promotion/dianChouPay")
-    C<RxResponse<Object>> promotionDianChouPay(@Body V body);
+    Observable<RxResponse<Object>> promotionDianChouPay(@Body RequestBody body);
 
 
     /**
@@ -31,7 +31,7 @@ public interface PayService {
      */
     @Headers("Content-Type:" + "application/json; " + "charset=utf-8")
     @POST("farmer/settle/dianChouPay")
-    C<RxResponse<Object>> settleDianChouPay(@Body V body);
+    Observable<RxResponse<Object>> settleDianChouPay(@Body RequestBody body);
 
 
     /**
@@ -39,7 +39,7 @@ public interface PayService {
      */
     @Headers("Content-Type:" + "application/json; " + "charset=utf-8")
     @POST("commodity/promotion/pay")
-    C<RxResponse<ThirdPayBean>> promotionPay(@Body V body);
+    Observable<RxResponse<ThirdPayBean>> promotionPay(@Body RequestBody body);
 
 
     /**
@@ -47,14 +47,14 @@ public interface PayService {
      */
     @Headers("Content-Type:" + "application/json; " + "charset=utf-8")
     @POST("farmer/settle/prePay")
-    C<RxResponse<PromoteConfigPayWayBean>> prePay(@Body V body);
+    Observable<RxResponse<PromoteConfigPayWayBean>> prePay(@Body RequestBody body);
 
     /**
      * Returns ThirdPayBean, the same result type as promotionPay.
      */
     @Headers("Content-Type:" + "application/json; " + "charset=utf-8")
     @POST("farmer/settle/pay")
-    C<RxResponse<ThirdPayBean>> settlePay(@Body V body);
+    Observable<RxResponse<ThirdPayBean>> settlePay(@Body RequestBody body);
 
 
 }

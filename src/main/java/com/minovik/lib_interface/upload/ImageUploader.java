@@ -3,45 +3,45 @@ package com.minovik.lib_interface.upload;
 import android.content.Context;
 import android.util.Log;
 
-import c.j.a.e.H;
+import com.qiniu.android.storage.UploadManager;
 
 import com.minovik.lib_common.constants.Constants2;
 import com.minovik.lib_common.util.FileUtils;
 import com.minovik.lib_interface.listener.OnUploadListener;
 
-import g.J;
-import g.K;
-import g.N;
-import g.Q;
-import g.V;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.File;
 
-import top.zibin.luban.k;
+import top.zibin.luban.Luban;
 
 /**
  * Static helpers that compress images and upload them, sharing one lazily built upload manager.
  */
 public class ImageUploader {
 
-    private static H uploadManager;
-    private static c.j.a.e.b_2 uploadConfig;
+    private static UploadManager uploadManager;
+    private static com.qiniu.android.storage.Configuration uploadConfig;
 
     /**
      * Synchronized, so the config and manager are built once. Later calls reuse the first
      * configuration.
      */
-    public static synchronized H getUploadManager() {
+    public static synchronized UploadManager getUploadManager() {
         if (uploadManager == null) {
             // The builder values are 533504 and 1024 * 1024 = 1,048,576. Because the manager is
             // built once, a change here affects every upload.
-            uploadConfig = new c.j.a.e.b_2.a_2()
-                    .a(
+            uploadConfig = new com.qiniu.android.storage.Configuration.Builder()
+                    .chunkSize(
                             533504
                     )
-                    .c(1024 * 1024)
-                    .a();
-            uploadManager = new H(uploadConfig);
+                    .putThreshhold(1024 * 1024)
+                    .build();
+            uploadManager = new UploadManager(uploadConfig);
         }
         return uploadManager;
     }
@@ -51,13 +51,13 @@ public class ImageUploader {
         // The path is converted before Luban sees it. The NonGifPredicate filter then excludes
         // empty and .gif paths.
         String cah = FileUtils.convertPath(path);
-        k.a(context)
-                .a(new NonGifPredicate())//过滤gif
-                .b(cah)
-                .a(threshold)
-                .c(Constants2.EXTERNAL_DIR_PREFIX)
-                .a(new LubanCompressListener(index, key, callback))
-                .b();
+        Luban.with(context)
+                .filter(new NonGifPredicate())//过滤gif
+                .load(cah)
+                .ignoreBy(threshold)
+                .setTargetDir(Constants2.EXTERNAL_DIR_PREFIX)
+                .setCompressListener(new LubanCompressListener(index, key, callback))
+                .launch();
     }
 
     //上传文件
@@ -67,7 +67,7 @@ public class ImageUploader {
         getUploadManager();
         Log.e(" qiniu upload lenght ", "lenght = " + file.length());
         // fileName goes through unchanged. From the compression path it is always null.
-        uploadManager.a(file, fileName, key, new QiniuUploadCallback(callback, index), null);
+        uploadManager.put(file, fileName, key, new QiniuUploadCallback(callback, index), null);
     }
 
     //以表单方式上传图片
@@ -79,18 +79,18 @@ public class ImageUploader {
         }
         String fileName = file.getName();
         // A new client is built per call.
-        N okHttpClient = new N();
+        OkHttpClient okHttpClient = new OkHttpClient();
 
-        K mBody = new K.a_2()
-                .a(K.e)
-                .a("file", fileName, V.create(J.b("multipart/form-data"), file))
-                .a("token", key)
-                .a("imagetype", "png")
-                .a("action", path)
-                .a();
+        MultipartBody mBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", fileName, RequestBody.create(MediaType.parse("multipart/form-data"), file))
+                .addFormDataPart("token", key)
+                .addFormDataPart("imagetype", "png")
+                .addFormDataPart("action", path)
+                .build();
         // path serves as both the request URL and the "action" form field. key is sent as the
         // "token" field.
-        Q request = new Q.a_2().a("Content-Length", "" + file.length()).c(path).c(mBody).a();
-        okHttpClient.a(request).a(new QiniuResponseCallback());
+        Request request = new Request.Builder().addHeader("Content-Length", "" + file.length()).url(path).post(mBody).build();
+        okHttpClient.newCall(request).enqueue(new QiniuResponseCallback());
     }
 }

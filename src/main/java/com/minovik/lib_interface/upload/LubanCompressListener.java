@@ -4,13 +4,13 @@ import com.minovik.lib_interface.listener.OnUploadListener;
 
 import java.io.File;
 
-import top.zibin.luban.l;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Receives the compression outcome for one list slot and carries its index and key through to the
  * upload.
  */
-final class LubanCompressListener implements l {
+final class LubanCompressListener implements OnCompressListener {
     final int index;
     final String key;
     final OnUploadListener callback;
@@ -23,14 +23,14 @@ final class LubanCompressListener implements l {
 
     //上传处理后的文件
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         // The compressed file is uploaded with a null file name, and index is passed on so results
         // land in the right slot.
         ImageUploader.uploadFile(file, index, null, key, callback, true);
     }
 
     @Override
-    public void a() {
+    public void onStart() {
 
     }
 

@@ -2,11 +2,11 @@ package com.minovik.lib_interface.upload;
 
 import android.text.TextUtils;
 
-import top.zibin.luban.c_2;
+import top.zibin.luban.CompressionPredicate;
 
-final class NonGifPredicate implements c_2 {
+final class NonGifPredicate implements CompressionPredicate {
     @Override
-    public boolean a(String path) {
+    public boolean apply(String path) {
         // True only for a non-empty path that does not end in ".gif", in any letter case.
         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
     }

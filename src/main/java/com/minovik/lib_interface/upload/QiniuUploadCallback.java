@@ -2,8 +2,8 @@ package com.minovik.lib_interface.upload;
 
 import android.util.Log;
 
-import c.j.a.d.C;
-import c.j.a.e.x;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import com.minovik.lib_interface.bean.QiniuUploadFileResponse;
 import com.minovik.lib_interface.listener.OnUploadListener;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Turns one upload result into OnUploadListener calls for the slot at position.
  */
-final class QiniuUploadCallback implements x {
+final class QiniuUploadCallback implements UpCompletionHandler {
     final OnUploadListener callback;
     final int position;
 
@@ -24,11 +24,11 @@ final class QiniuUploadCallback implements x {
     }
 
     @Override
-    public void a(String key, C info, JSONObject response) {
+    public void complete(String key, ResponseInfo info, JSONObject response) {
         try {
-            // onSuccess fires only when info.e() holds and a response exists. Every other path
-            // reports info.o through onProgress.
-            if (info.e()) {
+            // onSuccess fires only when info.isOK() holds and a response exists. Every other path
+            // reports info.statusCode through onProgress.
+            if (info.isOK()) {
                 if (callback != null && response != null) {
                     Gson gson = new Gson();
                     // Gson maps the response JSON onto QiniuUploadFileResponse, so its field names
@@ -36,16 +36,16 @@ final class QiniuUploadCallback implements x {
                     QiniuUploadFileResponse uploadResponse = gson.fromJson(response.toString(), QiniuUploadFileResponse.class);
                     callback.onSuccess(position, uploadResponse);
                 } else if (callback != null) {
-                    callback.onProgress(position, info.o);
+                    callback.onProgress(position, info.statusCode);
                 }
             } else if (callback != null) {
-                callback.onProgress(position, info.o);
+                callback.onProgress(position, info.statusCode);
             }
             // Logged after the callbacks. Skipped if parsing throws.
             Log.e("qiniu upload", "key = " + key + " ,ResponseInfo = " + info.toString() + " ,JSONObject =" + response);
         } catch (Exception e) {
             if (callback != null) {
-                callback.onProgress(position, info.o);
+                callback.onProgress(position, info.statusCode);
             }
             e.printStackTrace();
         }

@@ -20,6 +20,6 @@ public interface CheckVerifyCodeContract {
     }
 
     interface CheckVerifyCodePresenter {
-        void checkVerifyCode(String phone, String verifyCode, String busType);
+        void submitVerifyCode(String phone, String verifyCode, String busType);
     }
 }

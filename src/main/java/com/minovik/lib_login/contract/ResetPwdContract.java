@@ -8,16 +8,16 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 public interface ResetPwdContract {
 
     interface ResetPwdView extends MvpView {
-        void updatePwdSuccess();
-        void resetPwdSuccess();
+        void onResetPwdSuccess();
+        void onResetPwdFailure();
     }
 
     interface ResetPwdModel extends IMvpModel {
         /**
          * updatePwd takes a phone where resetPwd takes a business type.
          */
-        void updatePwd(String smsCode, String stringKeys, String appValue, String phone, LifecycleProvider lifecycle, ModelCallback<Object> callback);
-        void resetPwd(String smsCode, String busTypeValue, String stringKeys, String appValue, LifecycleProvider lifecycle, ModelCallback<Object> callback);
+        void resetPwdBySms(String smsCode, String stringKeys, String appValue, String phone, LifecycleProvider lifecycle, ModelCallback<Object> callback);
+        void resetPwdByPassword(String smsCode, String busTypeValue, String stringKeys, String appValue, LifecycleProvider lifecycle, ModelCallback<Object> callback);
     }
 
     interface ResetPwdPresenter {
@@ -25,7 +25,7 @@ public interface ResetPwdContract {
          * The last two arguments are appValue then busTypeValue, reversed in resetPwd. Both are
          * Strings, so a swap still compiles.
          */
-        void updatePwd(String password, String rePassword, String appValue, String busTypeValue);
-        void resetPwd(String password, String rePassword, String busTypeValue, String appValue);
+        void submitResetPwdByPassword(String password, String rePassword, String appValue, String busTypeValue);
+        void submitResetPwdBySms(String password, String rePassword, String busTypeValue, String appValue);
     }
 }

@@ -7,7 +7,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 
 public interface VerifyCodeContract {
 
-    interface VerifyCodeView2 extends MvpView {
+    interface VerifyCodeView extends MvpView {
         void getVerifyCodeSuccess();
         void getVerifyCodeError(String errorCode, String errorMsg);
     }
@@ -17,10 +17,10 @@ public interface VerifyCodeContract {
          * busType comes before phone. Both are Strings, so the compiler will not catch a swapped
          * order.
          */
-        void getVerifyCode(String busType, String phone, LifecycleProvider lifecycle, ModelCallback<Object> callback);
+        void sendVerifyCode(String busType, String phone, LifecycleProvider lifecycle, ModelCallback<Object> callback);
     }
 
     interface VerifyCodePresenter {
-        void getVerifyCode(String busType, String phone);
+        void requestVerifyCode(String busType, String phone);
     }
 }

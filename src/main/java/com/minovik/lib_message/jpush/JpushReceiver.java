@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import common.data.cache.CacheStore;
+import com.orhanobut.hawk.Hawk;
 
 import cn.jpush.android.helper.Logger;
 
@@ -125,7 +125,7 @@ public class JpushReceiver extends BroadcastReceiver {
         // stored under "registrationId".
         if (!TextUtils.isEmpty(id)) {
             TokenEventService.getInstance(BaseApplication.getContext()).requestPublishBinding(id);
-            CacheStore.put("registrationId", id);
+            Hawk.put("registrationId", id);
         }
     }
 }

@@ -32,6 +32,13 @@ public class MessageRouter {
         }
     }
 
+    /**
+     * A system-message row routes like a push by its judgeType; MESSAGE_SYSTEM stays on the list.
+     */
+    public void navigateToRecord(SystemMsg.RecordListBean record) {
+        navigate(record);
+    }
+
     private <T>void dispatch(String type, T msg) {
         String url,busId,detailOrderId;
         // These start as empty strings, but a bean's null field overwrites them with null.

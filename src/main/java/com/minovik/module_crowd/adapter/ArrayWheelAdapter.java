@@ -1,10 +1,10 @@
 package com.minovik.module_crowd.adapter;
 
-import c.e.a.a_2;
+import com.contrarywind.adapter.WheelAdapter;
 
 import java.util.List;
 
-public class ArrayWheelAdapter<T> implements a_2 {
+public class ArrayWheelAdapter<T> implements WheelAdapter {
 	private List<T> list;
 
 	/**
@@ -15,7 +15,7 @@ public class ArrayWheelAdapter<T> implements a_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getItemsCount() {
 		return list.size();
 	}
 

@@ -83,7 +83,7 @@ public class GroupPromotionModelAdatper extends DelegateAdapter.Adapter<GroupPro
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new com.alibaba.android.vlayout.a.m();
+        return new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
     }
 
 

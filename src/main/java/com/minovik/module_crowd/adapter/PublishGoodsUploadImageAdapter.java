@@ -16,7 +16,7 @@ import com.minovik.lib_picture.PicPreviewActivity;
 import com.minovik.module_crowd.R;
 import com.minovik.module_crowd.contract.QuantityListener;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.g.e_2;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ public class PublishGoodsUploadImageAdapter extends RecyclerView.Adapter<Publish
             //遍历返回的地址 赋值
             for (String path : imageList) {
                 tempMedia = new LocalMedia();
-                tempMedia.c(path);
+                tempMedia.setPath(path);
                 mediaList.add(tempMedia);
             }
         }
@@ -195,8 +195,8 @@ public class PublishGoodsUploadImageAdapter extends RecyclerView.Adapter<Publish
     }
 
     protected void startActivityWithResult(Class c, Bundle bundle, int requestCode) {
-        // The activity is launched only when e_2.a() returns false.
-        if (e_2.a()) {
+        // The activity is launched only when DoubleUtils.isFastDoubleClick() returns false.
+        if (DoubleUtils.isFastDoubleClick()) {
         } else {
             Intent intent = new Intent();
             intent.setClass(activity, c);

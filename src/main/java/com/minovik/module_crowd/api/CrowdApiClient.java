@@ -18,10 +18,10 @@ import com.minovik.module_crowd.bean.PublishGoodsTypeBean;
 import com.minovik.module_crowd.bean.SellChannelBean;
 import com.minovik.module_crowd.net.CrowdService;
 
-import d.a.C;
+import io.reactivex.Observable;
 
-import g.J;
-import g.V;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +53,7 @@ public class CrowdApiClient {
         return instance;
     }
 
-    public C<RxResponse<CrowdHomeBean>> getCommodityPage(String busType, int pageNum, int numPerPage) {
+    public Observable<RxResponse<CrowdHomeBean>> getCommodityPage(String busType, int pageNum, int numPerPage) {
         return service.getCommodityPage(busType, pageNum, numPerPage);
     }
 
@@ -61,67 +61,67 @@ public class CrowdApiClient {
      * The caller supplies the whole request as a JSON string. The content type given here matches
      * the Content-Type header on the service method, so keep the two in step.
      */
-    public C<RxResponse<Object>> editCommodity(String json) {
-        V body = V.create(J.b("application/json;charset=UTF-8"), json);
+    public Observable<RxResponse<Object>> editCommodity(String json) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return service.editCommodity(body);
     }
 
-    public C<RxResponse<List<PromotionAreaBean>>> getWarehouseList() {
+    public Observable<RxResponse<List<PromotionAreaBean>>> getWarehouseList() {
         return service.getWarehouseList();
     }
 
-    public C<RxResponse<List<PublishGoodsTypeBean>>> getPublishGoodsTypes(String commodityTypeId, String level) {
+    public Observable<RxResponse<List<PublishGoodsTypeBean>>> getPublishGoodsTypes(String commodityTypeId, String level) {
         return service.getPublishGoodsTypes(commodityTypeId, level);
     }
 
     /**
      * Same JSON-string pattern as editCommodity.
      */
-    public C<RxResponse<PromoteConfigPayWayBean>> getPromoteConfig(String json) {
-        V body = V.create(J.b("application/json;charset=UTF-8"), json);
+    public Observable<RxResponse<PromoteConfigPayWayBean>> getPromoteConfig(String json) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return service.getPromoteConfig(body);
     }
 
-    public C<RxResponse<PublishGoodsAddBean>> addCommodity(String json) {
-        V body = V.create(J.b("application/json;charset=UTF-8"), json);
+    public Observable<RxResponse<PublishGoodsAddBean>> addCommodity(String json) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return service.addCommodity(body);
     }
 
-    public C<RxResponse<List<GoodsSpaceBean>>> getGoodsSpaces() {
+    public Observable<RxResponse<List<GoodsSpaceBean>>> getGoodsSpaces() {
         return service.getGoodsSpaces();
     }
 
-    public C<RxResponse<CrowdCommodityDetailBean>> getCommodityDetail(Long commodityMainId) {
+    public Observable<RxResponse<CrowdCommodityDetailBean>> getCommodityDetail(Long commodityMainId) {
         return service.getCommodityDetail(commodityMainId);
     }
 
     /**
      * Sends a body with the single key commodityId.
      */
-    public C<RxResponse<String>> putOnShelf(Long commodityId) {
+    public Observable<RxResponse<String>> putOnShelf(Long commodityId) {
         Map<String, Object> map = new HashMap<>();
         map.put("commodityId", commodityId);
-        V body = CommonUtils.buildJsonBody(map);
+        RequestBody body = CommonUtils.buildJsonBody(map);
         return service.putOnShelf(body);
     }
 
-    public C<RxResponse<List<SellChannelBean>>> getSellChannels() {
+    public Observable<RxResponse<List<SellChannelBean>>> getSellChannels() {
         return service.getSellChannels();
     }
 
-    public C<RxResponse<ConfigDetail>> getConfigDetail(String commoditySpecId, String wayEnum) {
+    public Observable<RxResponse<ConfigDetail>> getConfigDetail(String commoditySpecId, String wayEnum) {
         return service.getConfigDetail(commoditySpecId, wayEnum);
     }
 
-    public C<RxResponse<CrowdPromoteDetailBean>> getCommodityPromotionDetail(Long commodityMainId) {
+    public Observable<RxResponse<CrowdPromoteDetailBean>> getCommodityPromotionDetail(Long commodityMainId) {
         return service.getCommodityPromotionDetail(commodityMainId);
     }
 
     /**
      * Same JSON-string pattern as editCommodity.
      */
-    public C<RxResponse<PromoteAmountCountBean>> getPromoteAmountCount(String json) {
-        V body = V.create(J.b("application/json;charset=UTF-8"), json);
+    public Observable<RxResponse<PromoteAmountCountBean>> getPromoteAmountCount(String json) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return service.getPromoteAmountCount(body);
     }
 
@@ -129,17 +129,17 @@ public class CrowdApiClient {
      * All four values go into one body under the server's field names. HashMap accepts null
      * values, so missing ids are still put under their keys.
      */
-    public C<RxResponse<PromoteWayInfoBean>> getPromoteWayInfo(Long commodityMainId, String buyModelConfigId, Long commoditySpecId, String farmerPromotionWayEnum) {
+    public Observable<RxResponse<PromoteWayInfoBean>> getPromoteWayInfo(Long commodityMainId, String buyModelConfigId, Long commoditySpecId, String farmerPromotionWayEnum) {
         Map<String, Object> map = new HashMap<>();
         map.put("commodityMainId", commodityMainId);
         map.put("buyModelConfigId", buyModelConfigId);
         map.put("commoditySpecId", commoditySpecId);
         map.put("farmerPromotionWayEnum", farmerPromotionWayEnum);
-        V body = CommonUtils.buildJsonBody(map);
+        RequestBody body = CommonUtils.buildJsonBody(map);
         return service.getPromoteWayInfo(body);
     }
 
-    public C<RxResponse<PromotionOverview>> getPromotionOverview(String channelType, String commodityId) {
+    public Observable<RxResponse<PromotionOverview>> getPromotionOverview(String channelType, String commodityId) {
         return service.getPromotionOverview(channelType, commodityId);
     }
 

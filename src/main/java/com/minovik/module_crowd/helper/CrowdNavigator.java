@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 
-import c.i.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.minovik.lib_common.util.CommonUtils;
@@ -24,10 +24,10 @@ public class CrowdNavigator {
 
     public static void openPublishGoods(Context context) {
         // A cached commodity is shown in the publish dialog, otherwise the publish page opens
-        if (h_2.a(CommonUtils.getCacheKey()) && h_2.c(CommonUtils.getCacheKey()) != null) {
+        if (Hawk.contains(CommonUtils.getCacheKey()) && Hawk.get(CommonUtils.getCacheKey()) != null) {
             // The cached value must be a FarmerCommodityVo, or this cast throws
             // ClassCastException.
-            FarmerCommodityVo farmerCommodityVo = (FarmerCommodityVo) h_2.c(CommonUtils.getCacheKey());
+            FarmerCommodityVo farmerCommodityVo = (FarmerCommodityVo) Hawk.get(CommonUtils.getCacheKey());
             WeakReference<Context> contextWeakReference = new WeakReference<>(context);
             PublishGoodsDialog publishGoodsDialog = new PublishGoodsDialog(contextWeakReference.get());
             publishGoodsDialog.showCommodity(farmerCommodityVo);
@@ -78,16 +78,16 @@ public class CrowdNavigator {
      * RechargeDialogListener handles their clicks.
      */
     public static TDialog createRechargeDialog(Context context, FragmentManager manager) {
-        return new TDialog.a_2(manager)
-                .d(R.layout.dialog_promote_recharge)
-                .b(context, 0.8f)
-                .a(0.6f)
-                .a(false)
-                .b(Gravity.CENTER)
-                .a(com.minovik.lib_common.R.style.dialogAnim)
-                .a(new DialogButtonStyler(context))
-                .a(new int[]{R.id.tv_cancel, R.id.tv_quer})
-                .a(new RechargeDialogListener())
-                .a();
+        return new TDialog.Builder(manager)
+                .setLayoutRes(R.layout.dialog_promote_recharge)
+                .setScreenWidthAspect(context, 0.8f)
+                .setDimAmount(0.6f)
+                .setCancelableOutside(false)
+                .setGravity(Gravity.CENTER)
+                .setDialogAnimationRes(com.minovik.lib_common.R.style.dialogAnim)
+                .setOnBindViewListener(new DialogButtonStyler(context))
+                .addOnClickListener(new int[]{R.id.tv_cancel, R.id.tv_quer})
+                .setOnViewClickListener(new RechargeDialogListener())
+                .create();
     }
 }

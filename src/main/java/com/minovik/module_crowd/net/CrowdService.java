@@ -15,9 +15,9 @@ import com.minovik.module_crowd.bean.PublishGoodsAddBean;
 import com.minovik.module_crowd.bean.PublishGoodsTypeBean;
 import com.minovik.module_crowd.bean.SellChannelBean;
 
-import d.a.C;
+import io.reactivex.Observable;
 
-import g.V;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public interface CrowdService {
      * parameter whose value is null, which applies to the String and Long parameters below.
      */
     @GET("commodity/manage/page")
-    C<RxResponse<CrowdHomeBean>> getCommodityPage(@Query("busType") String busType,
+    Observable<RxResponse<CrowdHomeBean>> getCommodityPage(@Query("busType") String busType,
                                                  @Query("pageNum") int pageNum,
                                                  @Query("numPerPage") int numPerPage);
 
@@ -45,62 +45,62 @@ public interface CrowdService {
      */
     @Headers("Content-Type:application/json; charset=utf-8")
     @POST("commodity/manage/edit")
-    C<RxResponse<Object>> editCommodity(@Body V body);
+    Observable<RxResponse<Object>> editCommodity(@Body RequestBody body);
 
     @GET("commodity/channel/warehouseList")
-    C<RxResponse<List<PromotionAreaBean>>> getWarehouseList();
+    Observable<RxResponse<List<PromotionAreaBean>>> getWarehouseList();
 
     @GET("commodity/manage/getCommodityTypeList")
-    C<RxResponse<List<PublishGoodsTypeBean>>> getPublishGoodsTypes(@Query("commodityTypeId")String commodityTypeId,@Query("level")String level);
+    Observable<RxResponse<List<PublishGoodsTypeBean>>> getPublishGoodsTypes(@Query("commodityTypeId")String commodityTypeId,@Query("level")String level);
 
     @Headers("Content-Type:application/json; charset=utf-8")
     @POST("commodity/promotion/config")
-    C<RxResponse<PromoteConfigPayWayBean>> getPromoteConfig(@Body V body);
+    Observable<RxResponse<PromoteConfigPayWayBean>> getPromoteConfig(@Body RequestBody body);
 
     @Headers("Content-Type:application/json; charset=utf-8")
     @POST("commodity/manage/add")
-    C<RxResponse<PublishGoodsAddBean>> addCommodity(@Body V body);
+    Observable<RxResponse<PublishGoodsAddBean>> addCommodity(@Body RequestBody body);
 
     @GET("commodity/manage/getUnitOfMeasurement")
-    C<RxResponse<List<GoodsSpaceBean>>> getGoodsSpaces();
+    Observable<RxResponse<List<GoodsSpaceBean>>> getGoodsSpaces();
 
     /**
      * A null commodityMainId drops the query parameter entirely rather than sending an empty
      * value.
      */
     @GET("commodity/manage/getCommodityDetail")
-    C<RxResponse<CrowdCommodityDetailBean>> getCommodityDetail(@Query("commodityMainId") Long commodityMainId);
+    Observable<RxResponse<CrowdCommodityDetailBean>> getCommodityDetail(@Query("commodityMainId") Long commodityMainId);
 
     @Headers("Content-Type:application/json; charset=utf-8")
     @POST("commodity/manage/onShelf")
-    C<RxResponse<String>> putOnShelf(@Body V body);
+    Observable<RxResponse<String>> putOnShelf(@Body RequestBody body);
 
     @GET("commodity/channel/list")
-    C<RxResponse<List<SellChannelBean>>> getSellChannels();
+    Observable<RxResponse<List<SellChannelBean>>> getSellChannels();
 
     /**
      * commoditySpecId is sent as a String here, while getPromoteWayInfo carries it as a Long.
      */
     @GET("commodity/promotion/getConfigDetail")
-    C<RxResponse<ConfigDetail>> getConfigDetail(@Query("commoditySpecId") String commoditySpecId, @Query("wayEnum") String wayEnum);
+    Observable<RxResponse<ConfigDetail>> getConfigDetail(@Query("commoditySpecId") String commoditySpecId, @Query("wayEnum") String wayEnum);
 
     @GET("commodity/manage/getCommodityPromotionDetail")
-    C<RxResponse<CrowdPromoteDetailBean>> getCommodityPromotionDetail(@Query("commodityMainId") Long commodityMainId);
+    Observable<RxResponse<CrowdPromoteDetailBean>> getCommodityPromotionDetail(@Query("commodityMainId") Long commodityMainId);
 
     @Headers("Content-Type:application/json; charset=utf-8")
     @POST("commodity/promotion/amount/count")
-    C<RxResponse<PromoteAmountCountBean>> getPromoteAmountCount(@Body V body);
+    Observable<RxResponse<PromoteAmountCountBean>> getPromoteAmountCount(@Body RequestBody body);
 
     /**
      * Despite the get prefix this is a POST, so the lookup keys travel in the body, not the query.
      */
     @Headers("Content-Type:application/json; charset=utf-8")
     @POST("commodity/manage/getPromotionInfo")
-    C<RxResponse<PromoteWayInfoBean>> getPromoteWayInfo(@Body V body);
+    Observable<RxResponse<PromoteWayInfoBean>> getPromoteWayInfo(@Body RequestBody body);
 
     /**
      * commodityId is a String here, unlike the Long ids on the other commodity calls.
      */
     @GET("commodity/promotion/overview")
-    C<RxResponse<PromotionOverview>> getPromotionOverview(@Query("channelType") String channelType, @Query("commodityId") String commodityId);
+    Observable<RxResponse<PromotionOverview>> getPromotionOverview(@Query("channelType") String channelType, @Query("commodityId") String commodityId);
 }

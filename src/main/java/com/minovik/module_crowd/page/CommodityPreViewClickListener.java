@@ -6,6 +6,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler that passes the clicked view to CommodityPreViewFragment.onClick.
+ * ButterKnife's debouncing base drops a second click that arrives before the first has been handled.
  */
 final class CommodityPreViewClickListener extends DebouncingOnClickListener {
     final CommodityPreViewFragment_ViewBinding binding;
@@ -18,6 +19,7 @@ final class CommodityPreViewClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
+        // The same handler serves every bound view, so it must branch on the view.
         fragment.onClick(view);
     }
 }

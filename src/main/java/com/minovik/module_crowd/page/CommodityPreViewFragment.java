@@ -151,7 +151,7 @@ public class CommodityPreViewFragment extends BaseFragment {
     @Override
     public void loadData() {
         this.showLoadingView();
-        RxHelper.toSubscribe(CrowdApiClient.getInstance().getCommodityDetail(this.commodityMainId), new CommodityDetailCallback(this));
+        RxHelper.toSubscribe(CrowdApiClient.getInstance().getCommodityDetail(this.commodityMainId), new CommodityPreviewSubscriber(this));
     }
 
     @Override

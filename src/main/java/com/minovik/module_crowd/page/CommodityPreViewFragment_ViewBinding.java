@@ -35,13 +35,13 @@ public class CommodityPreViewFragment_ViewBinding<T extends CommodityPreViewFrag
         View view = Utils.findRequiredView(source, R.id.tv_exit_preview, "field 'mTvExitPreview' and method 'onClick'");
         target.mTvExitPreview = Utils.castView(view, R.id.tv_exit_preview, "field 'mTvExitPreview'", TextView.class);
         this.exitPreviewView = view;
-        view.setOnClickListener(new ExitPreviewClickListener(this, target));
+        view.setOnClickListener(new CommodityPreViewClickListener(this, target));
         target.mTvCommodityName = Utils.findRequiredViewAsType(source, R.id.tv_commodity_name, "field 'mTvCommodityName'", TextView.class);
         target.mTvCommodityPrice = Utils.findRequiredViewAsType(source, R.id.tv_commodity_price, "field 'mTvCommodityPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_back_gray, "field 'mIvBackGray' and method 'onClick'");
         target.mIvBackGray = Utils.castView(view, R.id.iv_back_gray, "field 'mIvBackGray'", ImageView.class);
         this.grayBackView = view;
-        view.setOnClickListener(new BackGrayClickListener(this, target));
+        view.setOnClickListener(new CommodityPreViewClickListener(this, target));
         target.mLlPreviewContainer = Utils.findRequiredViewAsType(source, R.id.ll_preview_container, "field 'mLlPreviewContainer'", LinearLayout.class);
         target.mScrollWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mScrollWebView'", ScrollWebView.class);
     }

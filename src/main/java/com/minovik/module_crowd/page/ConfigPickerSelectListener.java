@@ -19,6 +19,6 @@ final class ConfigPickerSelectListener implements OnOptionsSelectListener {
         PromoteWayInfoBean.CommodityConfigRecordDTOListEntity configEntity =
                 fragment.commodityConfigRecordList.get(options1);
         fragment.promotionSource = configEntity.buyModelConfigId;
-        fragment.loadData2();
+        fragment.fetchPromoteWayInfo();
     }
 }

@@ -100,7 +100,7 @@ public class ConfigPromotionSchemeFm extends BaseMvpFragment implements Promotio
 
 
     @Override
-    protected boolean hasToolbar() {
+    public boolean hasToolbar() {
         return false;
     }
 

@@ -99,7 +99,7 @@ public class CrowdFragment extends BaseMvpFragment{
     }
 
     @Override
-    protected boolean hasToolbar() {
+    public boolean hasToolbar() {
         return true;
     }
 

@@ -27,15 +27,15 @@ import com.minovik.module_crowd.contract2.CrowdHomeContract;
 import com.minovik.module_crowd.contract2.PromoteDetailContract;
 import com.minovik.module_crowd.presenter.CrowdHomePresenterImpl;
 import com.minovik.module_crowd.presenter.PromoteDetailPresenterImpl;
-import com.scwang.smartrefresh.layout.a.i_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * One tab of the crowd commodity list, chosen by crowdTabType. It pages through records with page
  * and pageSize and sends each item button to preview, edit, promotion or on-shelf.
  */
-public class CrowdSubFragment extends BaseMvpFragment implements CrowdHomeContract.CrowdHomeView, d_2, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener,PromoteDetailContract.PromoteDetailView {
+public class CrowdSubFragment extends BaseMvpFragment implements CrowdHomeContract.CrowdHomeView, OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener,PromoteDetailContract.PromoteDetailView {
 
     @Autowired(name = "crowdTabType")
     String crowdTabType;
@@ -293,14 +293,14 @@ public class CrowdSubFragment extends BaseMvpFragment implements CrowdHomeContra
     @Override
     public void onViewReady() {
         super.onViewReady();
-        mRefreshLayout.h(true);
-        mRefreshLayout.r(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         // The adapter is created here, and the listeners below are set on it. showCrowdHome calls
         // the adapter without a null check.
         adapter=new CrowdSubAdapter(mActivity,crowdTabType);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity,RecyclerView.VERTICAL,false));
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this,mRecyclerView);
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(this);
@@ -315,11 +315,11 @@ public class CrowdSubFragment extends BaseMvpFragment implements CrowdHomeContra
         }
     }
     @Override
-    public void a(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reset to page 1 so the response replaces the list instead of appending to it.
         page = 1;
         attachPresenters();
-        refreshLayout.b(800);
+        refreshLayout.finishRefresh(800);
     }
     /**
      * 立即推广

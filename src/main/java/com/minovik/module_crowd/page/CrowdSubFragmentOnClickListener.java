@@ -18,6 +18,6 @@ class CrowdSubFragmentOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // farmerInfo is read at click time, so the guard sees the fragment's current value.
-        FarmerGuard.guard(this.fragment.mActivity, this.fragment.getChildFragmentManager(), this.fragment.farmerInfo);
+        FarmerGuard.requireFarmer(this.fragment.mActivity, this.fragment.getChildFragmentManager(), this.fragment.homeProvider);
     }
 }

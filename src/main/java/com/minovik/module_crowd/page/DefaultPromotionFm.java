@@ -171,14 +171,14 @@ public class DefaultPromotionFm extends BaseMvpFragment implements PromoteConfig
 
     private void detachPresenters() {
         // The dialog is created once and reused. An instance that is already added is dismissed
-        // before D() runs on it.
+        // before show() runs on it.
         if (progressDialog == null) {
             progressDialog = CrowdNavigator.createRechargeDialog(getContext(), getFragmentManager());
         }
         if (progressDialog.isAdded()) {
             progressDialog.dismiss();
         }
-        progressDialog.D();
+        progressDialog.show();
     }
     @OnClick({R2.id.tv_submit})
     public void onClick(){
@@ -193,9 +193,8 @@ public class DefaultPromotionFm extends BaseMvpFragment implements PromoteConfig
     private FarmerBuyModelVo farmerBuyModelVo=new FarmerBuyModelVo();
 
     private void submitPromotion() throws Exception{
-        // Checks stock, commission and the displayed price. An empty mEdSetPrice still reaches
-        // Double.valueOf below and throws, and onClick catches it.
-        if(!TextUtils.isEmpty(mEdSetStock.getText().toString().trim())&&!TextUtils.isEmpty(mEdCount.getText().toString().trim())&&!TextUtils.isEmpty(mGoodsPrice.getText().toString().trim())){
+        // Checks stock, commission and the promotion price; any of them empty shows the toast.
+        if(!TextUtils.isEmpty(mEdSetStock.getText().toString().trim())&&!TextUtils.isEmpty(mEdCount.getText().toString().trim())&&!TextUtils.isEmpty(mEdSetPrice.getText().toString().trim())){
             farmerBuyModelVo.commodityId=commodityMainId;
             // commoditySpecId comes from the arguments as a string. A null or non-numeric value
             // throws NumberFormatException.
@@ -220,7 +219,7 @@ public class DefaultPromotionFm extends BaseMvpFragment implements PromoteConfig
             }
            farmerBuyModelVo.farmerBuyModelConfigVoList.add(farmerBuyModelConfigVoListBean);
             Gson gson=new Gson();
-            publishPresenter.savePromotionConfig(gson.toJson(farmerBuyModelVo));
+            publishPresenter.requestPayWays(gson.toJson(farmerBuyModelVo));
         }else{
             Toast.makeText(getContext(),"请填写完整信息",Toast.LENGTH_SHORT).show();
         }

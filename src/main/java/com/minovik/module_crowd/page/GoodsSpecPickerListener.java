@@ -2,9 +2,9 @@ package com.minovik.module_crowd.page;
 
 import android.view.View;
 
-import com.bigkoo.pickerview.d.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-class GoodsSpecPickerListener implements e_2 {
+class GoodsSpecPickerListener implements OnOptionsSelectListener {
 
     final PublishGoodsFm fragment;
 
@@ -13,10 +13,10 @@ class GoodsSpecPickerListener implements e_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         //返回的分别是三个级别的选中位置
-        if (fragment.specUnitList.size() > options1) {
-            fragment.mGoodsSpec.setText(fragment.specUnitList.get(options1));
+        if (fragment.goodsSpaceNames.size() > options1) {
+            fragment.mGoodsSpec.setText(fragment.goodsSpaceNames.get(options1));
         }
     }
 

@@ -19,7 +19,7 @@ class GroupPromotionDialogCallback implements DialogManager.DialogListener {
     public void onConfirm() {
         if (fragment.editable) {
             Gson gson = new Gson();
-            fragment.presenter.savePromotionConfig(gson.toJson(fragment.buyModelVo));
+            fragment.presenter.requestPayWays(gson.toJson(fragment.buyModelVo));
         }
     }
 

@@ -119,7 +119,7 @@ public class GroupPromotionFm extends BaseMvpFragment implements PromoteConfigCo
      * recommendAdapter must already exist, so this runs only after detachPresenters creates it.
      */
     private void attachPresenters() {
-        recommendAdapter.setOnItemClickListener(new RecommendItemClickListener(this));
+        recommendAdapter.setOnItemClickListener(new GroupPromotionItemClickListener(this));
     }
 
     /**
@@ -214,7 +214,7 @@ public class GroupPromotionFm extends BaseMvpFragment implements PromoteConfigCo
     }
 
     /**
-     * Reuses a single dialog. If it is already added, it is dismissed before D() is called.
+     * Reuses a single dialog. If it is already added, it is dismissed before show() is called.
      */
     private void showLoadingDialog(){
         if(loadingDialog == null){
@@ -223,7 +223,7 @@ public class GroupPromotionFm extends BaseMvpFragment implements PromoteConfigCo
         if(loadingDialog.isAdded()){
             loadingDialog.dismiss();
         }
-        loadingDialog.D();
+        loadingDialog.show();
     }
 
     /**
@@ -326,7 +326,7 @@ public class GroupPromotionFm extends BaseMvpFragment implements PromoteConfigCo
         // Both editable and its negation are passed. The callback gets this fragment.
         DialogManager.showAndDisplayConfirm(getContext(), editable,
                 getFragmentManager(), app_name,
-                null, "确定", !editable, new GroupTipDialogCallback(this));
+                null, "确定", !editable, new GroupPromotionDialogCallback(this));
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.cache.store.CacheStore;
+import com.orhanobut.hawk.Hawk;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.minovik.lib_common.base.BaseMvpFragment;
@@ -345,7 +345,7 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
         //获取配置详情
         buyModelPresenter.requestConfigDetail(commoditySpecId, promoteWayType);
 
-        UserBean userBean = (UserBean) CacheStore.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key");//取出账号信息
+        UserBean userBean = (UserBean) Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key");//取出账号信息
         if (userBean != null) {
             userPrivateKey = userBean.privateKey;
         }
@@ -468,7 +468,7 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
     }
 
     @Override
-    public void onDateSet(int type, Date date) {
+    public void onDateSelected(int type, Date date) {
         if (date == null) {
             return;
         }
@@ -553,6 +553,14 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
                 PayUtils.getInstance().pay(mActivity, payBean.tradeNo, new HotPromotionPayCallback(this));
                 break;
         }
+    }
+
+    /**
+     * Alipay reports a finished payment on its worker thread, so the pay-status sheet (the same one
+     * a balance payment ends with) is shown on the UI thread.
+     */
+    final void handlePaySuccess(String tradeNo) {
+        mActivity.runOnUiThread(() -> showError(tradeNo));
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import lib.storage.cache.CacheStore;
+import com.orhanobut.hawk.Hawk;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -57,7 +57,6 @@ import com.minovik.module_crowd.contract2.PromoteConfigContract;
 import com.minovik.module_crowd.presenter.PromoteConfigPresenterImpl;
 import com.minovik.module_crowd.helper.CrowdNavigator;
 import com.calnotra.lib_pay.util.PayNavigator;
-import com.calnotra.lib_pay.utils.PayResultEnum;
 import com.calnotra.lib_pay.util.PayUtils;
 import com.google.gson.Gson;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -110,6 +109,8 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
     TextView mGoodsDesc;
     @BindView(R2.id.tv_good_price)
     TextView mGoodsPrice;
+    @BindView(R2.id.goods_numb)
+    TextView mGoodsNumb;
     @BindView(R2.id.ed_set_goods_numb)
     EditText mEdSetGoodsNumb;
     @BindView(R2.id.tv_start_time)
@@ -206,7 +207,7 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
                 mEdSetNumb.setText("");
                 hasPromoteNumb = true;
                 isCustomNumb = false;
-                promotionQuantity = data.get(position).promotionQuantity;
+                promotionQuantity = data.get(position).number;
                 if (!mSetNumbcheckbox.isSelected()) {
                     mSetNumbcheckbox.setSelected(true);
                 }
@@ -260,7 +261,9 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
 
     final void refreshPayDisplay() {
         if (hasPromoteNumb && promotionQuantity > 0) {
-            if (isCustomNumb) {
+            // A rule chip needs the estimate as much as a custom number; both need the number of
+            // sessions and the appearance fee, which savePromoteAmount parses.
+            if (hasAmountInputs()) {
                 savePromoteAmount();
             }
         } else {
@@ -271,26 +274,13 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
         }
     }
 
-    private void bindInputs() {
-        KeyboardHelper.attach(mActivity, new KeyboardHelper.Listener() {
-            @Override
-            public void onOpened(View view) {
-                if (view.getId() == R.id.layout_set_numb) {
-                    mLayoutSetNumb.setBackgroundResource(R.drawable.stroke_ff734bd8_ffffffff_4dp);
-                } else if (view.getId() == R.id.layout_checkbox) {
-                    mLayoutCheckbox.setBackgroundResource(R.drawable.stroke_ff734bd8_ffffffff_4dp);
-                }
-            }
+    private boolean hasAmountInputs() {
+        return CommonUtils.parseIntOrDefault(mEdSetTimes.getText().toString().trim()) > 0
+                && CommonUtils.parseDoubleSafe(mEdSetEntranceFee.getText().toString().trim()) > 0;
+    }
 
-            @Override
-            public void onClosed(View view) {
-                if (view.getId() == R.id.layout_set_numb) {
-                    mLayoutSetNumb.setBackgroundResource(R.drawable.stroke_999999_background_ffffff_4dp);
-                } else if (view.getId() == R.id.layout_checkbox) {
-                    mLayoutCheckbox.setBackgroundResource(R.drawable.stroke_999999_background_ffffff_4dp);
-                }
-            }
-        });
+    private void bindInputs() {
+        KeyboardHelper.attach(mActivity, new LivePromotionKeyboardListener(this));
 
         Observable.combineLatest(RxTextView.textChanges(mEdSetTimes), RxTextView.textChanges(mEdSetEntranceFee),
                 (mEdSetTimesString, mEdSetEntranceFeeString) -> {
@@ -349,7 +339,7 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
     @Override
     public void loadData() {
         buyModelPresenter.requestConfigDetail(commoditySpecId, promoteWayType);
-        UserBean userBean = (UserBean) CacheStore.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
+        UserBean userBean = (UserBean) Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
         if (userBean != null) {
             privateKey = userBean.privateKey;
         }
@@ -619,27 +609,18 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
             String payTypeCode = payBean.payTypeCode;
             switch (payTypeCode) {
                 case "alipay":
-                    PayUtils.getInstance().pay(mActivity, payBean.tradeNo, new PayUtils.OnPayResultListener() {
-                        @Override
-                        public void onPayResult(PayResultEnum resultEnum) {
-                            switch (resultEnum) {
-                                case PAY_SUCCESSED:
-                                    showSuccessView("支付成功");
-                                    break;
-                                case PAY_FAILED:
-                                    showErrorView("支付失败");
-                                    break;
-                            }
-                        }
-
-                        @Override
-                        public void onPayFailedNetWorkError(Throwable e) {
-                            ToastUtils.showToast("支付异常,请稍后再试");
-                        }
-                    });
+                    PayUtils.getInstance().pay(mActivity, payBean.tradeNo, new PayCallbackImpl(this));
                     break;
             }
         }
+    }
+
+    /**
+     * Alipay reports a finished payment on its worker thread, so the pay-status sheet (the same one
+     * a balance payment ends with) is shown on the UI thread.
+     */
+    final void handlePaySuccess(String tradeNo) {
+        mActivity.runOnUiThread(() -> showError(tradeNo));
     }
 
     final void submitPromote() {

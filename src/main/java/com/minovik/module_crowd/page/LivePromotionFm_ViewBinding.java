@@ -58,31 +58,31 @@ public class LivePromotionFm_ViewBinding<T extends LivePromotionFm> implements U
     view = Utils.findRequiredView(source, R.id.set_numbcheckbox, "field 'mSetNumbcheckbox' and method 'onClick'");
     target.mSetNumbcheckbox = Utils.castView(view, R.id.set_numbcheckbox, "field 'mSetNumbcheckbox'", ImageView.class);
     checkboxSetNumbView = view;
-    view.setOnClickListener(new SetNumbCheckboxClickListener(this, target));
+    view.setOnClickListener(new LivePromotionClickListener(this, target));
     target.mEdSetNumb = Utils.findRequiredViewAsType(source, R.id.ed_set_numb, "field 'mEdSetNumb'", EditText.class);
     view = Utils.findRequiredView(source, R.id.layout_set_numb, "field 'mLayoutSetNumb' and method 'onClick'");
     target.mLayoutSetNumb = Utils.castView(view, R.id.layout_set_numb, "field 'mLayoutSetNumb'", LinearLayout.class);
     layoutSetNumbView = view;
-    view.setOnClickListener(new LayoutSetNumbClickListener(this, target));
+    view.setOnClickListener(new LivePromotionClickListener2(this, target));
     target.mTvPromoteTip = Utils.findRequiredViewAsType(source, R.id.tv_promote_tip, "field 'mTvPromoteTip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'mTvStartTime' and method 'onClick'");
     target.mTvStartTime = Utils.castView(view, R.id.tv_start_time, "field 'mTvStartTime'", TextView.class);
     startTimeView = view;
-    view.setOnClickListener(new StartTimeClickListener(this, target));
+    view.setOnClickListener(new LivePromotionClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'mTvEndTime' and method 'onClick'");
     target.mTvEndTime = Utils.castView(view, R.id.tv_end_time, "field 'mTvEndTime'", TextView.class);
     endTimeView = view;
-    view.setOnClickListener(new EndTimeClickListener(this, target));
+    view.setOnClickListener(new LivePromotionClickListener4(this, target));
     target.mTvPayAmount = Utils.findRequiredViewAsType(source, R.id.tv_pay_amount, "field 'mTvPayAmount'", TextView.class);
     target.mSubmit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'mSubmit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_checkbox, "field 'mLayoutCheckbox' and method 'onClick'");
     target.mLayoutCheckbox = Utils.castView(view, R.id.layout_checkbox, "field 'mLayoutCheckbox'", LinearLayout.class);
     layoutCheckboxView = view;
-    view.setOnClickListener(new LayoutCheckboxClickListener(this, target));
+    view.setOnClickListener(new LivePromotionClickListener5(this, target));
     view = Utils.findRequiredView(source, R.id.pay_refresh, "field 'mPayRefresh' and method 'onClick'");
     target.mPayRefresh = Utils.castView(view, R.id.pay_refresh, "field 'mPayRefresh'", TextView.class);
     payRefreshView = view;
-    view.setOnClickListener(new PayRefreshClickListener(this, target));
+    view.setOnClickListener(new LivePromotionClickListener6(this, target));
     target.mLivePromoteFeeTip = Utils.findRequiredViewAsType(source, R.id.live_promote_fee_tip, "field 'mLivePromoteFeeTip'", TextView.class);
   }
 

@@ -45,6 +45,6 @@ class LivePromotionItemClickListener implements BaseQuickAdapter.OnItemClickList
       this.fragment.mSetNumbcheckbox.setSelected(false);
     }
     this.fragment.isCustomNumb = true;
-    this.fragment.detachPresenters();
+    this.fragment.refreshPayDisplay();
   }
 }

@@ -18,6 +18,6 @@ final class LivePromotionKeyboardListener implements KeyboardHelper.KeyboardList
      */
     @Override
     public void onKeyboardHidden(int height) {
-        fragment.detachPresenters();
+        fragment.refreshPayDisplay();
     }
 }

@@ -68,7 +68,7 @@ public class PayDetailDialog extends BottomSheetDialogFragment implements PayWay
     });
 
     // submit clicks are throttled to one per two seconds
-    c.g.a.b.B.e(submitView).throttleFirst(2, TimeUnit.SECONDS).subscribe(new PaySubmitClickSubscriber(this));
+    com.jakewharton.rxbinding2.view.RxView.clicks(submitView).throttleFirst(2, TimeUnit.SECONDS).subscribe(new PayDetailConfirmConsumer(this));
 
     closeView.setOnClickListener(v -> {
       dismiss();

@@ -3,13 +3,13 @@ package com.minovik.module_crowd.page;
 import android.widget.TextView;
 
 import com.minovik.module_crowd.R;
-import com.timmy.tdialog.a.a_2;
 import com.timmy.tdialog.base.BindViewHolder;
+import com.timmy.tdialog.listener.OnBindViewListener;
 
 /**
  * Fills the failure dialog's text with the number of images that failed to upload.
  */
-class PictureErrorTipBinder implements a_2 {
+class PictureErrorTipBinder implements OnBindViewListener {
     final PublisGoodsUploadImageFm fragment;
 
     PictureErrorTipBinder(PublisGoodsUploadImageFm publisGoodsUploadImageFm) {
@@ -17,7 +17,7 @@ class PictureErrorTipBinder implements a_2 {
     }
 
     @Override
-    public void a(BindViewHolder bindViewHolder) {
+    public void bindView(BindViewHolder bindViewHolder) {
         // The view is kept on the fragment so the text can be changed later.
         this.fragment.tipText = (TextView) bindViewHolder.getView(R.id.tv_content);
         // The format string must accept one integer argument, for example 3 failures gives the

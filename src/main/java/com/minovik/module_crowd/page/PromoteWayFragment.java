@@ -833,7 +833,7 @@ public class PromoteWayFragment extends BaseFragment {
 
             @Override
             public void onSuccess(PromoteWayInfoBean data, int rawCode, String msg) {
-                hiddenLoadingView();
+                dismissLoadingView();
                 // For GROUP the no-update label is cleared before binding. updateConfigState shows
                 // it again if the status is COMPLETE.
                 if (promoteWayType.equals("GROUP")) {
@@ -845,7 +845,7 @@ public class PromoteWayFragment extends BaseFragment {
             @Override
             public void onFailure(Throwable e, String errCode, String msg) {
                 super.onFailure(e, errCode, msg);
-                hiddenLoadingView();
+                dismissLoadingView();
             }
         });
     }
@@ -871,7 +871,7 @@ public class PromoteWayFragment extends BaseFragment {
      * Each section is bound only when it is present. A section that is missing or empty keeps the
      * text from the previous load.
      */
-    private void bindPromoteInfo(PromoteWayInfoBean data) {
+    void bindPromoteInfo(PromoteWayInfoBean data) {
         // 推广配置信息
         if (data.farmerCommodityBuyConfigDTOList != null && data.farmerCommodityBuyConfigDTOList.size() > 0) {
             bindFarmerConfig(data.farmerCommodityBuyConfigDTOList);
@@ -927,7 +927,7 @@ public class PromoteWayFragment extends BaseFragment {
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     mTvPromoteCreateTime.setText(formatCreateTime(commodityConfigRecordList.get(options1)));
                 }
-            }, createTimeLabels).b(selectedIndex);
+            }, createTimeLabels).setSelectOptions(selectedIndex);
         }
     }
 

@@ -52,7 +52,7 @@ public class PromoteWayFragment_ViewBinding<T extends PromoteWayFragment> implem
     promotingView = view;
     // The listener holds both this binding and the fragment. It is detached in unbind() so the
     // view does not keep either alive.
-    view.setOnClickListener(new PromoteWayFragmentPromotingClickListener(this, target));
+    view.setOnClickListener(new PromotingClickListener(this, target));
     target.mFlowlayout = Utils.findRequiredViewAsType(source, R.id.flowlayout, "field 'mFlowlayout'", TagFlowLayout.class);
     target.mLlGroupbuyNum = Utils.findRequiredViewAsType(source, R.id.ll_groupbuy_num, "field 'mLlGroupbuyNum'", LinearLayout.class);
     // Bound as a plain View with no cast, so any view type with this id is accepted.
@@ -114,7 +114,7 @@ public class PromoteWayFragment_ViewBinding<T extends PromoteWayFragment> implem
     view = Utils.findRequiredView(source, R.id.tv_update_config, "field 'mTvUpdateConfig' and method 'onClick'");
     target.mTvUpdateConfig = Utils.castView(view, R.id.tv_update_config, "field 'mTvUpdateConfig'", TextView.class);
     updateConfigView = view;
-    view.setOnClickListener(new PromoteWayFragmentUpdateConfigClickListener(this, target));
+    view.setOnClickListener(new PromoteWayClickListener(this, target));
     target.mLlConfigInfo = Utils.findRequiredViewAsType(source, R.id.ll_config_info, "field 'mLlConfigInfo'", LinearLayout.class);
     target.mTvLiveNum = Utils.findRequiredViewAsType(source, R.id.tv_live_num, "field 'mTvLiveNum'", TextView.class);
     target.mRlLiveNum = Utils.findRequiredViewAsType(source, R.id.rl_live_num, "field 'mRlLiveNum'", RelativeLayout.class);

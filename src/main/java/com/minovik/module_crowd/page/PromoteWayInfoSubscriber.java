@@ -29,7 +29,7 @@ class PromoteWayInfoSubscriber extends LoadingSubscriber {
         if (object != null && object instanceof PromoteWayInfoBean) {
             try {
                 PromoteWayInfoBean bean = (PromoteWayInfoBean) object;
-                fragment.renderData2(bean);
+                fragment.bindPromoteInfo(bean);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -32,7 +32,7 @@ public class PromotionAreaFm_ViewBinding<T extends PromotionAreaFm> implements U
     target.mSubmit = Utils.castView(view, R.id.submit, "field 'mSubmit'", TextView.class);
     // Kept so unbind() can detach the listener after the fragment's field is nulled.
     submitView = view;
-    view.setOnClickListener(new PromotionAreaFmSubmitClickListener(this, target));
+    view.setOnClickListener(new PromotionAreaClickListener(this, target));
   }
 
   @Override

@@ -326,7 +326,7 @@ public class PublisGoodsUploadImageFm extends BaseMvpFragment implements ChooseI
                 uploadFile(true);
             } else {
                 // Finishing work shows a dialog, so it is posted to the UI thread.
-                getActivity().runOnUiThread(this::completeUpload);
+                getActivity().runOnUiThread(new PublishImageRefreshRunnable(this));
             }
         } catch (Exception e) {
             // Failures, including a missing activity, are only printed; the upload chain then
@@ -346,7 +346,7 @@ public class PublisGoodsUploadImageFm extends BaseMvpFragment implements ChooseI
                 String path = uploadList.get(0);
                 // Needs the token delivered to showToken; without it the call throws and is caught
                 // below.
-                ImageUploader.compressAndUpload(getContext(), 300, path, 0, null, qiniuToken.token, new UploadListener(this));
+                ImageUploader.compressAndUpload(getContext(), 300, path, 0, null, qiniuToken.token, new PublishImageUploadListener(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -372,15 +372,15 @@ public class PublisGoodsUploadImageFm extends BaseMvpFragment implements ChooseI
                     continue;
                 }
                 String path;
-                // l() is checked before m(); only when neither holds is g() used as the path.
-                if (media.l()) {
-                    path = media.a();
-                    if (saveToGallery) MultiImageSelector.saveLocalImageToGallery(getContext(), media.g());
-                } else if (media.m()) {
-                    path = media.b();
-                    if (saveToGallery) MultiImageSelector.saveLocalImageToGallery(getContext(), media.g());
+                // isCompressed() is checked before isCut(); only when neither holds is getPath() used as the path.
+                if (media.isCompressed()) {
+                    path = media.getCompressPath();
+                    if (saveToGallery) MultiImageSelector.saveLocalImageToGallery(getContext(), media.getPath());
+                } else if (media.isCut()) {
+                    path = media.getCutPath();
+                    if (saveToGallery) MultiImageSelector.saveLocalImageToGallery(getContext(), media.getPath());
                 } else {
-                    path = media.g();
+                    path = media.getPath();
                 }
                 uploadList.add(path);
             }
@@ -397,7 +397,7 @@ public class PublisGoodsUploadImageFm extends BaseMvpFragment implements ChooseI
     final void detachPresenters() {
         // Built once and reused for later failures.
         if (errorDialog == null) {
-            errorDialog = new TDialog.Builder(getFragmentManager()).d(R.layout.dialog_uploadimage_error).b(getContext(), 0.8F).a(0.6F).a(false).b(Gravity.CENTER).a(com.minovik.lib_common.R.style.dialogAnim).a(new PublishImageDismissListener(this)).a(new PictureErrorTipBinder(this)).a(new int[]{R.id.tv_cancel, R.id.tv_quer}).a(new PublishImageDialogClickListener(this)).a();
+            errorDialog = new TDialog.Builder(getFragmentManager()).setLayoutRes(R.layout.dialog_uploadimage_error).setScreenWidthAspect(getContext(), 0.8F).setDimAmount(0.6F).setCancelableOutside(false).setGravity(Gravity.CENTER).setDialogAnimationRes(com.minovik.lib_common.R.style.dialogAnim).setOnDismissListener(new PublishImageDismissListener(this)).setOnBindViewListener(new PictureErrorTipBinder(this)).addOnClickListener(new int[]{R.id.tv_cancel, R.id.tv_quer}).setOnViewClickListener(new PublishImageDialogClickListener(this)).create();
         }
         // Dismissed first so it is never shown while still added.
         if (errorDialog.isAdded()) {
@@ -407,7 +407,7 @@ public class PublisGoodsUploadImageFm extends BaseMvpFragment implements ChooseI
         // that.
         if (tipText != null)
             tipText.setText(String.format(getString(R.string.picture_error_tip), failedImages.size()));
-        errorDialog.D();
+        errorDialog.show();
     }
 
     private void requestPermissions() {

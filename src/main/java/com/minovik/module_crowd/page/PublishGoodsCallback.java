@@ -18,6 +18,6 @@ class PublishGoodsCallback implements ModelCallback {
 
     @Override
     public void onSuccess(Object result) {
-        this.fragment.onRequestSuccess();
+        this.fragment.showChooseImageDialog();
     }
 }

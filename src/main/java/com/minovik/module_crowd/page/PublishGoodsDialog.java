@@ -12,8 +12,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.a.a.d.a_2;
-import c.i.a.h_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.orhanobut.hawk.Hawk;
 
 import com.minovik.lib_common.util.CommonUtils;
 import com.minovik.lib_common.util.ImageLoader;
@@ -59,10 +59,10 @@ public class PublishGoodsDialog extends Dialog {
         continueView = contentView.findViewById(R.id.tvContinue);
         // Reset opens the publish page without a commodity, then dismisses.
         resetView.setOnClickListener((v)->{
-            a_2.f().a("/common/SingleFragmentActivity")
+            ARouter.getInstance().build("/common/SingleFragmentActivity")
                     .withString("FragmentPath", "/crowd/PublishGoodsFm")
                     .navigation();
-            h_2.b(CommonUtils.getCacheKey());
+            Hawk.delete(CommonUtils.getCacheKey());
 
             dismiss();
         });
@@ -70,7 +70,7 @@ public class PublishGoodsDialog extends Dialog {
         // Continue passes the kept commodity under the cache key, with both modify flags set to
         // true.
         continueView.setOnClickListener((v)->{
-            a_2.f().a("/common/SingleFragmentActivity")
+            ARouter.getInstance().build("/common/SingleFragmentActivity")
                     .withSerializable(CommonUtils.getCacheKey(), commodity)
                     .withString("FragmentPath", "/crowd/PublishGoodsFm")
                     .withBoolean("isModify",true)

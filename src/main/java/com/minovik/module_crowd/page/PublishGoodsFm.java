@@ -16,7 +16,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.i.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -55,7 +55,7 @@ import com.minovik.module_crowd.contract.QuantityListener;
 import com.minovik.module_crowd.contract2.PublishGoodsContract;
 import com.minovik.module_crowd.presenter.PublishGoodsPresenterImpl;
 import com.google.gson.Gson;
-import com.luck.picture.lib.A;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
@@ -164,7 +164,7 @@ public class PublishGoodsFm extends BaseMvpFragment
     private String endTimeStr;
     private String commodityTypeId;
     private String commodityTypeName;
-    private String specName, specPriceText, specUnitId;
+    String specName, specPriceText, specUnitId;
     private String specId;
 
     private OnUploadListener uploadCallback;
@@ -578,7 +578,7 @@ public class PublishGoodsFm extends BaseMvpFragment
      */
     private void requestImagePermission() {
         PermissionChecker.requestPermissions(super.mActivity, getChildFragmentManager(), "permission_type_image",
-                new ImagePermissionCallback(this),
+                new PublishGoodsCallback(this),
                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"});
     }
 
@@ -704,11 +704,11 @@ public class PublishGoodsFm extends BaseMvpFragment
                     break;
                 }
                 switch (requestCode) {
-                    // Requests 1 to 3 carry picked media, which A.a turns into a list.
+                    // Requests 1 to 3 carry picked media, which obtainMultipleResult turns into a list.
                     case 1:
                     case 2:
                     case 3:
-                        List<LocalMedia> medias = A.a(data);
+                        List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
                         handleSelectedMedia(medias);
                         break;
 
@@ -739,20 +739,20 @@ public class PublishGoodsFm extends BaseMvpFragment
         LocalMedia media = list.get(0);
         if (media != null) {
             String newPath;
-            // When l() or m() holds, the path comes from a() or b(). In camera mode, g() is also
-            // passed to removeOriginalImage. Otherwise g() is used as it is.
-            if (media.l()) {
-                newPath = media.a();
+            // When isCompressed() or isCut() holds, the path comes from getCompressPath() or getCutPath(). In camera mode, getPath() is also
+            // passed to removeOriginalImage. Otherwise getPath() is used as it is.
+            if (media.isCompressed()) {
+                newPath = media.getCompressPath();
                 if (isCameraMode) {
-                    PictureHelper.removeOriginalImage(super.getContext(), media.g());
+                    PictureHelper.removeOriginalImage(super.getContext(), media.getPath());
                 }
-            } else if (media.m()) {
-                newPath = media.b();
+            } else if (media.isCut()) {
+                newPath = media.getCutPath();
                 if (isCameraMode) {
-                    PictureHelper.removeOriginalImage(super.getContext(), media.g());
+                    PictureHelper.removeOriginalImage(super.getContext(), media.getPath());
                 }
             } else {
-                newPath = media.g();
+                newPath = media.getPath();
             }
 
             // The path must be stored before the token request, because showToken starts the
@@ -927,7 +927,7 @@ public class PublishGoodsFm extends BaseMvpFragment
         commodityVo.startTime = startTimeMillis + "";
         commodityVo.endTime = endTimeMillis + "";
         // The same object is stored under the cache key and sent along as a navigation argument.
-        h_2.b(CommonUtils.getCacheKey(), commodityVo);
+        Hawk.put(CommonUtils.getCacheKey(), commodityVo);
         ARouter.getInstance().build("/common/SingleFragmentActivity")
                 .withString("FragmentPath", "/crowd/SellChannelFm")
                 .withSerializable(CommonUtils.getCacheKey(), commodityVo)
@@ -1119,7 +1119,7 @@ public class PublishGoodsFm extends BaseMvpFragment
      * An end time equal to or before the start is rejected and not stored.
      */
     @Override
-    public void onDateSet(int timeType, Date date) {
+    public void onDateSelected(int timeType, Date date) {
         if (date == null) {
             return;
         }
@@ -1145,7 +1145,7 @@ public class PublishGoodsFm extends BaseMvpFragment
      * Type 0 replaces the cover. Types 1 and 2 add to the detail or goods list while its size is
      * at most its maximum.
      */
-    private void onImageSelected(int uploadType, String imageUrl) {
+    void onImageSelected(int uploadType, String imageUrl) {
         if (uploadType == 0) {
             headImageUrl = imageUrl;
             ImageLoader.getInstance().loadImageWithPlaceholder(super.getContext(), imageUrl, mImageFace, R.drawable.bg_crowd);
@@ -1167,6 +1167,6 @@ public class PublishGoodsFm extends BaseMvpFragment
     }
 
     @Override
-    public void showTip(String methodName, String message) {
+    public void showUploadResult(String methodName, String message) {
     }
 }

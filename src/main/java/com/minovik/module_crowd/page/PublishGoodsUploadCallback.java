@@ -20,7 +20,7 @@ class PublishGoodsUploadCallback implements OnUploadListener {
     }
 
     @Override
-    public void onFailure(int position, int errorCode) {
+    public void onProgress(int position, int errorCode) {
         this.fragment.mActivity.runOnUiThread(new UploadFailureRunnable(this, errorCode));
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.minovik.module_crowd.R;
 import com.timmy.tdialog.TDialog;
-import com.timmy.tdialog.a.b_2;
 import com.timmy.tdialog.base.BindViewHolder;
+import com.timmy.tdialog.listener.OnViewClickListener;
 
 /**
  * Handles the buttons of the upload-failure dialog.
  */
-class PublishImageDialogClickListener implements b_2{
+class PublishImageDialogClickListener implements OnViewClickListener{
     final PublisGoodsUploadImageFm fragment;
 
     PublishImageDialogClickListener(PublisGoodsUploadImageFm publisGoodsUploadImageFm) {
@@ -18,7 +18,7 @@ class PublishImageDialogClickListener implements b_2{
     }
 
     @Override
-    public void a(BindViewHolder bindViewHolder, View view, TDialog tDialog) {
+    public void onViewClick(BindViewHolder bindViewHolder, View view, TDialog tDialog) {
         int id = view.getId();
         if (id == R.id.tv_cancel) {
             // Cancel drops the failed entries for good, so they are not retried later.
@@ -30,7 +30,7 @@ class PublishImageDialogClickListener implements b_2{
             // The queue is cleared first so it holds only the failed entries, with no leftovers or
             // duplicates. It is filled before startUpload reads it.
             this.fragment.uploadList.addAll(this.fragment.failedImages);
-            this.fragment.presenter.startUpload();
+            this.fragment.presenter.onTokenExpired();
             tDialog.dismiss();
         }
     }

@@ -422,7 +422,7 @@ public class SeckillPromotionFm extends BaseMvpFragment implements PromoteConfig
    * stored times fall on the hour, matching the hidden picker columns.
    */
   @Override
-  public void onTimePicked(int target, Date date) {
+  public void onDateSelected(int target, Date date) {
     if (date == null) {
       return;
     }

@@ -55,7 +55,7 @@ public class SeckillPromotionFm_ViewBinding<T extends SeckillPromotionFm> implem
     view = Utils.findRequiredView(source, R.id.submit, "field 'mSubmit' and method 'onClick'");
     target.mSubmit = Utils.castView(view, R.id.submit, "field 'mSubmit'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new SeckillSubmitClickListener(this, target));
+    view.setOnClickListener(new SeckillPromotionClickListener(this, target));
   }
 
   @CallSuper

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.i.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -45,7 +45,7 @@ import java.util.List;
  * 选择销售渠道
  */
 @Route(path = "/crowd/SellChannelFm")
-public class SellChannelFm extends BaseMvpFragment implements PublishChannelContract.IView {
+public class SellChannelFm extends BaseMvpFragment implements PublishChannelContract.PublishChannelView {
     /**
      * The scroll view is bound but never read here. Submit stays hidden until sell channels
      * arrive.
@@ -256,7 +256,7 @@ public class SellChannelFm extends BaseMvpFragment implements PublishChannelCont
 
     @Override
     public void showGoodsAdded(final PublishGoodsAddBean publishGoodsAddBean) {
-        h_2.b(CommonUtils.getCacheKey());
+        Hawk.delete(CommonUtils.getCacheKey());
         // The result is set before finish() so the launching activity receives RESULT_OK.
         mActivity.setResult(Activity.RESULT_OK);
         if (publishGoodsAddBean != null) {
@@ -279,7 +279,7 @@ public class SellChannelFm extends BaseMvpFragment implements PublishChannelCont
 
     @Override
     public void showGoodsUpdated(PublishGoodsAddBean publishGoodsAddBean) {
-        h_2.b(CommonUtils.getCacheKey());
+        Hawk.delete(CommonUtils.getCacheKey());
         ARouter.getInstance()
                 .build("/common/SingleFragmentActivity")
                 .withString("FragmentPath", "/crowd/PublishResultFm")

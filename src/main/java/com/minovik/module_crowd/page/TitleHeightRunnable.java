@@ -15,7 +15,7 @@ class TitleHeightRunnable implements Runnable{
         ConfigPromotionSchemeFm configPromotionSchemeFm = this.fragment;
         // getHeight() is 0 until the title is laid out. While scrollY stays 0, the scroll listener
         // leaves both titles alone.
-        configPromotionSchemeFm.scrollY = configPromotionSchemeFm.mLayoutTitle.getHeight();
+        configPromotionSchemeFm.titleHeight = configPromotionSchemeFm.mLayoutTitle.getHeight();
         this.fragment.attachPresenters();
     }
 }

@@ -20,9 +20,9 @@ class UploadFailureRunnable implements Runnable {
         this.callback.fragment.dismissLoadingView();
         // 413: the uploaded entity is too large
         if (413 == this.errorCode) {
-            ToastUtils.show("\u4e0a\u4f20\u7684\u56fe\u7247\u8fc7\u5927");
+            ToastUtils.showToast("\u4e0a\u4f20\u7684\u56fe\u7247\u8fc7\u5927");
         } else {
-            ToastUtils.show("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25");
+            ToastUtils.showToast("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25");
         }
     }
 }

@@ -24,7 +24,7 @@ class UploadSuccessRunnable implements Runnable {
         // Dismissed before branching, so the loading view closes on both outcomes.
         this.callback.fragment.dismissLoadingView();
         if (this.response != null && !TextUtils.isEmpty(this.response.uri)) {
-            this.callback.fragment.onImageUploaded(this.position, this.response.uri);
+            this.callback.fragment.onImageSelected(this.position, this.response.uri);
         } else {
             this.callback.fragment.showToast("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25");
         }

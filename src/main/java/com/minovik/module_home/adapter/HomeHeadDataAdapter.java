@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.t;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.minovik.lib_common.util.CommonUtils;
 import com.minovik.lib_common.widget.AutoFitTextView;
@@ -39,7 +39,7 @@ public class HomeHeadDataAdapter extends DelegateAdapter.Adapter<HomeHeadDataAda
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new t();
+        return new SingleLayoutHelper();
     }
 
     @NonNull

@@ -127,8 +127,8 @@ public class HomeMyExtensionAdapter extends DelegateAdapter.Adapter<BaseViewHold
         options.setNormalWidth(normalWidth);
         options.setSelectedWidth(dotMaxWidth);
         options.setHeight(dotHeight);
-        banner.a(new RectangleIndicator(context, options))
-                .a(new BannerPageCreator())
+        banner.setIndicator(new RectangleIndicator(context, options))
+                .setHolderCreator(new BannerPageCreator())
                 .setPages(lists);
     }
 
@@ -144,10 +144,10 @@ public class HomeMyExtensionAdapter extends DelegateAdapter.Adapter<BaseViewHold
     /**
      * Builds one banner page: a LinearLayout that holds one row for each entry of a page sublist.
      */
-    public class BannerPageCreator implements com.to.aboomy.banner.c_2 {
+    public class BannerPageCreator implements com.to.aboomy.banner.HolderCreator {
 
         @Override
-        public View a(Context context, int pos, Object data) {
+        public View createView(Context context, int pos, Object data) {
               // Data that is not a List produces no view.
               if (data == null || !(data instanceof List)){
                    return null;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.t;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.minovik.module_home.R;
 
@@ -20,7 +20,7 @@ import com.minovik.module_home.R;
 public class HomeTitleAdapter extends DelegateAdapter.Adapter<HomeTitleAdapter.TitleViewHolder> {
 
     private Context context;
-    private t layoutHelper; // 布局样式
+    private SingleLayoutHelper layoutHelper; // 布局样式
 
     private String title;
     private boolean showMore = false;
@@ -30,7 +30,7 @@ public class HomeTitleAdapter extends DelegateAdapter.Adapter<HomeTitleAdapter.T
      * Used when the caller supplies the layout helper; the four-argument constructor leaves it
      * null.
      */
-    public HomeTitleAdapter(Context context, String title, int viewType, boolean showMore, t layoutHelper) {
+    public HomeTitleAdapter(Context context, String title, int viewType, boolean showMore, SingleLayoutHelper layoutHelper) {
         this.context = context;
         this.showMore = showMore;
         this.title = title;
@@ -48,7 +48,7 @@ public class HomeTitleAdapter extends DelegateAdapter.Adapter<HomeTitleAdapter.T
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         // Without a supplied helper, each call builds a new default one.
-        return layoutHelper != null ? layoutHelper : new t();
+        return layoutHelper != null ? layoutHelper : new SingleLayoutHelper();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.minovik.module_home.adapter;
 
-import c.e.a.a_2;
+import com.contrarywind.adapter.WheelAdapter;
 
 import java.util.LinkedList;
 import java.util.List;
 
-public class StringWheelAdapter implements a_2<String> {
+public class StringWheelAdapter implements WheelAdapter<String> {
 
     List<String> items = new LinkedList<String>();
 
@@ -14,7 +14,7 @@ public class StringWheelAdapter implements a_2<String> {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         // A null list counts as empty.
         return items == null ? 0 : items.size();
     }

@@ -1,13 +1,13 @@
 package com.minovik.module_home.adapter;
 
-import c.e.a.a_2;
+import com.contrarywind.adapter.WheelAdapter;
 
 import com.minovik.lib_common.bean.WeekDateBean;
 
 import java.util.LinkedList;
 import java.util.List;
 
-public class WeekDateWheelAdapter implements a_2 {
+public class WeekDateWheelAdapter implements WheelAdapter {
 
     List<WeekDateBean> weekDates = new LinkedList<WeekDateBean>();
 
@@ -16,7 +16,7 @@ public class WeekDateWheelAdapter implements a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         // A null list counts as empty.
         return weekDates == null ? 0 : weekDates.size();
     }

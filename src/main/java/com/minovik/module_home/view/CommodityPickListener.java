@@ -13,7 +13,7 @@ class CommodityPickListener implements OnOptionsSelectListener {
 
   @Override
   public void onOptionsSelect(int option1, int option2, int option3, View view) {
-    fragment.commodityId = fragment.commodities.get(option1).commodityMainId;
+    fragment.commodityId = fragment.commodityList.get(option1).commodityMainId;
     fragment.mTvGoodName.setText(fragment.commodityNames.get(option1));
     fragment.attachPresenters();
   }

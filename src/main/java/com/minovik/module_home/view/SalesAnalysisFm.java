@@ -261,7 +261,7 @@ public class SalesAnalysisFm extends BaseMvpFragment implements SalesContract.Sa
      * summary, that summary is shown and no request is made; otherwise the period's range is
      * reloaded.
      */
-    private void selectPeriod(String period, int index, boolean isChange) {
+    void selectPeriod(String period, int index, boolean isChange) {
         switch (period) {
             case DicatorMonth:
                 tabIndex = index;
@@ -477,7 +477,7 @@ public class SalesAnalysisFm extends BaseMvpFragment implements SalesContract.Sa
     }
 
     @Override
-    public void onDateChanged(int type, Date date) {
+    public void onDateSelected(int type, Date date) {
         if (date == null) {
             return;
         }

@@ -1,10 +1,10 @@
 package com.minovik.module_home.view;
 
-import c.e.c.b_2;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import com.minovik.module_home.adapter.WeekDateWheelAdapter;
 
-class YearItemSelectedListener implements b_2 {
+class YearItemSelectedListener implements OnItemSelectedListener {
   YearItemSelectedListener(WeekDateSelectDialog dialog) {
     this.dialog = dialog;
   }
@@ -13,7 +13,7 @@ class YearItemSelectedListener implements b_2 {
 
   // 选中年份后，刷新周滚轮为该年的周列表
   @Override
-  public void a(int index) {
+  public void onItemSelected(int index) {
     // Does nothing until initWheelData has set an adapter. index must fall within weeksByYear,
     // which parallels the year list.
     if (dialog.weekAdapter != null && dialog.weeksByYear != null && dialog.weeksByYear.size() > 0) {

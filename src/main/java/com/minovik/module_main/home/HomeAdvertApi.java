@@ -3,7 +3,7 @@ package com.minovik.module_main.home;
 import com.minovik.lib_common.bean.Banner;
 import com.minovik.lib_common.net.rx.RxResponse;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,5 +15,5 @@ import retrofit2.http.GET;
 public interface HomeAdvertApi {
 
     @GET("app/about/initHomeAdvert")
-    C<RxResponse<List<Banner>>> getHomeAdvert();
+    Observable<RxResponse<List<Banner>>> getHomeAdvert();
 }

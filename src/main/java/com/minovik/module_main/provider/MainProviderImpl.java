@@ -22,7 +22,7 @@ public class MainProviderImpl implements IMainProvider {
     * Only a MainActivity is switched; any other activity is silently ignored.
     */
    @Override
-   public void switchFragment(int position, Activity activity) {
+   public void switchTab(int position, Activity activity) {
       if(activity instanceof MainActivity) {
          ((MainActivity)activity).setCurrentFragment(position);
       }

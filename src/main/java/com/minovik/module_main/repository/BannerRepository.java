@@ -5,7 +5,7 @@ import com.minovik.lib_common.net.manager.RetrofitServiceManager;
 import com.minovik.lib_common.net.rx.RxResponse;
 import com.minovik.module_main.home.HomeAdvertApi;
 
-import d.a.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class BannerRepository {
    /**
     * Returns the API call as is, with no caching or threading applied.
     */
-   public C<RxResponse<List<Banner>>> getBanners() {
-      return this.api.getBanners();
+   public Observable<RxResponse<List<Banner>>> getBanners() {
+      return this.api.getHomeAdvert();
    }
 }

@@ -31,7 +31,7 @@ class AvatarUploadSubscriber extends LoadingSubscriber {
         if (userBean != null) {
             userBean.userInfoDTO.headImg = avatarUrl;
             // Saved under the same key that WithdrawFragment reads.
-            c.i.a.h_2.b("com.dianchou.dcpro.utils.Constants_USerInfo_Key", userBean);
+            com.orhanobut.hawk.Hawk.put("com.dianchou.dcpro.utils.Constants_USerInfo_Key", userBean);
             // 发送头像修改事件
             EventBusUtils.postEvent(new ValueHolder(3, avatarUrl));
         }

@@ -82,17 +82,17 @@ public class BillDetailsActivity extends BaseAppConpatActivity implements BillDe
                 titleText = "预付金额";
         }
         titleView.setText(titleText);
-        refreshLayout.r(false);
-        refreshLayout.h(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
 
-        refreshLayout.a(new Back(this));
+        refreshLayout.setOnRefreshListener(new BillRefreshListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new BillDetailAdapter(billType);
         adapter.setItemClickListener(this);
         mRecyclerView.setAdapter(adapter);
-        adapter.setOnLoadMoreListener(new LoadMoreListener(this), mRecyclerView);
+        adapter.setOnLoadMoreListener(new BillLoadMoreListener(this), mRecyclerView);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class BillDetailsActivity extends BaseAppConpatActivity implements BillDe
             adapter.setNewData(null);
         }
         showLoadingView();
-        RxHelper.toSubscribe(MineRepository.getInstance().getCapitalRecords(billType, page, pageSize, keyword), new BillListSubscriber(this));
+        RxHelper.toSubscribe(MineRepository.getInstance().getCapitalRecords(billType, page, pageSize, keyword), new BillDetailsSubscriber(this));
     }
 
     /**
@@ -163,7 +163,7 @@ public class BillDetailsActivity extends BaseAppConpatActivity implements BillDe
         adapter.loadMoreComplete();
         hideNoDataView();
         hideLoadErrorView();
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         List<Bill> resets = (List<Bill>) bills;
         if (page == 1) {
             if (resets == null || resets.size() == 0)
@@ -206,18 +206,18 @@ public class BillDetailsActivity extends BaseAppConpatActivity implements BillDe
         startDate.set(2014, 0, 11);
         Calendar.getInstance();
 
-        timePicker = new TimePickerBuilder(this, new TimeSelectListener(this))
-                .a(new boolean[]{true, true, false, false, false, false}).a("年", "月", "", "", "", "")
-                .e(0xFF444444).d(true).d(20)
-                .j(getResources().getColor(R.color.color_purple))
-                .c(getResources().getColor(R.color.color_text9b))
-                .a(selectedDate)
-                .a(startDate, selectedDate)
-                .f(false)
-                .a();
+        timePicker = new TimePickerBuilder(this, new BillDetailsDateListener(this))
+                .setType(new boolean[]{true, true, false, false, false, false}).setLabel("年", "月", "", "", "", "")
+                .setDividerColor(0xFF444444).isDialog(true).setContentTextSize(20)
+                .setSubmitColor(getResources().getColor(R.color.color_purple))
+                .setCancelColor(getResources().getColor(R.color.color_text9b))
+                .setDate(selectedDate)
+                .setRangDate(startDate, selectedDate)
+                .setOutSideCancelable(false)
+                .build();
         // Layout and window adjustments apply only when a dialog is returned; otherwise the picker
         // is shown as built.
-        Dialog mDialog = timePicker.d();
+        Dialog mDialog = timePicker.getDialog();
         if (mDialog != null) {
             // Stretches the picker to full width and pins it to the bottom of the dialog.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -226,7 +226,7 @@ public class BillDetailsActivity extends BaseAppConpatActivity implements BillDe
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.e().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
             mDialog.setCanceledOnTouchOutside(true);
 
             Window window = mDialog.getWindow();
@@ -236,6 +236,6 @@ public class BillDetailsActivity extends BaseAppConpatActivity implements BillDe
                 window.setDimAmount(0.1f);
             }
         }
-        timePicker.l();
+        timePicker.show();
     }
 }

@@ -18,7 +18,7 @@ class BillDetailsDateListener implements OnTimeSelectListener {
      */
     @Override
     public void onTimeSelect(Date date, View v) {
-        this.activity.keyword = this.activity.formatDate(date);
+        this.activity.keyword = BillDetailsActivity.formatMonthOf(this.activity, date);
         // Clearing the loaded months and resetting the page before setupLayout keeps rows from the
         // old date out of the new list.
         this.activity.loadedMonths.clear();

@@ -16,7 +16,7 @@ class BillDetailsSubscriber extends LoadingSubscriber {
     protected void _onError(String code, String msg, boolean b) {
         // The loading view is dismissed on both the error and the success path.
         this.activity.dismissLoadingView();
-        this.activity.refreshLayout.e();
+        this.activity.refreshLayout.finishRefresh();
         // A "101" result means no data. On page 1 it shows the empty view; on later pages it ends
         // load-more.
         if ("101".equals(msg)) {

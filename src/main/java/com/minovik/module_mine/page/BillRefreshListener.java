@@ -1,6 +1,6 @@
 package com.minovik.module_mine.page;
 
-class BillRefreshListener implements com.scwang.smartrefresh.layout.c.d_2 {
+class BillRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     final BillDetailsActivity activity;
 
     BillRefreshListener(BillDetailsActivity billDetailsActivity) {
@@ -12,7 +12,7 @@ class BillRefreshListener implements com.scwang.smartrefresh.layout.c.d_2 {
      * from scratch.
      */
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.i_2 refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         this.activity.page = 1;
         this.activity.loadedMonths.clear();
         this.activity.setupLayout();

@@ -201,7 +201,7 @@ public class BindBankFragment extends BaseFragment {
                 mCartNum.getText().toString().trim(),
                 mBank.getText().toString().trim(),
                 mProvince.getText().toString().trim() + mCity.getText().toString().trim() + mAddress.getText().toString().trim(),
-                name,mPhoneNum.getText().toString().trim()), new SubmitBindCallback(this));
+                name,mPhoneNum.getText().toString().trim()), new BindBankSuccessSubscriber(this));
     }
 
     @OnClick({R.id.bank_pop, R.id.ll_select_bank, R.id.province, R.id.city, R.id.province_pop
@@ -211,7 +211,7 @@ public class BindBankFragment extends BaseFragment {
         if (id == R.id.bank_pop || id == R.id.ll_select_bank) {
             hideKeyboard();
             // The keyboard is hidden first so it does not cover the bank list that follows.
-            RxHelper.toSubscribe(MineRepository.getInstance().getBankList(), new BindCodeCallback((this)));
+            RxHelper.toSubscribe(MineRepository.getInstance().getBankList(), new BindBankListSubscriber((this)));
         } else if (id == R.id.province_pop || id == R.id.province) {
             // Provinces are loaded with parent id 1; cities use provinceIndex as their parent id.
             loadRegions(1, true);
@@ -242,7 +242,7 @@ public class BindBankFragment extends BaseFragment {
     @Override
     public void onViewReady() {
         super.onViewReady();
-        user = (UserBean) c.i.a.h_2.c("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
+        user = (UserBean) com.orhanobut.hawk.Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
         status = STATUS_VERIFY;
         // Arguments must be present with cardId, name and phone keys; null arguments would throw
         // here.
@@ -253,7 +253,7 @@ public class BindBankFragment extends BaseFragment {
         if (!TextUtils.isEmpty(phone))
             mPhoneNum.setText(phone);
 
-        mGetCode.setOnClickListener(new SendCodeListener(this));
+        mGetCode.setOnClickListener(new BindBankPhoneClickListener(this));
 
         // Shows the first 3 and last 4 characters around a fixed mask, so 12345678 becomes
         // 123***********5678. A value under 4 characters makes substring throw, and the raw value
@@ -286,7 +286,7 @@ public class BindBankFragment extends BaseFragment {
 
 
         mNext.setEnabled(false);
-        mClaimAgreementChckB.setOnCheckedChangeListener(new AgreementCheckListener(this));
+        mClaimAgreementChckB.setOnCheckedChangeListener(new BindBankCheckedListener(this));
 
         String text = getResources().getString(R.string.baofu_agreement);
         String url =  ApiConfig.HttpUrlConfig.server_H5_url + ApiConfig.protocol.baofuProtocol;
@@ -338,29 +338,29 @@ public class BindBankFragment extends BaseFragment {
             return;
         }
         RxHelper.toSubscribe(MineRepository.getInstance().preBindBankCard(mCartNum.getText().toString().trim(),
-                cardId, name, code), new VerifyCallback(this));
+                cardId, name, code), new BindBankCodeSubscriber(this));
     }
 
     private void loadRegions(int parentId, boolean isProvince) {
         showLoadingView();
         RxHelper.toSubscribe(MineRepository.getInstance()
-                .getRegions(parentId), new LoadRegionCallback(this,isProvince));
+                .getRegions(parentId), new BindBankRegionSubscriber(this,isProvince));
     }
 
     /**
-     * Static bridge so callback classes can open the private city picker.
+     * Static bridge so callback classes can open the bank picker.
      */
     static void showCityPickerFor(BindBankFragment fragment, ArrayList list) {
-        fragment.showCityPicker(list);
+        fragment.showBankPicker(list);
     }
 
     final void showPicker(List<String> options, List<Region> regions, boolean isProvince) {
-        PickerUtils.showOptionsPicker(super.mActivity, new BankPickerCallback(this,isProvince,regions,options),
+        PickerUtils.showOptionsPicker(super.mActivity, new BindBankProvincePickListener(this,isProvince,regions,options),
                 options, 6);
 
     }
 
-    private void showCityPicker(ArrayList<String> listArea) {
-        PickerUtils.showOptionsPicker(super.mActivity, new CityPickerCallback(this,listArea), listArea);
+    final void showBankPicker(ArrayList<String> listArea) {
+        PickerUtils.showOptionsPicker(super.mActivity, new BindBankPickListener(this,listArea), listArea);
     }
 }

@@ -82,25 +82,25 @@ public class CommonPictureSelectActivity extends BaseAppConpatActivity implement
         // The aspect ratio comes from the intent extras and defaults to 1:1.
         uCrop.withAspectRatio(aspectRatioX, aspectRatioY);
 
-        options.a(5f);
-        options.a(1, 0, 3);
-        options.a("裁剪");
-        options.h(2);
-        options.d(2);
-        options.c(true);
-        options.e(false);
-        options.d(true);
-        options.r(Color.parseColor("#ffffff"));
-        options.i(Color.parseColor("#AA000000"));
-        options.p(Color.parseColor("#000000"));
-        options.n(Color.parseColor("#000000"));
-        options.e(0xFFFFFF00);
-        options.c(0xFFFFFFFF);
+        options.setMaxScaleMultiplier(5f);
+        options.setAllowedGestures(1, 0, 3);
+        options.setToolbarTitle("裁剪");
+        options.setCropGridStrokeWidth(2);
+        options.setCropFrameStrokeWidth(2);
+        options.setHideBottomControls(true);
+        options.setShowCropGrid(false);
+        options.setShowCropFrame(true);
+        options.setToolbarWidgetColor(Color.parseColor("#ffffff"));
+        options.setDimmedLayerColor(Color.parseColor("#AA000000"));
+        options.setToolbarColor(Color.parseColor("#000000"));
+        options.setStatusBarColor(Color.parseColor("#000000"));
+        options.setCropGridColor(0xFFFFFF00);
+        options.setCropFrameColor(0xFFFFFFFF);
         // With cropping on, quality is 100 here, because readIntentExtras raises it from the
         // default of 60.
-        options.b(quality);
+        options.setCompressionQuality(quality);
 
-        options.l(800);
+        options.setMaxBitmapSize(800);
         uCrop.withOptions(options);
 
         int width = cropWidth;
@@ -134,15 +134,15 @@ public class CommonPictureSelectActivity extends BaseAppConpatActivity implement
                     if (list != null && list.size() != 0) {
                         LocalMedia media = list.get(0);
                         if (media != null) {
-                            if (media.l()) {
-                                resultPath = media.a();
+                            if (media.isCompressed()) {
+                                resultPath = media.getCompressPath();
                             } else {
-                                resultPath = media.b();
+                                resultPath = media.getCutPath();
                             }
                             // With cropping, resultPath is set here but replaced by the crop
                             // output when the crop returns.
                             if (handleCrop) {
-                                startCrop(media.g());
+                                startCrop(media.getPath());
                             } else {
                                 handler.sendEmptyMessage(-1);
                             }
@@ -155,13 +155,13 @@ public class CommonPictureSelectActivity extends BaseAppConpatActivity implement
                     if (list1 != null && list1.size() != 0) {
                         LocalMedia media = list1.get(0);
                         if (media != null) {
-                            if (media.l()) {
-                                resultPath = media.a();
+                            if (media.isCompressed()) {
+                                resultPath = media.getCompressPath();
                             } else {
-                                resultPath = media.b();
+                                resultPath = media.getCutPath();
                             }
                             if (handleCrop) {
-                                startCrop(media.g());
+                                startCrop(media.getPath());
                             } else {
                                 handler.sendEmptyMessage(-1);
                             }
@@ -237,54 +237,54 @@ public class CommonPictureSelectActivity extends BaseAppConpatActivity implement
     private void requestPermissions() {
         RxPermissions rxPermissions = new RxPermissions(this);
         // Storage and camera are requested together. PermissionObserver receives the outcome.
-        rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .subscribe(new PermissionObserver(this));
     }
 
     private void openCamera() {
         // 单独拍照
         PictureSelector.create(this)
-                .a(PictureMimeType.c())
-                .c(false)
-                .b(compressEnabled)
-                .a(quality)
-                .f(maxSize)
+                .openCamera(PictureMimeType.ofImage())
+                .enableCrop(false)
+                .compress(compressEnabled)
+                .cropCompressQuality(quality)
+                .minimumCompressSize(maxSize)
 
-                .c(1, 1)
-                .b(1);
+                .withAspectRatio(1, 1)
+                .forResult(1);
     }
 
     private void openGallery() {
 
         PictureSelector.create(this)
-                .b(PictureMimeType.c())
-                .i(R.style.picture_default_style)
-                .h(1)
-                .l(true)
-                .m(false)
-                .d(false)
-                .g(false)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .selectionMode(1)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(false)
 
-                .c(false)
-                .b(compressEnabled)
-                .b(160, 160)
-                .k(true)
-                .c(1, 1)
-                .f(false)
+                .enableCrop(false)
+                .compress(compressEnabled)
+                .glideOverride(160, 160)
+                .previewEggs(true)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(false)
 
-                .h(true)
-                .e(true)
-                .a(false)
+                .isGif(true)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
 
-                .q(false)
+                .showCropGrid(false)
 
-                .j(false)
+                .openClickSound(false)
 
-                .a(quality)
-                .f(maxSize)
-                .n(true)
-                .o(true)
-                .b(2);
+                .cropCompressQuality(quality)
+                .minimumCompressSize(maxSize)
+                .rotateEnabled(true)
+                .scaleEnabled(true)
+                .forResult(2);
     }
 
     @Override

@@ -19,10 +19,10 @@ class LogoutDialogListener implements DialogManager.DialogListener {
     @Override
     public void onConfirm() {
         // 清除本地保存的登录信息
-        c.i.a.h_2.b("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
-        c.i.a.h_2.b("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key");
-        c.i.a.h_2.b("dc.framework.utils.Constants_LOGIN_TYPE");
-        c.i.a.h_2.b("dc.framework.utils.Constants_SMS_CODE");
+        com.orhanobut.hawk.Hawk.delete("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
+        com.orhanobut.hawk.Hawk.delete("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key");
+        com.orhanobut.hawk.Hawk.delete("dc.framework.utils.Constants_LOGIN_TYPE");
+        com.orhanobut.hawk.Hawk.delete("dc.framework.utils.Constants_SMS_CODE");
         // Posted before navigating and finishing the activity.
         EventBusHelper.postEvent(new ValueHolder(1));
         // Returns to the main screen at position 0. greenChannel skips the ARouter interceptors

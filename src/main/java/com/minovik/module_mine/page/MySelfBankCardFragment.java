@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.minovik.lib_common.base.BaseFragment;
-import com.minovik.lib_common.event.MessageEvent;
+import com.minovik.lib_common.token.ValueHolder;
 import com.minovik.lib_common.net.rx.RxHelper;
 import com.minovik.lib_common.util.ToastUtils;
 import com.minovik.module_mine.R;
@@ -93,7 +93,7 @@ public class MySelfBankCardFragment extends BaseFragment {
     }
 
     @Override
-    protected void onEvent(MessageEvent event) {
+    protected void onEvent(ValueHolder event) {
         super.onEvent(event);
         // Other event codes are ignored after the base handling.
         if (event.getCode() == 9) {

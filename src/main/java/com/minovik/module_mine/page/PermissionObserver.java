@@ -24,7 +24,7 @@ class PermissionObserver implements Observer<Boolean> {
   @Override
   public void onNext(Boolean aBoolean) {
     if (aBoolean) {
-      com.luck.picture.lib.g.g_2.a(activity);
+      com.luck.picture.lib.tools.PictureFileUtils.deleteCacheDirFile(activity);
     } else {
       ToastUtils.showToast("请先获取必要的权限");
     }

@@ -145,8 +145,8 @@ public class PersonInfoFragment extends BaseMvpFragment
   @Override
   public void loadData() {
     // The cast assumes the value stored under this key is a UserBean.
-    userBean = (UserBean) c.i.a.h_2
-        .c("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
+    userBean = (UserBean) com.orhanobut.hawk.Hawk
+        .get("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
     // Without a head image the default avatar is shown. A missing phone or nickname leaves that
     // text as laid out, and a missing place shows the unset label.
     if (userBean.userInfoDTO != null && !TextUtils.isEmpty(userBean.userInfoDTO.headImg)) {
@@ -188,7 +188,7 @@ public class PersonInfoFragment extends BaseMvpFragment
         builder.append(regionMap.get("area").regionName);
       }
       mTvAddress.setText(builder.toString());
-      c.i.a.h_2.b("address_provincecityarea", builder.toString());
+      com.orhanobut.hawk.Hawk.put("address_provincecityarea", builder.toString());
     }
   }
 
@@ -212,7 +212,7 @@ public class PersonInfoFragment extends BaseMvpFragment
   private void showLogoutDialog() {
     FragmentActivity activity = super.mActivity;
     DialogUtils.showConfirmDialog(activity, activity.getSupportFragmentManager(), "退出登录",
-        "您确定要退出登录吗？", new LogoutDialogCallback(this));
+        "您确定要退出登录吗？", new PersonInfoLogoutListener(this));
   }
 
   /**
@@ -260,19 +260,19 @@ public class PersonInfoFragment extends BaseMvpFragment
     if (localMedia != null) {
       String path;
       // In the first two branches the item is copied to the album only when saveToAlbum is set.
-      if (localMedia.l()) {
-        path = localMedia.a();
+      if (localMedia.isCompressed()) {
+        path = localMedia.getCompressPath();
         if (saveToAlbum) {
-          PictureHelper.saveToAlbum(getContext(), localMedia.g());
+          PictureHelper.saveToAlbum(getContext(), localMedia.getPath());
         }
 
-      } else if (localMedia.m()) {
-        path = localMedia.b();
+      } else if (localMedia.isCut()) {
+        path = localMedia.getCutPath();
         if (saveToAlbum) {
-          PictureHelper.saveToAlbum(getContext(), localMedia.g());
+          PictureHelper.saveToAlbum(getContext(), localMedia.getPath());
         }
       } else {
-        path = localMedia.g();
+        path = localMedia.getPath();
       }
       uploadAvatar(path);
     } else {
@@ -305,7 +305,7 @@ public class PersonInfoFragment extends BaseMvpFragment
    */
   private void checkPermissionAndChooseImage() {
     PermissionChecker.requestPermissions(super.mActivity, getChildFragmentManager(), "permission_type_image",
-        new AvatarPermissionCallback(this),
+        new PersonInfoRefreshCallback(this),
         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
   }
 
@@ -315,7 +315,7 @@ public class PersonInfoFragment extends BaseMvpFragment
     // Uploads the file stored by uploadAvatar with the received token. AvatarUploadCallback
     // handles the result.
     ImageUploader.compressAndUpload(getContext(), 900, avatarPath, 0, null, data.token,
-        new AvatarUploadCallback(this));
+        new PersonInfoUploadListener(this));
   }
 
   @Override

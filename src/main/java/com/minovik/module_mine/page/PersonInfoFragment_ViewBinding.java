@@ -40,22 +40,22 @@ public class PersonInfoFragment_ViewBinding<T extends PersonInfoFragment> implem
     avatarView = view;
     // Each row gets its own listener instance, and each listener holds this binding and the
     // fragment.
-    view.setOnClickListener(new PersonInfoAvatarClickListener(this, target ) );
+    view.setOnClickListener(new PersonInfoDebouncedClickA(this, target ) );
     target.mTvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'mTvUsername'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_username, "field 'mRlUsername' and method 'onClick'");
     target.mRlUsername = Utils.castView(view, R.id.rl_username, "field 'mRlUsername'", RelativeLayout.class);
     usernameView = view;
-    view.setOnClickListener(new PersonInfoUsernameClickListener(this, target ) );
+    view.setOnClickListener(new PersonInfoDebouncedClickB(this, target ) );
     target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_phone, "field 'mRlPhone' and method 'onClick'");
     target.mRlPhone = Utils.castView(view, R.id.rl_phone, "field 'mRlPhone'", RelativeLayout.class);
     phoneView = view;
-    view.setOnClickListener(new PersonInfoPhoneClickListener(this, target ) );
+    view.setOnClickListener(new PersonInfoDebouncedClickC(this, target ) );
     target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_address, "field 'mRlAddress' and method 'onClick'");
     target.mRlAddress = Utils.castView(view, R.id.rl_address, "field 'mRlAddress'", RelativeLayout.class);
     addressView = view;
-    view.setOnClickListener(new PersonInfoAddressClickListener(this, target ) );
+    view.setOnClickListener(new PersonInfoDebouncedClickD(this, target ) );
   }
 
   @Override

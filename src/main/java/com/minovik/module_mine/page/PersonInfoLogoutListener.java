@@ -5,7 +5,7 @@ import com.minovik.lib_common.token.ValueHolder;
 import com.minovik.lib_common.util.DialogManager;
 import com.minovik.lib_common.util.EventBusHelper;
 
-import c.i.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Logout confirmation: it runs only when the user confirms, and dismiss or cancel does nothing.
@@ -19,12 +19,12 @@ class PersonInfoLogoutListener implements DialogManager.DialogListener {
 
     @Override
     public void onConfirm() {
-        // All four stored keys go through h_2.b before the event is posted, so listeners never see
+        // All four stored keys go through Hawk.delete before the event is posted, so listeners never see
         // them half removed.
-        h_2.b("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
-        h_2.b("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key");
-        h_2.b("dc.framework.utils.Constants_LOGIN_TYPE");
-        h_2.b("dc.framework.utils.Constants_SMS_CODE");
+        Hawk.delete("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
+        Hawk.delete("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key");
+        Hawk.delete("dc.framework.utils.Constants_LOGIN_TYPE");
+        Hawk.delete("dc.framework.utils.Constants_SMS_CODE");
         // The activity is finished only after the event is posted, so the event goes out before
         // this screen closes.
         EventBusHelper.postEvent(new ValueHolder(1));

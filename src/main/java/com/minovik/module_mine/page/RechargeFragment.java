@@ -272,7 +272,7 @@ public class RechargeFragment extends BaseMvpFragment implements RechargeContrac
 
     private void showRealNameDialog(){
         DialogManager.showConfirmDialog(mActivity, mActivity.getSupportFragmentManager(), "\u5b9e\u540d\u8ba4\u8bc1",
-                "\u60a8\u672a\u8fdb\u884c\u5b9e\u540d\u8ba4\u8bc1\uff0c\u8bf7\u5148\u8fdb\u884c\u5b9e\u540d\u8ba4\u8bc1\uff1f", "\u53bb\u8ba4\u8bc1", new RechargeRealNameDialogListener(this));
+                "\u60a8\u672a\u8fdb\u884c\u5b9e\u540d\u8ba4\u8bc1\uff0c\u8bf7\u5148\u8fdb\u884c\u5b9e\u540d\u8ba4\u8bc1\uff1f", "\u53bb\u8ba4\u8bc1", new RechargeConfirmDialogListener(this));
     }
 
     private void showRechargeRule(){
@@ -282,7 +282,7 @@ public class RechargeFragment extends BaseMvpFragment implements RechargeContrac
     private void showBindBankDialog() {
         // Does nothing if no safe-center result is stored.
         if (safeCenter != null) {
-            DialogManager.showConfirmDialog(mActivity, mActivity.getSupportFragmentManager(), "\u68c0\u6d4b\u5230\u60a8\u672a\u7ed1\u5b9a\u94f6\u884c\u5361", "", "\u53bb\u7ed1\u5b9a", new RechargeBindBankDialogListener(this));
+            DialogManager.showConfirmDialog(mActivity, mActivity.getSupportFragmentManager(), "\u68c0\u6d4b\u5230\u60a8\u672a\u7ed1\u5b9a\u94f6\u884c\u5361", "", "\u53bb\u7ed1\u5b9a", new RechargeSecurityDialogListener(this));
         }
     }
 

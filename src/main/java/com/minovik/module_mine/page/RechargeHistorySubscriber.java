@@ -15,7 +15,7 @@ class RechargeHistorySubscriber extends LoadingSubscriber {
 
     @Override
     protected void _onError(String code, String msg, boolean b) {
-        fragment.refreshLayout.e();
+        fragment.refreshLayout.finishRefresh();
         // Always passes false, whatever value arrived. WithdrawHistorySubscriber passes true here.
         super._onError(code, msg, false);
     }

@@ -277,7 +277,7 @@ public class SafeCenterFragment extends BaseMvpFragment implements SafeCenterCon
 
     private void showRealNameDialog() {
         DialogManager.showConfirmDialog(mActivity, mActivity.getSupportFragmentManager(), "\u5b9e\u540d\u8ba4\u8bc1",
-                "\u60a8\u672a\u8fdb\u884c\u5b9e\u540d\u8ba4\u8bc1\uff0c\u8bf7\u5148\u8fdb\u884c\u5b9e\u540d\u8ba4\u8bc1\uff1f", "\u53bb\u8ba4\u8bc1", new SafeCenterRealNameDialogListener(this));
+                "\u60a8\u672a\u8fdb\u884c\u5b9e\u540d\u8ba4\u8bc1\uff0c\u8bf7\u5148\u8fdb\u884c\u5b9e\u540d\u8ba4\u8bc1\uff1f", "\u53bb\u8ba4\u8bc1", new SafeCenterIdentityDialogListener(this));
     }
 
     @Override

@@ -82,8 +82,8 @@ public class SettingFragment extends BaseMvpFragment implements UpdateContract.V
     public void onViewReady() {
         super.onViewReady();
         // 是否登陆过
-        boolean login = c.i.a.h_2.a("com.dianchou.dcpro.utils.Constants_USerInfo_Key")
-                && c.i.a.h_2.c("com.dianchou.dcpro.utils.Constants_USerInfo_Key") != null;
+        boolean login = com.orhanobut.hawk.Hawk.contains("com.dianchou.dcpro.utils.Constants_USerInfo_Key")
+                && com.orhanobut.hawk.Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key") != null;
 
         // This sets only the starting state. onEvent later switches the row on code 0 or 1.
         if (login) {

@@ -25,10 +25,10 @@ class UpdateNickNameSubscriber extends LoadingSubscriber {
     // receives the new nickname.
     fragment.getActivity().setResult(1100, intent);
     // The cached user object is changed in place and then stored again under the same key.
-    UserBean userBean = (UserBean) c.i.a.h_2.c("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
+    UserBean userBean = (UserBean) com.orhanobut.hawk.Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
     userBean.nickName = nickName;
     // write the updated user info back to the cache
-    c.i.a.h_2.b("com.dianchou.dcpro.utils.Constants_USerInfo_Key", userBean);
+    com.orhanobut.hawk.Hawk.put("com.dianchou.dcpro.utils.Constants_USerInfo_Key", userBean);
     fragment.getActivity().finish();
   }
 }

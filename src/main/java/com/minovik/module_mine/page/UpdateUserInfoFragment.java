@@ -48,7 +48,7 @@ public class UpdateUserInfoFragment extends BaseFragment {
         }
         mRightText.setVisibility(View.VISIBLE);
         mRightText.setText("保存");
-        mRightText.setOnClickListener(new SaveNameClickListener(this));
+        mRightText.setOnClickListener(new UpdateUserInfoSaveListener(this));
     }
 
     @Override

@@ -249,7 +249,7 @@ public class WithdrawFragment extends BaseMvpFragment implements PhoneBindContra
     public void onViewReady() {
         super.onViewReady();
         // The same key is written by AvatarUploadSubscriber when the avatar changes.
-        userBean = (UserBean) c.i.a.h_2.c("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
+        userBean = (UserBean) com.orhanobut.hawk.Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
         if (userBean != null && userBean.userInfoDTO != null
                 && !TextUtils.isEmpty(String.valueOf(userBean.userInfoDTO.usableSum))) {
             usableBalance = String.valueOf(userBean.userInfoDTO.usableSum);

@@ -67,7 +67,7 @@ public class WithdrawHistoryFragment extends BaseFragment {
      */
     final void onHistoryLoaded(Object o) {
         hideNoDataView();
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         adapter.loadMoreComplete();
 
         // Page 1 replaces the list, or shows the empty view when the result is null or empty.
@@ -133,10 +133,10 @@ public class WithdrawHistoryFragment extends BaseFragment {
         adapter = new WithdrawHistoryAdapter(adapterTitle);
         adapter.bindToRecyclerView(mRecyclerView);
 
-        refreshLayout.h(true);
-        refreshLayout.a(new WithdrawHistoryRefreshListener(this));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(new WithdrawHistoryRefreshListener(this));
         adapter.setOnLoadMoreListener(new WithdrawHistoryLoadMoreListener(this), mRecyclerView);
-        refreshLayout.r(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.minovik.module_mine.page;
 
-class WithdrawHistoryRefreshListener implements com.scwang.smartrefresh.layout.c.d_2 {
+class WithdrawHistoryRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
   final WithdrawHistoryFragment fragment;
 
   WithdrawHistoryRefreshListener(WithdrawHistoryFragment fragment) {
@@ -8,7 +8,7 @@ class WithdrawHistoryRefreshListener implements com.scwang.smartrefresh.layout.c
   }
 
   @Override
-  public void a(com.scwang.smartrefresh.layout.a.i_2 refreshLayout) {
+  public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
     // Refresh resets paging to the first page before reloading.
     fragment.pageIndex = 1;
     fragment.tryLoadData();

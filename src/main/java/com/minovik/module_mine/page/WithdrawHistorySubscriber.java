@@ -14,7 +14,7 @@ class WithdrawHistorySubscriber extends LoadingSubscriber {
 
     @Override
     protected void _onError(String code, String msg, boolean b) {
-        fragment.refreshLayout.e();
+        fragment.refreshLayout.finishRefresh();
         // Always passes true, whatever value arrived. RechargeHistorySubscriber passes false here.
         super._onError(code, msg, true);
     }

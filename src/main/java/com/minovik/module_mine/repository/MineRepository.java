@@ -16,10 +16,10 @@ import com.minovik.module_mine.bean.UserInfo;
 import com.minovik.module_mine.bean.WithdrawHistory;
 import com.minovik.module_mine.service.MineService;
 
-import d.a.C;
+import io.reactivex.Observable;
 
-import g.J;
-import g.V;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.Map;
  */
 public class MineRepository {
 
-    private static final J imageType = J.b("image/*");
+    private static final MediaType imageType = MediaType.parse("image/*");
 
     private static MineRepository instance;
 
@@ -52,55 +52,55 @@ public class MineRepository {
     /**
      * amount is passed as text, so the fee query sees exactly the string it was given.
      */
-    public C<RxResponse<String>> queryFee(String amount) {
+    public Observable<RxResponse<String>> queryFee(String amount) {
         return service.queryFee(amount);
     }
 
-    public C<RxResponse<List<Bank>>> getBankList() {
+    public Observable<RxResponse<List<Bank>>> getBankList() {
         return service.getBankList();
     }
 
-    public C<RxResponse<SafeCenter>> getSafetyInfo() {
+    public Observable<RxResponse<SafeCenter>> getSafetyInfo() {
         return service.getSafetyInfo();
     }
 
-    public C<RxResponse<UserInfo>> getUserInfo() {
+    public Observable<RxResponse<UserInfo>> getUserInfo() {
         return service.getFarmerUserInfo();
     }
 
-    public C<RxResponse<IdentityCard>> certifyIdentity(String name, String idNo) {
+    public Observable<RxResponse<IdentityCard>> certifyIdentity(String name, String idNo) {
         Map<String, Object> body = new HashMap<>();
         body.put("name", name);
         body.put("idNo", idNo);
-        V rb = CommonUtils.toRequestBody(body);
+        RequestBody rb = CommonUtils.toRequestBody(body);
         return service.certification(rb);
     }
 
-    public C<RxResponse<Object>> updateUserInfo(String headImg, String nickName) {
+    public Observable<RxResponse<Object>> updateUserInfo(String headImg, String nickName) {
         Map<String, Object> body = new HashMap<>();
         body.put("headImg", headImg);
         body.put("nickName", nickName);
-        V rb = CommonUtils.toRequestBody(body);
+        RequestBody rb = CommonUtils.toRequestBody(body);
         return service.updateUserInfo(rb);
     }
 
-    public C<RxResponse<Object>> withdraw(String amount, String password) {
+    public Observable<RxResponse<Object>> withdraw(String amount, String password) {
         Map<String, Object> body = new HashMap<>();
         body.put("amount", amount);
         body.put("password", password);
-        V rb = CommonUtils.toRequestBody(body);
+        RequestBody rb = CommonUtils.toRequestBody(body);
         return service.withdraw(rb);
     }
 
-    public C<RxResponse<List<RechargePayType>>> getRechargePayTypes(String platform) {
+    public Observable<RxResponse<List<RechargePayType>>> getRechargePayTypes(String platform) {
         return service.getRechargePayWay(platform);
     }
 
-    public C<RxResponse<Recharge>> recharge(String amount, String payType, String handPassword) {
+    public Observable<RxResponse<Recharge>> recharge(String amount, String payType, String handPassword) {
         Map<String, Object> body = new HashMap<>();
         body.put("amount", amount);
         body.put("payType", payType);
-        V rb = CommonUtils.toRequestBody(body);
+        RequestBody rb = CommonUtils.toRequestBody(body);
         return service.recharge(rb);
     }
 
@@ -108,11 +108,11 @@ public class MineRepository {
      * pageNum and numPerPage go as query parameters, unlike getCapitalRecords, which sends them in
      * the body.
      */
-    public C<RxResponse<List<WithdrawHistory>>> getWithdrawHistory(int pageNum, int numPerPage) {
+    public Observable<RxResponse<List<WithdrawHistory>>> getWithdrawHistory(int pageNum, int numPerPage) {
         return service.getWithdrawRecord(pageNum, numPerPage);
     }
 
-    public C<RxResponse<BankList>> getBankCardList() {
+    public Observable<RxResponse<BankList>> getBankCardList() {
         return service.getMyBankCardList();
     }
 
@@ -120,13 +120,13 @@ public class MineRepository {
      * Keys carry the ch prefix the server expects; unique_code from this response is needed for
      * the confirm step.
      */
-    public C<RxResponse<BindBankCode>> preBindBankCard(String bankCardNo, String idNo, String name, String phoneNo) {
+    public Observable<RxResponse<BindBankCode>> preBindBankCard(String bankCardNo, String idNo, String name, String phoneNo) {
         Map<String, Object> body = new HashMap<>();
         body.put("chCardNo", bankCardNo);
         body.put("chIdNo", idNo);
         body.put("chName", name);
         body.put("chMobile", phoneNo);
-        V rb = CommonUtils.toRequestBody(body);
+        RequestBody rb = CommonUtils.toRequestBody(body);
         return service.preBindingBankCard(rb);
     }
 
@@ -134,7 +134,7 @@ public class MineRepository {
      * Second binding step: uniqueCode must be the unique_code from preBindBankCard, and verifyCode
      * is sent as smsCode.
      */
-    public C<RxResponse<Object>> confirmBindBankCard(String uniqueCode, String verifyCode, String bankCardNo, String bankName, String bankBranch, String name, String phoneNo) {
+    public Observable<RxResponse<Object>> confirmBindBankCard(String uniqueCode, String verifyCode, String bankCardNo, String bankName, String bankBranch, String name, String phoneNo) {
         Map<String, Object> body = new HashMap<>();
         body.put("preUniqueCode", uniqueCode);
         body.put("smsCode", verifyCode);
@@ -143,21 +143,21 @@ public class MineRepository {
         body.put("bankBranch", bankBranch);
         body.put("chName", name);
         body.put("chMobile", phoneNo);
-        V rb = CommonUtils.toRequestBody(body);
+        RequestBody rb = CommonUtils.toRequestBody(body);
         return service.confirmBindingBankCard(rb);
     }
 
     /**
      * id is sent as parentId, so it selects the parent whose child regions come back.
      */
-    public C<RxResponse<List<Region>>> getRegions(int id) {
+    public Observable<RxResponse<List<Region>>> getRegions(int id) {
         return service.queryRegion(id);
     }
 
     /**
      * Recharge records are parsed into the same WithdrawHistory shape as withdraw records.
      */
-    public C<RxResponse<List<WithdrawHistory>>> getRechargeRecords(int pageNum, int numPerPage) {
+    public Observable<RxResponse<List<WithdrawHistory>>> getRechargeRecords(int pageNum, int numPerPage) {
         return service.getRechargeRecord(pageNum, numPerPage);
     }
 
@@ -165,21 +165,21 @@ public class MineRepository {
      * accountCategory is sent as busType and accountDate as accountLogMonth; the paging values
      * travel inside the body.
      */
-    public C<RxResponse<List<Bill>>> getCapitalRecords(String accountCategory, int pageNum, int numPerPage, String accountDate) {
+    public Observable<RxResponse<List<Bill>>> getCapitalRecords(String accountCategory, int pageNum, int numPerPage, String accountDate) {
         Map<String, Object> body = new HashMap<>();
         body.put("busType", accountCategory);
         body.put("pageNum", pageNum);
         body.put("numPerPage", numPerPage);
         body.put("accountLogMonth", accountDate);
-        V rb = CommonUtils.toRequestBody(body);
+        RequestBody rb = CommonUtils.toRequestBody(body);
         return service.getCapitalRecord(rb);
     }
 
-    public C<RxResponse<Object>> feedback(String type, String content) {
+    public Observable<RxResponse<Object>> feedback(String type, String content) {
         Map<String, Object> body = new HashMap<>();
         body.put("type", type);
         body.put("content", content);
-        V rb = CommonUtils.toRequestBody(body);
+        RequestBody rb = CommonUtils.toRequestBody(body);
         return service.feedBack(rb);
     }
 }

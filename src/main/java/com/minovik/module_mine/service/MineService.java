@@ -13,9 +13,9 @@ import com.minovik.module_mine.bean.SafeCenter;
 import com.minovik.module_mine.bean.UserInfo;
 import com.minovik.module_mine.bean.WithdrawHistory;
 
-import d.a.C;
+import io.reactivex.Observable;
 
-import g.V;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -38,110 +38,110 @@ public interface MineService {
      * 银行列表
      */
     @GET("farmer/account/bankList")
-    C<RxResponse<List<Bank>>> getBankList();
+    Observable<RxResponse<List<Bank>>> getBankList();
 
     /**
      * 安全中心
      */
     @GET("farmer/userCenter/safetyInfo")
-    C<RxResponse<SafeCenter>> getSafetyInfo();
+    Observable<RxResponse<SafeCenter>> getSafetyInfo();
 
     /**
      * 用户信息
      */
     @GET("farmer/userCenter/farmerUserInfo")
-    C<RxResponse<UserInfo>> getFarmerUserInfo();
+    Observable<RxResponse<UserInfo>> getFarmerUserInfo();
 
     /**
      * 实名认证
      */
     @POST("farmer/userCenter/certification")
     @Headers({"Content-Type:application/json; charset=utf-8"})
-    C<RxResponse<IdentityCard>> certification(@Body V rb);
+    Observable<RxResponse<IdentityCard>> certification(@Body RequestBody rb);
 
     /**
      * 修改用户信息
      */
     @POST("farmer/userCenter/userInfo/update")
     @Headers({"Content-Type:application/json; charset=utf-8"})
-    C<RxResponse<Object>> updateUserInfo(@Body V rb);
+    Observable<RxResponse<Object>> updateUserInfo(@Body RequestBody rb);
 
     /**
      * 提现
      */
     @POST("farmer/account/withdraw")
     @Headers({"Content-Type:application/json; charset=utf-8"})
-    C<RxResponse<Object>> withdraw(@Body V rb);
+    Observable<RxResponse<Object>> withdraw(@Body RequestBody rb);
 
     /**
      * 帮助中心-意见反馈-提交
      */
     @POST("app/about/feedBack")
     @Headers({"Content-Type:application/json; charset=utf-8"})
-    C<RxResponse<Object>> feedBack(@Body V body);
+    Observable<RxResponse<Object>> feedBack(@Body RequestBody body);
 
     /**
      * 充值支付方式
      */
     @GET("farmer/pay/getRechargePayWay")
-    C<RxResponse<List<RechargePayType>>> getRechargePayWay(@Query("platform") String platform);
+    Observable<RxResponse<List<RechargePayType>>> getRechargePayWay(@Query("platform") String platform);
 
     /**
      * 资金记录
      */
     @POST("farmer/account/capitalRecord")
-    C<RxResponse<List<Bill>>> getCapitalRecord(@Body V rb);
+    Observable<RxResponse<List<Bill>>> getCapitalRecord(@Body RequestBody rb);
 
     /**
      * 充值
      */
     @POST("farmer/account/recharge")
     @Headers({"Content-Type:application/json; charset=utf-8"})
-    C<RxResponse<Recharge>> recharge(@Body V body);
+    Observable<RxResponse<Recharge>> recharge(@Body RequestBody body);
 
     /**
      * 充值记录
      */
     @GET("farmer/account/rechargeRecord")
-    C<RxResponse<List<WithdrawHistory>>> getRechargeRecord(@Query("pageNum") int pageNum,
+    Observable<RxResponse<List<WithdrawHistory>>> getRechargeRecord(@Query("pageNum") int pageNum,
                                                            @Query("numPerPage") int numPerPage);
 
     /**
      * 银行卡列表
      */
     @GET("farmer/userCenter/myBankCardList")
-    C<RxResponse<BankList>> getMyBankCardList();
+    Observable<RxResponse<BankList>> getMyBankCardList();
 
     /**
      * 绑定银行卡-预绑卡
      */
     @POST("farmer/baoFu/preBindingBankCard")
     @Headers({"Content-Type:application/json; charset=utf-8"})
-    C<RxResponse<BindBankCode>> preBindingBankCard(@Body V rb);
+    Observable<RxResponse<BindBankCode>> preBindingBankCard(@Body RequestBody rb);
 
     /**
      * 绑定银行卡-确认绑卡
      */
     @POST("farmer/baoFu/confirmBindingBankCard")
     @Headers({"Content-Type:application/json; charset=utf-8"})
-    C<RxResponse<Object>> confirmBindingBankCard(@Body V rb);
+    Observable<RxResponse<Object>> confirmBindingBankCard(@Body RequestBody rb);
 
     /**
      * 提现记录
      */
     @GET("farmer/account/withdrawRecord")
-    C<RxResponse<List<WithdrawHistory>>> getWithdrawRecord(@Query("pageNum") int pageNum,
+    Observable<RxResponse<List<WithdrawHistory>>> getWithdrawRecord(@Query("pageNum") int pageNum,
                                                            @Query("numPerPage") int numPerPage);
 
     /**
      * 地址-查询区域
      */
     @GET("farmer/address/queryRegion")
-    C<RxResponse<List<Region>>> queryRegion(@Query("parentId") int parentId);
+    Observable<RxResponse<List<Region>>> queryRegion(@Query("parentId") int parentId);
 
     /**
      * 提现手续费
      */
     @GET("farmer/pay/queryFee")
-    C<RxResponse<String>> queryFee(@Query("amount") String amount);
+    Observable<RxResponse<String>> queryFee(@Query("amount") String amount);
 }

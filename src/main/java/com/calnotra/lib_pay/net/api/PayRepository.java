@@ -7,9 +7,9 @@ import com.calnotra.lib_pay.bean.BaoFuPayResult;
 import com.calnotra.lib_pay.bean.PayInformation;
 import com.calnotra.lib_pay.net.service.PayApi;
 
-import d.a.C;
+import io.reactivex.Observable;
 
-import g.V;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,12 +40,12 @@ public class PayRepository {
      * @param msgCode 验证码
      * @return RxResponse<Object>
      */
-    public C<RxResponse<Object>> checkNoAndMsg(String idCard, String msgCode) {
+    public Observable<RxResponse<Object>> checkNoAndMsg(String idCard, String msgCode) {
         Map<String, Object> map = new HashMap<>();
         map.put("idCard", idCard);
         map.put("msgCode", msgCode);
         // Every key is always put into the map, even when the argument is null or empty.
-        V body = CommonUtils.buildJsonBody(map);
+        RequestBody body = CommonUtils.buildJsonBody(map);
         return apiService.checkNoAndMsg(body);
     }
 
@@ -55,12 +55,12 @@ public class PayRepository {
      * @param busType 业务类型
      * @return RxResponse<PayInformation>
      */
-    public C<RxResponse<PayInformation>> getBaoFuPayData(String tradeNo, String busType) {
+    public Observable<RxResponse<PayInformation>> getBaoFuPayData(String tradeNo, String busType) {
         Map<String, Object> map = new HashMap<>();
         // Same two fields as goToBaoFuPrePay; only the endpoint differs.
         map.put("busType", busType);
         map.put("tradeNo", tradeNo);
-        V body = CommonUtils.buildJsonBody(map);
+        RequestBody body = CommonUtils.buildJsonBody(map);
         return apiService.getBaoFuPayData(body);
     }
 
@@ -70,13 +70,13 @@ public class PayRepository {
      * @param tradeNo 宝付交易流水号
      * @return RxResponse<Object>
      */
-    public C<RxResponse<Object>> confirmBaoFuPay(String smsCode, String tradeNo) {
+    public Observable<RxResponse<Object>> confirmBaoFuPay(String smsCode, String tradeNo) {
         Map<String, Object> map = new HashMap<>();
         map.put("smsCode", smsCode);
         // tradeNo here is the trade serial number from the pre-pay step, not necessarily the order
         // number passed to goToBaoFuPrePay.
         map.put("tradeNo", tradeNo);
-        V body = CommonUtils.buildJsonBody(map);
+        RequestBody body = CommonUtils.buildJsonBody(map);
         return apiService.confirmBaoFuPay(body);
     }
 
@@ -86,11 +86,11 @@ public class PayRepository {
      * @param busType 业务类型
      * @return RxResponse<BaoFuPayResult>
      */
-    public C<RxResponse<BaoFuPayResult>> goToBaoFuPrePay(String tradeNo, String busType) {
+    public Observable<RxResponse<BaoFuPayResult>> goToBaoFuPrePay(String tradeNo, String busType) {
         Map<String, Object> map = new HashMap<>();
         map.put("busType", busType);
         map.put("tradeNo", tradeNo);
-        V body = CommonUtils.buildJsonBody(map);
+        RequestBody body = CommonUtils.buildJsonBody(map);
         return apiService.goToBaoFuPrePay(body);
     }
 
@@ -102,7 +102,7 @@ public class PayRepository {
      * @param pwdType 密码种类
      * @return RxResponse<Object>
      */
-    public C<RxResponse<Object>> updateAllPwd(String newPwd, String msgCode, String oldPwd, String pwdType) {
+    public Observable<RxResponse<Object>> updateAllPwd(String newPwd, String msgCode, String oldPwd, String pwdType) {
         Map<String, Object> map = new HashMap<>();
         // All four fields are sent together; the server uses pwdType to decide which password the
         // request concerns.
@@ -110,7 +110,7 @@ public class PayRepository {
         map.put("msgCode", msgCode);
         map.put("oldPwd", oldPwd);
         map.put("pwdType", pwdType);
-        V body = CommonUtils.buildJsonBody(map);
+        RequestBody body = CommonUtils.buildJsonBody(map);
         return apiService.updateAllPwd(body);
     }
 
@@ -120,11 +120,11 @@ public class PayRepository {
      * @param pwdType 密码种类
      * @return RxResponse<Object>
      */
-    public C<RxResponse<Object>> checkAllPwd(String pwd, String pwdType) {
+    public Observable<RxResponse<Object>> checkAllPwd(String pwd, String pwdType) {
         Map<String, Object> map = new HashMap<>();
         map.put("pwd", pwd);
         map.put("pwdType", pwdType);
-        V body = CommonUtils.buildJsonBody(map);
+        RequestBody body = CommonUtils.buildJsonBody(map);
         return apiService.checkAllPwd(body);
     }
 }

@@ -4,9 +4,9 @@ import com.minovik.lib_common.net.rx.RxResponse;
 import com.calnotra.lib_pay.bean.BaoFuPayResult;
 import com.calnotra.lib_pay.bean.PayInformation;
 
-import d.a.C;
+import io.reactivex.Observable;
 
-import g.V;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -25,7 +25,7 @@ public interface PayApi {
      */
     @Headers({"Content-Type:application/json; charset=utf-8"})
     @POST("farmer/userCenter/checkNoAndMsg")
-    C<RxResponse<Object>> checkNoAndMsg(@Body V body);
+    Observable<RxResponse<Object>> checkNoAndMsg(@Body RequestBody body);
 
     /**
      * 获取宝付支付页面信息
@@ -34,7 +34,7 @@ public interface PayApi {
      */
     @Headers({"Content-Type:application/json; charset=utf-8"})
     @POST("farmer/baoFu/getBaoFuPayData")
-    C<RxResponse<PayInformation>> getBaoFuPayData(@Body V body);
+    Observable<RxResponse<PayInformation>> getBaoFuPayData(@Body RequestBody body);
 
     /**
      * 确认宝付支付
@@ -43,7 +43,7 @@ public interface PayApi {
      */
     @Headers({"Content-Type:application/json; charset=utf-8"})
     @POST("farmer/baoFu/baoFuConfirmPay")
-    C<RxResponse<Object>> confirmBaoFuPay(@Body V body);
+    Observable<RxResponse<Object>> confirmBaoFuPay(@Body RequestBody body);
 
     /**
      * 宝付预支付
@@ -52,7 +52,7 @@ public interface PayApi {
      */
     @Headers({"Content-Type:application/json; charset=utf-8"})
     @POST("farmer/baoFu/goToBaoFuPrePay")
-    C<RxResponse<BaoFuPayResult>> goToBaoFuPrePay(@Body V body);
+    Observable<RxResponse<BaoFuPayResult>> goToBaoFuPrePay(@Body RequestBody body);
 
     /**
      * 修改账户密码
@@ -61,7 +61,7 @@ public interface PayApi {
      */
     @Headers({"Content-Type:application/json; charset=utf-8"})
     @POST("farmer/userCenter/allPwd/update")
-    C<RxResponse<Object>> updateAllPwd(@Body V body);
+    Observable<RxResponse<Object>> updateAllPwd(@Body RequestBody body);
 
     /**
      * 检查账户密码
@@ -70,5 +70,5 @@ public interface PayApi {
      */
     @Headers({"Content-Type:application/json; charset=utf-8"})
     @POST("farmer/userCenter/allPwd/check")
-    C<RxResponse<Object>> checkAllPwd(@Body V body);
+    Observable<RxResponse<Object>> checkAllPwd(@Body RequestBody body);
 }

@@ -2,7 +2,7 @@ package com.minovik.lib_common.net.rx;
 
 import android.util.Log;
 
-import c.i.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.minovik.lib_common.BaseApplication;
 import com.minovik.lib_common.token.ValueHolder;
@@ -52,9 +52,9 @@ public abstract class LoadingSubscriber<T> implements Observer<T> {
                         // An expired token only triggers a refresh. No _onError and no toast.
                         refreshNomalToken();
                     } else if (apiException.messageCode.equals(ErrorCode.Un_Login_Key)) {
-                        // Refreshes only when both h_2 checks pass. Otherwise the login prompt is
+                        // Refreshes only when both Hawk checks pass. Otherwise the login prompt is
                         // shown.
-                        if (h_2.a("com.dianchou.dcpro.utils.Constants_USerInfo_Key") && h_2.c("com.dianchou.dcpro.utils.Constants_USerInfo_Key") != null) {
+                        if (Hawk.contains("com.dianchou.dcpro.utils.Constants_USerInfo_Key") && Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key") != null) {
                             refreshToken();
                         } else {
                             _onError(ErrorCode.Un_Login_Key, "\u8bf7\u5148\u767b\u5f55!", true);
@@ -93,11 +93,11 @@ public abstract class LoadingSubscriber<T> implements Observer<T> {
     }
 
     private void loginOut() {
-        h_2.b("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
-        h_2.b("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key");
-        h_2.b("dc.framework.utils.Constants_LOGIN_TYPE");
-        h_2.b("dc.framework.utils.Constants_WX_OPENID");
-        h_2.b("dc.framework.utils.Constants_SMS_CODE");
+        Hawk.delete("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
+        Hawk.delete("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key");
+        Hawk.delete("dc.framework.utils.Constants_LOGIN_TYPE");
+        Hawk.delete("dc.framework.utils.Constants_WX_OPENID");
+        Hawk.delete("dc.framework.utils.Constants_SMS_CODE");
         EventBusHelper.postEvent(new ValueHolder(1));
     }
 

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 /**
  * API返回值解析
  */
-class ResponseMapper implements Function<RxResponse, Observable> {
+class ResponseMapper<T> implements Function<RxResponse<T>, Observable<T>> {
     final ResultTransformer transformer;
 
     ResponseMapper(ResultTransformer transformer) {
@@ -14,7 +14,7 @@ class ResponseMapper implements Function<RxResponse, Observable> {
     }
 
     @Override
-    public Observable apply(RxResponse result) throws Exception {
+    public Observable<T> apply(RxResponse<T> result) throws Exception {
         // Null detail on success becomes a DETAIL_IS_NULL error, which LoadingSubscriber turns
         // back into _onNext(null).
         if (result.isSuccess()) {

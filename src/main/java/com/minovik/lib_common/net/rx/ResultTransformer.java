@@ -15,10 +15,10 @@ final class ResultTransformer<T> implements ObservableTransformer<RxResponse<T>,
 
     @Override
     public ObservableSource<T> apply(Observable<RxResponse<T>> observable) {
-        // Unwraps each response, subscribes upstream on Schedulers.b() and delivers results and
+        // Unwraps each response, subscribes upstream on Schedulers.io() and delivers results and
         // errors on the Android main thread.
-        return observable.flatMap(new ResponseMapper(this))
-                .subscribeOn(Schedulers.b())
+        return observable.flatMap(new ResponseMapper<T>(this))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -11,9 +11,12 @@ import com.trello.rxlifecycle2.LifecycleProvider;
  */
 public interface LocationContract {
 
-    interface View extends MvpView {
+    interface View2 extends MvpView {
         void showLocation(LocationBean locationBean);
         void showAddress(String addressName, String address);
+    }
+
+    interface IView extends View2 {
     }
 
     interface Model extends IMvpModel {

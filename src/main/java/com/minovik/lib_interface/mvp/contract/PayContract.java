@@ -24,7 +24,7 @@ public interface PayContract {
         void queryPayStatus(String tradeNo, LifecycleProvider baseActivity, ModelCallback<ThirdPayBean> callback);
     }
 
-    interface View extends MvpView {
+    interface View2 extends MvpView {
         /**
          * Amounts are passed as strings, exactly as the payment detail holds them.
          */

@@ -10,11 +10,14 @@ import com.trello.rxlifecycle2.LifecycleProvider;
  * MVP contract: fetch an upload token, then report each upload.
  */
 public interface QiniuTokenContract {
+    interface IView extends View2 {
+    }
+
     interface Model extends IMvpModel {
         void requestToken(LifecycleProvider provider, ModelCallback<QiniuTokenBean> callback);
     }
 
-    interface View extends MvpView {
+    interface View2 extends MvpView {
         void showToken(QiniuTokenBean qiniuTokenBean);
 
         /**
@@ -23,7 +26,7 @@ public interface QiniuTokenContract {
         void showUploadResult(String localUrl, String httpUrl);
     }
 
-    interface Action {
-        void loadToken();
+    interface Listener {
+        void onTokenExpired();
     }
 }

@@ -15,7 +15,7 @@ public interface SafeCenterContract {
         void loadSafeCenter(LifecycleProvider provider, ModelCallback<SafeCenter> modelCallback);
     }
 
-    interface View extends MvpView {
+    interface View2 extends MvpView {
         void showSafeCenter(com.minovik.lib_interface.bean.SafeCenter center);
     }
 

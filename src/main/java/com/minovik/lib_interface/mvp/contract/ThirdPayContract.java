@@ -18,7 +18,7 @@ public interface ThirdPayContract {
         void cancelPay(String tradeNo, LifecycleProvider baseActivity, ModelCallback<Object> callback);
     }
 
-    interface View extends MvpView {
+    interface View2 extends MvpView {
         void showThirdPayInfo(ThirdPayBean thirdPayBean);
         void showPayError(String code, String message);
         void showPayResult(Object o);

@@ -15,9 +15,14 @@ public interface UpdateContract {
         void checkUpdate(String url, String terminal, String appId, LifecycleProvider provider, ModelCallback modelCallback);
     }
 
-    interface View extends MvpView {
+    interface View2 extends MvpView {
         //通知检测更新
         void getUpdateInfoSuccess(CheckUpdate checkUpdate);
+    }
+
+    //检测更新
+    interface Listener {
+        void onUpdateResult(String appId, String versionCode, String channel);
     }
 
     //更新结果

@@ -6,9 +6,9 @@ import com.minovik.lib_common.util.CommonUtils;
 import com.minovik.lib_message.bean.SystemMsg;
 import com.minovik.lib_message.net.service.MessageService;
 
-import d.a.C;
+import io.reactivex.Observable;
 
-import g.V;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,20 +36,20 @@ public class MessageClient {
         service = RetrofitServiceManager.getInstance().create(MessageService.class);
     }
 
-    public C<RxResponse<SystemMsg>> fetchSystemMsg(int pageNum, int limit) {
+    public Observable<RxResponse<SystemMsg>> fetchSystemMsg(int pageNum, int limit) {
         return service.getSystemMsg(pageNum, limit);
     }
 
-    public C<RxResponse<Object>> setRead(String id) {
+    public Observable<RxResponse<Object>> setRead(String id) {
         // The id is sent under the key msgId in the body built by CommonUtils.buildJsonBody, so id
         // "7" goes out as msgId = "7".
         Map<String, Object> params = new HashMap<>();
         params.put("msgId", id);
-        V body = CommonUtils.buildJsonBody(params);
+        RequestBody body = CommonUtils.buildJsonBody(params);
         return service.setRead(body);
     }
 
-    public C<RxResponse<String>> clearAll() {
+    public Observable<RxResponse<String>> clearAll() {
         return service.clearAll();
     }
 }

@@ -52,7 +52,7 @@ public class BaseIndicator extends View implements Indicator {
     }
 
     @Override
-    public void a(int count) {
+    public void initIndicatorCount(int count) {
         // Hidden for zero or one page. requestLayout is needed because the measured width depends
         // on the count.
         config.setCount(count);

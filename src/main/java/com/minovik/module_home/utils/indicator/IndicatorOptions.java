@@ -33,7 +33,7 @@ public class IndicatorOptions {
     private boolean animated = IndicatorDefaults.ENABLE_ANIMATION;
 
     /**
-     * Both start at 0. BaseIndicator sets count in a(int) and sets index in onPageSelected.
+     * Both start at 0. BaseIndicator sets count in initIndicatorCount(int) and sets index in onPageSelected.
      */
     private int count, index;
 

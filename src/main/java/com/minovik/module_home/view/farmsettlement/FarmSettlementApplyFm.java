@@ -208,18 +208,18 @@ public class FarmSettlementApplyFm extends BaseMvpFragment implements
           // Only the first picked item is used.
           LocalMedia media = selectList.get(0);
           if (media != null) {
-            if (media.l()) {
-              pickedImagePath = media.a();
+            if (media.isCompressed()) {
+              pickedImagePath = media.getCompressPath();
               if (isCameraMode) {
-                PictureHelper.deleteOriginal(getContext(), media.g());
+                PictureHelper.deleteOriginal(getContext(), media.getPath());
               }
-            } else if (media.m()) {
-              pickedImagePath = media.b();
+            } else if (media.isCut()) {
+              pickedImagePath = media.getCutPath();
               if (isCameraMode) {
-                PictureHelper.deleteOriginal(getContext(), media.g());
+                PictureHelper.deleteOriginal(getContext(), media.getPath());
               }
             } else {
-              pickedImagePath = media.g();
+              pickedImagePath = media.getPath();
             }
             
             // Nothing is uploaded here. showToken later copies imageIndex into the handler
@@ -336,7 +336,7 @@ public class FarmSettlementApplyFm extends BaseMvpFragment implements
     mIdBackPerson.setVisibility(View.GONE);
     mIdFacePerson.setVisibility(View.GONE);
     
-    mIdFace.post(new IdCardSizeRunnable(this));
+    mIdFace.post(new ResizeImageViewsRunnable(this));
     initPicker();
     
     mEdUnifiedCode.addTextChangedListener(new TextWatcher() {
@@ -746,7 +746,7 @@ public class FarmSettlementApplyFm extends BaseMvpFragment implements
     exampleDialog.show();
   }
   
-  private void showToast(String hintText) {
+  void showToast(String hintText) {
     Toast.makeText(getContext(), hintText, Toast.LENGTH_SHORT).show();
   }
   

@@ -131,7 +131,7 @@ public class FarmSettlementResultFm extends BaseMvpFragment implements ThirdPayC
                     if (com.minovik.lib_common.util.CommonUtils.isUserInfoCached()) {
                         UserBean bean = com.minovik.lib_common.util.CommonUtils.getCurrentUser();
                         bean.farmer = true;
-                        c.i.a.h_2.b("com.dianchou.dcpro.utils.Constants_USerInfo_Key", bean);
+                        com.orhanobut.hawk.Hawk.put("com.dianchou.dcpro.utils.Constants_USerInfo_Key", bean);
                     }
                     return;
                 }
@@ -166,7 +166,7 @@ public class FarmSettlementResultFm extends BaseMvpFragment implements ThirdPayC
                 if (com.minovik.lib_common.util.CommonUtils.isUserInfoCached()) {
                     UserBean bean = com.minovik.lib_common.util.CommonUtils.getCurrentUser();
                     bean.farmer = true;
-                    c.i.a.h_2.b("com.dianchou.dcpro.utils.Constants_USerInfo_Key", bean);
+                    com.orhanobut.hawk.Hawk.put("com.dianchou.dcpro.utils.Constants_USerInfo_Key", bean);
                 }
                 break;
         }
@@ -180,8 +180,8 @@ public class FarmSettlementResultFm extends BaseMvpFragment implements ThirdPayC
     @Override
     protected void afterToolbarInit() {
         super.afterToolbarInit();
-        mToolbarTitle.setText("审核结果");
-        mToolbarTitle.setTextColor(getContext().getResources().getColor(R.color.color_text3));
+        super.mTitle.setText("审核结果");
+        super.mTitle.setTextColor(getContext().getResources().getColor(R.color.color_text3));
     }
 
     @Override
@@ -273,14 +273,14 @@ public class FarmSettlementResultFm extends BaseMvpFragment implements ThirdPayC
         if (getArguments().containsKey("check_settle_auditStatus")) {
             checkAuditStatus = getArguments().getBoolean("check_settle_auditStatus");
         }
-        UserBean bean = (UserBean) c.i.a.h_2.c("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
+        UserBean bean = (UserBean) com.orhanobut.hawk.Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
         if (bean != null) {
             privateKey = bean.privateKey;
         }
 
         if (checkAuditStatus) {
             showLoadingView();
-            HomeUtils.loadAuditStatus(true, new AuditStatusCallback(this));
+            HomeUtils.loadAuditStatus(true, new ResultCallback(this));
         } else {
             if (getArguments().containsKey("AuditStatusBean")) {
                 auditStatusBean = (AuditStatusBean) getArguments().getSerializable("AuditStatusBean");
@@ -348,7 +348,7 @@ public class FarmSettlementResultFm extends BaseMvpFragment implements ThirdPayC
         String payTypeCode = response.payTypeCode;
         switch (payTypeCode) {
             case "alipay":
-                PayHelper.getInstance().pay(mActivity, response.tradeNo, new AliPayResultListener(this));
+                PayHelper.getInstance().pay(mActivity, response.tradeNo, new PayResultListener(this));
                 break;
         }
     }

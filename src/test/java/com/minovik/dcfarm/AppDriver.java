@@ -1,0 +1,262 @@
+package com.minovik.dcfarm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the app under Robolectric as a phone would: started from its launch intent, the main looper run,
+ * each started activity followed, a finished one closed. Used by the start command ({@link Device}) and the tests.
+ */
+public class AppDriver {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int shots;
+
+    /** Starts the launcher activity from the package manager's launch intent. */
+    public AppDriver launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(intent);
+        settle(0.5);
+        return this;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(c);
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Follows started activities and closes finished ones, after the looper ran. */
+    private void follow() {
+        for (int guard = 0; guard < 20; guard++) {
+            ShadowLooper.idleMainLooper();
+            Activity top = current();
+            // every start is in the application's list; drop its copy in the for-result list
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (top != null) shadowOf(top).getNextStartedActivityForResult();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                continue;
+            }
+            if (top != null && top.isFinishing()) {
+                ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+                c.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    ActivityController<? extends Activity> prev = stack.get(stack.size() - 1);
+                    int code = shadowOf(top).getResultCode();
+                    Intent data = shadowOf(top).getResultIntent();
+                    if (data != null || code != 0) shadowOf(prev.get()).receiveResult(top.getIntent(), code, data);
+                    prev.restart().resume();
+                }
+                continue;
+            }
+            return;
+        }
+    }
+
+    /** Lets time pass, in real time (threads, network) and on the main looper's clock (timers). */
+    public AppDriver settle(double seconds) {
+        long steps = Math.max(1, Math.round(seconds * 10));
+        for (long i = 0; i < steps; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            follow();
+        }
+        return this;
+    }
+
+    public boolean appEnded() {
+        return stack.isEmpty();
+    }
+
+    /** The root views of the current activity's windows (its own and its dialogs'), bottom first. */
+    public List<View> roots() {
+        List<View> mine = new ArrayList<>();
+        Activity top = current();
+        for (View v : allRoots()) {
+            if (top != null && (v == top.getWindow().getDecorView() || activityOf(v.getContext()) == top)) mine.add(v);
+        }
+        return mine;
+    }
+
+    private static Activity activityOf(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> allRoots() {
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            Object global = g.getMethod("getInstance").invoke(null);
+            Field f = g.getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> all = new ArrayList<>((List<View>) f.get(global));
+            List<View> shown = new ArrayList<>();
+            for (View v : all) if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) shown.add(v);
+            return shown;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String idName(View v) {
+        if (v.getId() == View.NO_ID) return "";
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private static boolean shown(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getVisibility() != View.VISIBLE) return false;
+        }
+        return true;
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (!shown(v)) return;
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** Visible views, the top window first. */
+    public List<View> visibleViews() {
+        List<View> roots = roots();
+        List<View> out = new ArrayList<>();
+        for (int i = roots.size() - 1; i >= 0; i--) collect(roots.get(i), out);
+        return out;
+    }
+
+    public View find(String idOrText) {
+        for (View v : visibleViews()) {
+            if (idOrText.equals(idName(v))) return v;
+        }
+        for (View v : visibleViews()) {
+            if (v instanceof TextView && idOrText.contentEquals(((TextView) v).getText())) return v;
+        }
+        return null;
+    }
+
+    public boolean tap(String idOrText) {
+        View v = find(idOrText);
+        if (v == null) return false;
+        View c = v;
+        while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+        (c.isClickable() ? c : v).performClick();
+        settle(0.5);
+        return true;
+    }
+
+    public boolean type(String id, String text) {
+        View v = find(id);
+        if (!(v instanceof EditText)) return false;
+        v.requestFocus();
+        ((EditText) v).setText(text);
+        settle(0.2);
+        return true;
+    }
+
+    public void back() {
+        Activity top = current();
+        if (top != null) top.onBackPressed();
+        settle(0.5);
+    }
+
+    /** The screen as text: the current activity and fragments, each visible view's id name, type and text. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity top = current();
+        sb.append("activity: ").append(top == null ? "(none: the app has ended)" : top.getClass().getName()).append('\n');
+        if (top instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) fragments(f, sb, "  ");
+        }
+        for (View v : visibleViews()) {
+            String id = idName(v);
+            String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+            if (id.isEmpty() && text.isEmpty()) continue;
+            sb.append("  view ").append(id.isEmpty() ? "-" : id).append(' ').append(v.getClass().getSimpleName());
+            if (!text.isEmpty()) sb.append(" \"").append(text.replace('\n', ' ')).append('"');
+            sb.append('\n');
+        }
+        return sb.toString();
+    }
+
+    private static void fragments(Fragment f, StringBuilder sb, String indent) {
+        if (f == null || !f.isAdded()) return;
+        sb.append(indent).append("fragment: ").append(f.getClass().getName()).append(f.isVisible() ? "" : " (hidden)").append('\n');
+        for (Fragment c : f.getChildFragmentManager().getFragments()) fragments(c, sb, indent + "  ");
+    }
+
+    /** Draws every window into one PNG; returns its path. */
+    public String png(File dir) throws Exception {
+        List<View> roots = roots();
+        if (roots.isEmpty()) return null;
+        View base = roots.get(0);
+        int w = Math.max(1, base.getRootView().getWidth()), h = Math.max(1, base.getRootView().getHeight());
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        canvas.drawColor(Color.WHITE);
+        for (View r : roots) {
+            int[] loc = new int[2];
+            r.getLocationOnScreen(loc);
+            canvas.save();
+            canvas.translate(loc[0], loc[1]);
+            r.draw(canvas);
+            canvas.restore();
+        }
+        dir.mkdirs();
+        File out = new File(dir, "screen-" + (++shots) + ".png");
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return out.getPath();
+    }
+}
