@@ -3,12 +3,47 @@ package com.minovik.dcfarm;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.minovik.lib_common.token.TokenEventService;
 
+import com.minovik.lib_common.bean.UserBean;
+import com.minovik.lib_common.net.loader.CommonLoader;
+import com.minovik.lib_common.net.rx.RxResponse;
+import com.minovik.lib_login.api.account.AccountRepository;
+import com.orhanobut.hawk.Hawk;
+
+import backend.BackendServer;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 
 /** Base of the app's tests: the app and its backend stand-in; the app's static state is cleared after each test. */
 @RunWith(AppTestRunner.class)
 public abstract class AppTest {
+
+    protected static BackendServer backend() {
+        return AppTestRunner.backend();
+    }
+
+    /**
+     * Signs in by SMS code through the app's own services and keeps the user as the code-login screen does
+     * (a phone's first login creates its user). Returns the stored user.
+     */
+    protected static UserBean signIn(String phone) {
+        if (!Hawk.contains("com.dianchou.dcpro.utils.Constants_TokenId_Key")) {
+            RxResponse visitor = CommonLoader.getInstance().getNormalTokenId().blockingFirst();
+            Hawk.put("com.dianchou.dcpro.utils.Constants_TokenId_Key", visitor.detail.toString());
+        }
+        CommonLoader.getInstance().getVerifyCode(phone, "REGISTER", null, null, null).blockingFirst();
+        String code = backend().lastSmsCode(phone);
+        RxResponse<UserBean> r = AccountRepository.getInstance().login(phone, "", null, code, "SMS_CODE").blockingFirst();
+        if (!r.status) throw new IllegalStateException(r.errorCode + " " + r.errorMessage);
+        UserBean user = r.detail;
+        if (user.userInfoDTO == null) user.setUserInfoDTO(new UserBean.UserInfoDTOEntity());
+        user.userInfoDTO.phoneNo = phone;
+        Hawk.put("dc.framework.utils.Constants_LOGIN_TYPE", 1);
+        Hawk.put("dc.framework.utils.Constants_SMS_CODE", code);
+        Hawk.put("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key", user.tokenId);
+        Hawk.put("com.dianchou.dcpro.utils.Constants_USerInfo_Key", user);
+        return user;
+    }
 
     @After
     public void clearStaticState() {

@@ -14,16 +14,17 @@ import backend.BackendServer;
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
-    private static BackendServer server;
-
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         backend();
     }
 
+    /** The one server; kept in the system properties, which the sandbox shares with the JVM (this class it does not). */
     public static synchronized BackendServer backend() {
+        BackendServer server = (BackendServer) System.getProperties().get(BackendServer.class.getName());
         if (server == null) {
             server = BackendServer.start(0);
+            System.getProperties().put(BackendServer.class.getName(), server);
             String base = "http://127.0.0.1:" + server.port() + "/";
             System.setProperty("dcfarm.server", base);
             System.setProperty("dcfarm.h5", base + "h5/");
