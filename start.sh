@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # The start command: builds if needed, starts the backend stand-in on 127.0.0.1, and runs the app under Robolectric
-# as a phone would. Device commands on standard input, one a line: screen | tap <id name or text> | type <id> <text> | back | wait <s>
+# as a phone would. Device commands on standard input, one a line: screen | tap <id name or text> | type <id> <text> | back | wait <s> | push <extras JSON>
 set -euo pipefail
 cd "$(dirname "$0")"
 PORT=${PORT:-8360}

@@ -248,10 +248,10 @@ public class BackendServer {
             }
             if (r.method.equals("GET") && serveFile(ex, r)) return;
             String text = new String(raw, StandardCharsets.UTF_8).trim();
-            if (text.startsWith("{")) r.b = new JsonParser().parse(text).getAsJsonObject();
             Map<String, Object> answer = new LinkedHashMap<>();
             int httpStatus = 200;
             try {
+                if (text.startsWith("{")) r.b = new JsonParser().parse(text).getAsJsonObject();
                 Object detail;
                 synchronized (this) {
                     detail = dispatch(r);
@@ -1201,8 +1201,8 @@ public class BackendServer {
             for (String img : c.imgs) h.append("<img style=\"width:100%\" src=\"").append(esc(img)).append("\">");
             send(ex, 200, "text/html;charset=UTF-8", h.append(detailHtml(c)).append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
         } else if (p.startsWith("h5/") || p.startsWith("download/")) {
-            Path f = data.resolve(p).normalize();
-            if (!f.startsWith(data.normalize()) || !Files.isRegularFile(f)) return notFound(ex);
+            Path root = data.resolve(p.substring(0, p.indexOf('/'))).normalize(), f = data.resolve(p).normalize();
+            if (!f.startsWith(root) || !Files.isRegularFile(f)) return notFound(ex);
             String type = p.endsWith(".html") ? "text/html;charset=UTF-8" : p.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
             send(ex, 200, type, Files.readAllBytes(f));
         } else {

@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -202,6 +204,17 @@ public class AppDriver {
         ((EditText) v).setText(text);
         settle(0.2);
         return true;
+    }
+
+    /** Delivers a notification-opened intent with these extras (JSON), as the push SDK would. */
+    public void push(String extrasJson) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        intent.addCategory(app.getPackageName());
+        intent.setPackage(app.getPackageName());
+        intent.putExtra(JPushInterface.EXTRA_EXTRA, extrasJson);
+        app.sendBroadcast(intent);
+        settle(0.5);
     }
 
     public void back() {

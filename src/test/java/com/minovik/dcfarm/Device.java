@@ -11,7 +11,7 @@ import java.io.InputStreamReader;
 
 /**
  * The start command's device: runs the app and reads one command a line from standard input:
- * screen | tap <id name or visible text> | type <id name> <text> | back | wait <seconds>.
+ * screen | tap <id name or visible text> | type <id name> <text> | back | wait <seconds> | push <extras JSON>.
  * Run through JUnitCore (see start.sh); not a test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +41,10 @@ public class Device {
                 case "type":
                     System.out.println(p.length == 3 && app.type(p[1], p[2]) ? "typed" : "no such field");
                     break;
+                case "push":
+                    app.push(line.trim().substring(4).trim());
+                    System.out.println("pushed");
+                    break;
                 case "back":
                     app.back();
                     System.out.println("back");
@@ -50,7 +54,7 @@ public class Device {
                     System.out.println("waited");
                     break;
                 default:
-                    System.out.println("commands: screen, tap <id|text>, type <id> <text>, back, wait <seconds>");
+                    System.out.println("commands: screen, tap <id|text>, type <id> <text>, back, wait <seconds>, push <extras JSON>");
             }
             System.out.flush();
         }
