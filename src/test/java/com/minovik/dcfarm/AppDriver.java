@@ -12,8 +12,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -248,20 +250,31 @@ public class AppDriver {
         for (Fragment c : f.getChildFragmentManager().getFragments()) fragments(c, sb, indent + "  ");
     }
 
-    /** Draws every window into one PNG; returns its path. */
+    /** Draws the current activity's windows into one PNG (dialogs placed by their gravity, dimmed behind); returns its path. */
     public String png(File dir) throws Exception {
         List<View> roots = roots();
         if (roots.isEmpty()) return null;
-        View base = roots.get(0);
-        int w = Math.max(1, base.getRootView().getWidth()), h = Math.max(1, base.getRootView().getHeight());
+        android.util.DisplayMetrics dm = roots.get(0).getResources().getDisplayMetrics();
+        int w = dm.widthPixels, h = dm.heightPixels;
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         canvas.drawColor(Color.WHITE);
         for (View r : roots) {
-            int[] loc = new int[2];
-            r.getLocationOnScreen(loc);
+            int x = 0, y = 0;
+            if (r.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) r.getLayoutParams();
+                if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb((int) (255 * lp.dimAmount), 0, 0, 0));
+                }
+                int g = lp.gravity;
+                x = (g & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.LEFT ? 0
+                        : (g & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT ? w - r.getWidth() : (w - r.getWidth()) / 2;
+                y = (g & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP ? 0
+                        : (g & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM ? h - r.getHeight() : (h - r.getHeight()) / 2;
+                if (lp.type < WindowManager.LayoutParams.FIRST_SUB_WINDOW && r == current().getWindow().getDecorView()) x = y = 0;
+            }
             canvas.save();
-            canvas.translate(loc[0], loc[1]);
+            canvas.translate(x, y);
             r.draw(canvas);
             canvas.restore();
         }
