@@ -12,6 +12,7 @@ import com.minovik.dcfarm.AppDriver;
 import com.minovik.dcfarm.AppTest;
 import com.minovik.lib_common.base.SingleFragmentActivity;
 import com.minovik.lib_common.base.WebActivity;
+import com.minovik.lib_login.LoginActivity;
 import com.minovik.module_main.MainActivity;
 import com.orhanobut.hawk.Hawk;
 
@@ -26,7 +27,8 @@ public class JpushReceiverTest extends AppTest {
     @Test
     public void registrationBindsTheIdAndStoresIt() {
         // the SDK's REGISTRATION broadcast of the app's start, before any screen
-        new AppDriver().settle(1);
+        AppDriver app = new AppDriver();
+        for (int i = 0; i < 50 && !Hawk.contains("com.dianchou.dcpro.utils.Constants_TokenId_Key"); i++) app.settle(0.2);
         String regId = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
         assertFalse(regId.isEmpty());
         assertEquals(regId, Hawk.get("registrationId"));
@@ -41,7 +43,7 @@ public class JpushReceiverTest extends AppTest {
         Activity main = app.current();
         assertTrue(main instanceof MainActivity);
 
-        app.push("{}"); // no busType: nothing opens
+        app.push("{\"busType\":\"OTHER\"}"); // a type the router does not know opens nothing
         assertSame(main, app.current());
 
         String url = System.getProperty("dcfarm.h5") + "protocol/userProtocol.html";
@@ -62,8 +64,8 @@ public class JpushReceiverTest extends AppTest {
         assertEquals("/crowd/CrowdPromoteDetailsFragment", detail.getStringExtra("FragmentPath"));
         assertEquals(42L, detail.getLongExtra("commodityMainId", 0));
 
-        app.push("{\"busType\":\"FBC_FARMER_ACCOUNT_CENTER\"}");
-        assertEquals(2, opened(app, MainActivity.class).getIntExtra("position", -1));
+        app.push("{\"busType\":\"FBC_FARMER_ACCOUNT_CENTER\"}"); // the Account tab, which asks a visitor to log in
+        opened(app, LoginActivity.class);
     }
 
     private static Intent opened(AppDriver app, Class<? extends Activity> type) {

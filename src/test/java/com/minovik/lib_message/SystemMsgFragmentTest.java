@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Job 63: the system message page. */
 public class SystemMsgFragmentTest extends AppTest {
@@ -47,7 +49,13 @@ public class SystemMsgFragmentTest extends AppTest {
         AppDriver app = new AppDriver().launch().settle(2);
         ARouter.getInstance().build("/common/SingleFragmentActivity")
                 .withString("FragmentPath", "/message/SystemMsgFragment").navigation();
-        return app.settle(2);
+        return until(app.settle(1), () -> app.find("view_load_error") != null
+                || app.find("recyclerView") != null && adapter(app).getItemCount() > 0);
+    }
+
+    private static AppDriver until(AppDriver app, BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) app.settle(0.2);
+        return app;
     }
 
     private static SystemMsgAdapter adapter(AppDriver app) {
@@ -66,12 +74,13 @@ public class SystemMsgFragmentTest extends AppTest {
         signIn(phone); // the backend's welcome message
         for (int i = 0; i < 11; i++) backend().setAuditStatus(phone, "AUDIT_WAIT");
         AppDriver app = openPage();
+        assertEquals(10, adapter(app).getItemCount());
         assertNotNull(app.find("一键已读"));
         assertNotNull(app.find("入驻审核通知"));
         assertEquals(View.VISIBLE, row(app, 0, "tv_msg_isread").getVisibility());
 
         ((RecyclerView) app.find("recyclerView")).scrollToPosition(9);
-        app.settle(2);
+        until(app, () -> adapter(app).getItemCount() == 12);
         List<SystemMsg.RecordListBean> rows = adapter(app).getData();
         assertEquals(12, rows.size());
         assertEquals("欢迎加入", rows.get(11).title);
@@ -93,7 +102,7 @@ public class SystemMsgFragmentTest extends AppTest {
 
         // an unread audit notice: marked read, then routed like its push
         row(app, 0, "tv_check_detail").performClick();
-        app.settle(2);
+        until(app, () -> app.current().getIntent().hasExtra("check_settle_auditStatus"));
         assertEquals("/home/FarmSettlementResultFm", app.current().getIntent().getStringExtra("FragmentPath"));
         assertTrue(events.codes.contains(4));
         app.back();
@@ -102,7 +111,7 @@ public class SystemMsgFragmentTest extends AppTest {
         assertEquals(View.VISIBLE, row(app, 1, "tv_msg_isread").getVisibility());
 
         assertTrue(app.tap("一键已读"));
-        app.settle(1);
+        until(app, () -> events.codes.contains(5) && adapter(app).getItemCount() == 3);
         assertTrue(events.codes.contains(5));
         assertEquals(3, adapter(app).getData().size());
         for (int i = 0; i < 3; i++) assertEquals(View.GONE, row(app, i, "tv_msg_isread").getVisibility());
@@ -111,7 +120,8 @@ public class SystemMsgFragmentTest extends AppTest {
         // a read welcome message opens the account tab at once
         assertTrue(app.tap("欢迎加入"));
         assertTrue(app.current() instanceof MainActivity);
-        assertEquals(2, app.current().getIntent().getIntExtra("position", -1));
+        Fragment mine = ((MainActivity) app.current()).getSupportFragmentManager().findFragmentByTag("MINE");
+        assertTrue(mine != null && mine.isVisible());
     }
 
     @Test
@@ -124,7 +134,7 @@ public class SystemMsgFragmentTest extends AppTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         assertTrue(app.tap("tv_refresh"));
-        app.settle(1);
+        until(app, () -> app.find("view_net_error") != null);
         assertNotNull(app.find("view_net_error"));
 
         SystemMsgFragment page = (SystemMsgFragment) ((FragmentActivity) app.current()).getSupportFragmentManager()
