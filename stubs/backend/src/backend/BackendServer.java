@@ -9,7 +9,8 @@
 //   purpose), sms/getCodeMsg answers 1043 unless the request carries a correct, unused image
 //   captcha (codeType IMAGE_CODE, checkKey and imageCode from sms/getImageCheckBase64).
 // - Tokens travel in the header "tokenId". Visitor tokens live 2 hours, user tokens 30 minutes;
-//   an expired token answers 1001, a call that needs a user answers 1020 without a user token.
+//   an expired visitor token answers 1001 (the app fetches a new one), an expired user token 1020
+//   (the app signs in again); a call that needs a user answers 1020 without a user token.
 // - SMS codes are 6 random digits per phone and purpose, valid 5 minutes, used up when checked;
 //   the "gateway" runs in test mode and prints each code to the server log.
 // - BaoFu top-ups and Alipay payments stay unpaid until a test calls markPaid(orderNo).
@@ -18,7 +19,13 @@
 // - A withdrawal is frozen and paid out to the bank card after -Dbackend.withdrawDelay seconds
 //   (default 60).
 // - Goods are pending (status 1) until their start time, on the shelf (2) until their end time,
-//   then off (3); onShelf puts an off commodity back while its end time is still ahead.
+//   then off (3) even when its end time is moved later; onShelf puts an off commodity back while its
+//   end time is still ahead.
+// - Consumers are outside the app: a sale happens when a test calls sell(commodityId, quantity) on a
+//   commodity with a running promotion; the home page and the sales analysis sum these sales.
+// - The ID card OCR reads a picture this user uploaded as the user's own certified card.
+// - Promotion configs need no balance unless a test calls requireCommissionCover(phone): then a
+//   config whose commission budget (commission x stock) exceeds the usable balance answers 20001.
 package backend;
 
 import com.google.gson.Gson;
@@ -87,7 +94,7 @@ public class BackendServer {
     static final class User {
         long id, created, usable, frozen, prepaid, deposit, salesBack, withdrawn;
         String phone, loginPwd, tradePwd, nick, headImg, realName, idNo, privateKey, smsVerify, regId;
-        boolean farmer; Card card; Settle settle;
+        boolean farmer, coverCommission; Card card; Settle settle;
         final List<Log> logs = new ArrayList<>(); final List<Msg> msgs = new ArrayList<>();
     }
     static final class Commodity {
@@ -99,7 +106,7 @@ public class BackendServer {
         long id, commodityId, specId, start, end, created, updated, endedAt, amount; int stock;
         String way, channel; boolean needsPay, paid; List<Map<String, Object>> models = new ArrayList<>();
     }
-    static final class Upload { byte[] data; String type; }
+    static final class Upload { byte[] data; String type, owner; }
     static final class Req { String method, path, token, base; Map<String, String> q = new HashMap<>(); JsonObject b = new JsonObject(); }
     static final class ApiError extends RuntimeException {
         final String code;
@@ -125,7 +132,7 @@ public class BackendServer {
     private final SecureRandom rnd = new SecureRandom();
     private final Path data;
     private final JsonArray regions, banks, categories, units, channels, warehouses, adverts;
-    private final JsonObject version, payment, promotion, settlement;
+    private final JsonObject version, payment, promotion, settlement, home;
     private final String auditDecision = System.getProperty("backend.audit");
     private final long withdrawDelay = Long.getLong("backend.withdrawDelay", 60L) * 1000L;
     private final String qiniuAk = "local-ak", qiniuSk = hex(20), bucket = "dcfarm";
@@ -170,6 +177,7 @@ public class BackendServer {
         payment = read("payment.json").getAsJsonObject();
         promotion = read("promotion.json").getAsJsonObject();
         settlement = read("settlement.json").getAsJsonObject();
+        home = read("home.json").getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(pool);
@@ -212,10 +220,21 @@ public class BackendServer {
         return lastCodes.get(phone);
     }
 
+    /** The type ("1"-"4") of the last feedback this phone sent, or null. */
+    public synchronized String lastFeedbackType(String phone) {
+        for (int i = feedback.size() - 1; i >= 0; i--) if (phone.equals(s(feedback.get(i), "phone"))) return s(feedback.get(i), "type");
+        return null;
+    }
+
     /** The text of an image captcha still waiting to be used. */
     public synchronized String captchaText(String checkKey) {
         Code c = captchas.get(checkKey);
         return c == null ? null : c.code;
+    }
+
+    /** From now on this farmer's commission budget (commission x stock) must be covered by the usable balance (else 20001). */
+    public synchronized void requireCommissionCover(String phone) {
+        users.get(phone).coverCommission = true;
     }
 
     /** Lets a token expire now. */
@@ -344,6 +363,15 @@ public class BackendServer {
             case "POST farmer/settle/prePay": return settlePrePay(r);
             case "POST farmer/settle/pay": return alipay(r, "SETTLE");
             case "POST farmer/settle/dianChouPay": return balancePay(r, "SETTLE", "farmer_margin");
+            case "GET farmer/settle/settleInfo": return settleInfo(r);
+            case "POST farmer/settle/idCardOcr": return idCardOcr(r);
+            case "POST farmer/settle/apply": return settleApply(r);
+            case "GET farmer/settle/auditStatus": return settleStatus(r);
+            case "GET farmer/home/homepage": return homepage(r);
+            case "GET user/message/unReadCount": return unreadCount(r);
+            case "GET farmer/sales/commodityList": return salesCommodities(r);
+            case "GET farmer/sales/data": return salesData(r);
+            case "GET farmer/sales/list": return salesList(r);
             default: throw new ApiError("404", "no such call: " + r.method + " " + r.path);
         }
     }
@@ -361,7 +389,8 @@ public class BackendServer {
 
     private Token token(Req r) {
         Token t = r.token == null ? null : tokens.get(r.token);
-        if (t != null && t.exp < now()) throw new ApiError(TOKEN_EXPIRED, "登录已过期");
+        if (t != null && t.exp < now() && t.phone != null) throw new ApiError(NOT_LOGIN, "登录已过期"); // the app signs in again
+        if (t != null && t.exp < now()) throw new ApiError(TOKEN_EXPIRED, "登录已过期"); // the app fetches a new visitor token
         return t;
     }
 
@@ -974,7 +1003,7 @@ public class BackendServer {
         return payBean(r, o);
     }
 
-    /** The settlement application (FarmerApplyVo); routed once the Home issue fixes its path. */
+    /** The settlement application (FarmerApplyVo). */
     Object settleApply(Req r) {
         User u = user(r);
         if (u.realName == null) throw new ApiError(NO_REAL_NAME, "请先完成实名认证");
@@ -1006,7 +1035,7 @@ public class BackendServer {
         return "提交成功";
     }
 
-    /** The AuditStatusBean; routed once the Home issue fixes its path. */
+    /** The AuditStatusBean. */
     Object settleStatus(Req r) {
         User u = user(r);
         Settle st = u.settle;
@@ -1030,6 +1059,187 @@ public class BackendServer {
                 : status.equals("AUDIT_SUCCESS") ? "您的入驻申请已审核通过，请缴纳保证金¥" + s(settlement, "deposit") + "完成入驻。"
                 : status.equals("AUDIT_FALSE") ? "很抱歉，您的入驻申请未通过审核，请修改资料后重新提交。" : "恭喜您已成功入驻，快去发布商品吧！";
         msg(u, "入驻审核通知", text, "FBC_FARMER_AUDIT", null, null);
+    }
+
+    // ---- home tab and sales analysis ----
+
+    /** A consumer's purchase of a commodity (outside this app; see sell(...)). */
+    static final class Sale { long commodityId, time, amount, back; int quantity; String phone; }
+
+    private final List<Sale> sales = new ArrayList<>();
+
+    /**
+     * A consumer buys this many of a commodity through its running promotion (test hook; consumers
+     * are outside this app): at the promotion's price (the spec price when the way has none), taken
+     * from the stock; the price less the commission is paid back to the farmer's balance at once.
+     */
+    public synchronized void sell(long commodityId, int quantity) {
+        Commodity c = goods.get(commodityId);
+        if (c == null) throw new IllegalArgumentException("no commodity " + commodityId);
+        Config k = null;
+        for (Config x : configs.values()) if (x.commodityId == c.id && "PROMOTING".equals(status(x))) k = x;
+        if (!"2".equals(status(c)) || k == null) throw new IllegalStateException("commodity " + commodityId + " is not on promotion");
+        if (quantity <= 0 || quantity > c.stock) throw new IllegalStateException("stock " + c.stock + ", asked " + quantity);
+        Map<String, Object> model = k.models.isEmpty() ? new HashMap<>() : k.models.get(0);
+        double promo = model.get("promotionPrice") instanceof Double ? (Double) model.get("promotionPrice") : 0;
+        double commission = model.get("commission") instanceof Double ? (Double) model.get("commission") : 0;
+        long price = promo > 0 ? cents(String.valueOf(promo)) : c.price;
+        Sale s = new Sale();
+        s.commodityId = c.id;
+        s.phone = c.phone;
+        s.time = now();
+        s.quantity = quantity;
+        s.amount = price * quantity;
+        s.back = (price - cents(String.valueOf(commission))) * quantity;
+        sales.add(s);
+        c.stock -= quantity;
+        k.stock = Math.max(0, k.stock - quantity);
+        User u = users.get(c.phone);
+        u.salesBack += s.back;
+        log(u, "farmerSaleBack", false, s.back, 0, "销售回款(" + c.name + ")", String.valueOf(c.id), true);
+    }
+
+    /** The start of the day of a yyyy-MM-dd date. */
+    private static long day(String date, String label) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        f.setLenient(false);
+        try {
+            if (date == null || !date.matches("\\d{4}-\\d{2}-\\d{2}")) throw new IllegalArgumentException();
+            return f.parse(date).getTime();
+        } catch (Exception e) {
+            throw new ApiError(PARAM, label + "格式应为yyyy-MM-dd");
+        }
+    }
+
+    private static long nextDay(long dayStart) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(dayStart);
+        c.add(Calendar.DAY_OF_MONTH, 1);
+        return c.getTimeInMillis();
+    }
+
+    /** {orderCount, salesBack, saleAmount, sales} of the user's sales in [from, until). */
+    private Map<String, Object> saleFigures(User u, long from, long until) {
+        long count = 0, back = 0, amount = 0, quantity = 0;
+        for (Sale s : sales) {
+            if (s.phone.equals(u.phone) && s.time >= from && s.time < until) {
+                count++;
+                back += s.back;
+                amount += s.amount;
+                quantity += s.quantity;
+            }
+        }
+        return m("orderCount", String.valueOf(count), "salesBack", yuan(back), "saleAmount", yuan(amount), "sales", String.valueOf(quantity));
+    }
+
+    private List<Commodity> goodsOf(User u) {
+        List<Commodity> out = new ArrayList<>();
+        if (u != null) for (Commodity c : goods.values()) if (c.phone.equals(u.phone)) out.add(0, c);
+        return out;
+    }
+
+    private Object homepage(Req r) {
+        Token t = token(r);
+        User u = t == null || t.phone == null ? null : user(r);
+        String role = u == null ? "VISITOR" : u.farmer ? "FARMER" : "USER";
+        List<Commodity> mine = goodsOf(u);
+        boolean haveConfig = false;
+        List<Object> stock = new ArrayList<>();
+        for (Commodity c : mine) {
+            long sold = 0;
+            for (Sale s : sales) if (s.commodityId == c.id) sold += s.quantity;
+            for (Config k : configs.values()) haveConfig |= k.commodityId == c.id;
+            stock.add(m("commodityMainId", c.id, "commodityName", c.name, "sales", String.valueOf(sold), "stock", String.valueOf(c.stock)));
+        }
+        String guide = r.base + "h5/" + s(home, "guide") + "#";
+        List<Object> bar = new ArrayList<>();
+        for (JsonElement e : home.getAsJsonArray("shopBar")) {
+            JsonObject b = e.getAsJsonObject().deepCopy();
+            if (!b.get("enabled").getAsBoolean() || !strings(b.getAsJsonArray("roles")).contains(role)) continue;
+            b.addProperty("icon", r.base + "img/icon/" + s(b, "icon") + ".png");
+            b.addProperty("link", s(b, "link").isEmpty() ? null : r.base + "h5/" + s(b, "link"));
+            bar.add(b);
+        }
+        List<Object> ways = new ArrayList<>();
+        for (JsonElement e : promotion.getAsJsonArray("ways")) {
+            JsonObject w = e.getAsJsonObject();
+            String type = s(w, "promotionWayType");
+            boolean open = false;
+            for (Commodity c : mine) for (Config k : configs.values()) open |= k.commodityId == c.id && k.way.equals(type) && !"COMPLETE".equals(status(k));
+            ways.add(m("image", r.base + "img/icon/" + s(w, "image") + ".png", "promotionWayType", type, "existNotCompleteConfig", open,
+                    "url", guide + type, "name", s(w, "name"), "detail", s(w, "detail")));
+        }
+        List<Object> channelList = new ArrayList<>();
+        for (JsonElement e : channels) {
+            JsonObject ch = e.getAsJsonObject();
+            channelList.add(m("image", r.base + "img/icon/" + s(ch, "image") + ".png", "icon", r.base + "img/icon/" + s(ch, "icon") + ".png",
+                    "saleChannelType", s(ch, "saleChannelType"), "url", guide + s(ch, "saleChannelType"), "name", s(ch, "name"), "detail", s(ch, "detail")));
+        }
+        long today = day(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "日期");
+        return m("haveConfig", haveConfig, "fbcFarmer", u != null && u.farmer, "haveGoods", !mine.isEmpty(), "shopBarConfigList", bar,
+                "farmerSaleChannelList", channelList, "farmerPromotionWayList", ways, "commoditySalesAndStockList", stock,
+                "commoditySaleData", u == null ? null : saleFigures(u, today, nextDay(today)));
+    }
+
+    private Object unreadCount(Req r) {
+        int n = 0;
+        for (Msg x : user(r).msgs) if (!x.read) n++;
+        return m("count", String.valueOf(n));
+    }
+
+    private Object salesCommodities(Req r) {
+        User u = user(r);
+        List<Object> list = new ArrayList<>();
+        for (Commodity c : u.farmer ? goodsOf(u) : new ArrayList<Commodity>()) {
+            list.add(m("commodityName", c.name, "commodityMainId", String.valueOf(c.id)));
+        }
+        List<Integer> days = new ArrayList<>();
+        for (JsonElement e : home.getAsJsonArray("daysList")) days.add(e.getAsInt());
+        return m("daysList", days, "saleCommodityList", list);
+    }
+
+    private Object salesData(Req r) {
+        User u = user(r);
+        long from = day(r.q.get("startDate"), "开始日期"), to = day(r.q.get("endDate"), "结束日期");
+        if (to < from) throw new ApiError(PARAM, "结束日期不能早于开始日期");
+        return saleFigures(u, from, nextDay(to));
+    }
+
+    private Object salesList(Req r) {
+        User u = user(r);
+        String id = r.q.get("commodityMainId");
+        if (id == null || id.isEmpty()) return new ArrayList<>();
+        Commodity c = commodity(u, id);
+        int days = num(r.q.get("days"), 0);
+        if (days <= 0) days = home.getAsJsonArray("daysList").get(0).getAsInt();
+        if (days > 366) throw new ApiError(PARAM, "天数不能超过366");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(day(f.format(new Date()), "日期"));
+        cal.add(Calendar.DAY_OF_MONTH, 1 - days);
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < days; i++) {
+            long from = cal.getTimeInMillis(), quantity = 0;
+            cal.add(Calendar.DAY_OF_MONTH, 1);
+            for (Sale s : sales) if (s.commodityId == c.id && s.time >= from && s.time < cal.getTimeInMillis()) quantity += s.quantity;
+            out.add(m("sales", String.valueOf(quantity), "time", f.format(new Date(from))));
+        }
+        return out;
+    }
+
+    private Object settleInfo(Req r) {
+        User u = user(r);
+        return m("title", s(settlement, "title"), "haveCertification", u.realName != null, "richText", s(settlement, "richText"));
+    }
+
+    /** Stand-in OCR of an ID card's front: a picture this user uploaded reads as their own certified card. */
+    private Object idCardOcr(Req r) {
+        User u = user(r);
+        String url = need(s(r.b, "url"), "图片地址");
+        int i = url.indexOf("/files/");
+        Upload up = i < 0 ? null : uploads.get(url.substring(i + 7));
+        boolean read = up != null && u.phone.equals(up.owner) && u.realName != null;
+        return m("success", read, "name", read ? u.realName : null, "num", read ? u.idNo : null, "address", null);
     }
 
     // ---- messages ----
@@ -1219,8 +1429,8 @@ public class BackendServer {
     // ---- Qiniu form upload ----
 
     private Object qiniuToken(Req r) {
-        user(r);
-        String policy = gson.toJson(m("scope", bucket, "deadline", now() / 1000 + 3600));
+        User u = user(r);
+        String policy = gson.toJson(m("scope", bucket, "deadline", now() / 1000 + 3600, "endUser", u.phone));
         String encoded = b64url(policy.getBytes(StandardCharsets.UTF_8));
         return m("token", qiniuAk + ":" + b64url(hmac(encoded)) + ":" + encoded, "uriHeader", r.base + "files/", "action", r.base + "qiniu/upload");
     }
@@ -1265,6 +1475,7 @@ public class BackendServer {
                     Upload up = new Upload();
                     up.data = file.data;
                     up.type = file.type != null ? file.type : "application/octet-stream";
+                    up.owner = policy.has("endUser") ? policy.get("endUser").getAsString() : null;
                     uploads.put(key, up);
                     answer.put("hash", hash);
                     answer.put("key", key);
@@ -1330,7 +1541,8 @@ public class BackendServer {
     /** "1" pending until the start time, "2" on the shelf, "3" off after the end time or when taken off. */
     private static String status(Commodity c) {
         long t = now();
-        if (c.off || t >= c.end) return "3";
+        if (t >= c.end) c.off = true; // an ended commodity stays off until onShelf puts it back
+        if (c.off) return "3";
         return t < c.start ? "1" : "2";
     }
 
@@ -1624,12 +1836,15 @@ public class BackendServer {
                 default:
                     if ((Integer) mm.get("promotionCount") <= 0 || (Double) mm.get("promotionFee") <= 0) throw new ApiError(PARAM, "请填写推广门店数和费用");
             }
-            if (way.equals("SECOND_KILL") && (Integer) mm.get("promotionCount") <= 0) throw new ApiError(PARAM, "请填写秒杀数量");
+            if (way.equals("SECOND_KILL") && stock <= 0) throw new ApiError(PARAM, "请填写秒杀数量"); // the seckill count comes as the stock
             if (way.equals("LIVE") && ((Integer) mm.get("promotionCount") <= 0 || (Integer) mm.get("promotionQuantity") <= 0)) {
                 throw new ApiError(PARAM, "请填写直播场数和推广数量");
             }
         }
         if ((way.equals("NORMAL") || way.equals("GROUP") || way.equals("LIVE")) && stock <= 0) throw new ApiError(PARAM, "请填写库存");
+        long budget = 0;
+        for (Map<String, Object> mm : models) budget += Math.round((Double) mm.get("commission") * 100) * Math.max(stock, 0);
+        if (u.coverCommission && budget > u.usable) throw new ApiError(BALANCE_LOW, "账户余额不足，请先充值");
         Config k;
         if (editId != null) {
             k = configs.get((long) num(editId, -1));
@@ -1655,7 +1870,7 @@ public class BackendServer {
         if (k.end <= k.start) throw new ApiError(PARAM, "结束时间必须大于开始时间");
         k.updated = now();
         k.channel = s(r.b, "saleChannelType") != null ? s(r.b, "saleChannelType") : c.channel;
-        k.stock = way.equals("SECOND_KILL") ? (Integer) models.get(0).get("promotionCount") : stock;
+        k.stock = stock;
         for (Map<String, Object> mm : models) {
             mm.put("buyModelConfigId", String.valueOf(k.id));
             if (k.stock > 0) mm.put("promotionNumber", k.stock);

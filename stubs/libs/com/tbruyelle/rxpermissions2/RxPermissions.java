@@ -51,6 +51,10 @@ public class RxPermissions {
                 fragment().ask(missing.toArray(new String[0]), new Callback() {
                     @Override
                     public void onResult(String[] asked, int[] results) {
+                        if (results.length == 0) { // the request was interrupted (another one was open): no answer
+                            emitter.onComplete();
+                            return;
+                        }
                         boolean granted = results.length == asked.length;
                         boolean rationale = false;
                         for (int i = 0; i < results.length; i++) {

@@ -26,6 +26,7 @@ import cn.jpush.android.api.JPushInterface;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -42,13 +43,20 @@ import java.util.List;
 public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** For each open activity, the request code it was started with (-1: a plain start). */
+    private final List<Integer> requestCodes = new ArrayList<>();
+    /** Intents for other apps (dialer, installer, settings...), in the order they were sent. */
+    private final List<Intent> outside = new ArrayList<>();
+    /** Answers the app's permission requests as a user who allows them (null: leaves them open). */
+    private Boolean permissionAnswer;
+    private ShadowActivity.PermissionsRequest answered;
     private int shots;
 
     /** Starts the launcher activity from the package manager's launch intent. */
     public AppDriver launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(intent);
+        start(intent, -1);
         settle(0.5);
         return this;
     }
@@ -58,13 +66,14 @@ public class AppDriver {
     }
 
     @SuppressWarnings("unchecked")
-    private void start(Intent intent) {
+    private void start(Intent intent, int requestCode) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (bringToFront(intent, cls)) return;
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.add(c);
+            requestCodes.add(requestCode);
             c.setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -90,6 +99,7 @@ public class AppDriver {
             boolean onTop = i == stack.size() - 1;
             while (stack.size() > i + 1) {
                 ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                requestCodes.remove(requestCodes.size() - 1);
                 above.get().finish();
                 above.pause().stop().destroy();
             }
@@ -107,27 +117,62 @@ public class AppDriver {
         for (int guard = 0; guard < 20; guard++) {
             ShadowLooper.idleMainLooper();
             Activity top = current();
-            // every start is in the application's list; drop its copy in the for-result list
+            // every start is in the application's list; one from the top activity is in its for-result list too
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (top != null) shadowOf(top).getNextStartedActivityForResult();
+            int requestCode = -1;
+            ShadowActivity.IntentForResult forResult = top == null ? null : shadowOf(top).peekNextStartedActivityForResult();
+            if (next != null && forResult != null && (forResult.intent == next || forResult.intent.filterEquals(next))) {
+                requestCode = shadowOf(top).getNextStartedActivityForResult().requestCode;
+            }
             if (next != null && next.getComponent() != null) {
-                start(next);
+                start(next, requestCode);
                 continue;
             }
+            if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) outside.add(next);
             if (top != null && top.isFinishing()) {
                 ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+                int code = requestCodes.remove(requestCodes.size() - 1);
                 c.pause().stop().destroy();
                 if (!stack.isEmpty()) {
                     ActivityController<? extends Activity> prev = stack.get(stack.size() - 1);
-                    int code = shadowOf(top).getResultCode();
-                    Intent data = shadowOf(top).getResultIntent();
-                    if (data != null || code != 0) shadowOf(prev.get()).receiveResult(top.getIntent(), code, data);
+                    if (code >= 0) {
+                        shadowOf(prev.get()).callOnActivityResult(code, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+                    }
                     prev.restart().resume();
                 }
                 continue;
             }
-            return;
+            if (top != null && permissionAnswer != null && answerPermissions(top, permissionAnswer)) continue;
+            if (next == null) return;
         }
+    }
+
+    /** From now on, answers each permission request as a user who allows (true) or denies (false) it; null leaves it open. */
+    public AppDriver permissions(Boolean allow) {
+        permissionAnswer = allow;
+        settle(0.3);
+        return this;
+    }
+
+    /** Answers the activity's open permission request as the system dialog would; false when there is none. */
+    private boolean answerPermissions(Activity activity, boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == answered) return false;
+        answered = request;
+        String[] asked = request.requestedPermissions;
+        int[] results = new int[asked.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        Intent ask = activity.getPackageManager().buildRequestPermissionsIntent(asked);
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        return true;
+    }
+
+    /** Intents the app sent to other apps (dialer, installer, settings...), oldest first. */
+    public List<Intent> startedOutside() {
+        return outside;
     }
 
     /** Lets time pass, in real time (threads, network) and on the main looper's clock (timers). */
@@ -267,6 +312,8 @@ public class AppDriver {
         if (top instanceof FragmentActivity) {
             for (Fragment f : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) fragments(f, sb, "  ");
         }
+        for (Intent i : outside) sb.append("  sent to another app: ").append(i.toUri(0)).append('\n');
+        outside.clear();
         for (View v : visibleViews()) {
             String id = idName(v);
             String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";

@@ -1,18 +1,21 @@
 package com.minovik.dcfarm;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.minovik.lib_common.token.TokenEventService;
-
 import com.minovik.lib_common.bean.UserBean;
 import com.minovik.lib_common.net.loader.CommonLoader;
 import com.minovik.lib_common.net.rx.RxResponse;
+import com.minovik.lib_common.token.TokenEventService;
 import com.minovik.lib_login.api.account.AccountRepository;
 import com.orhanobut.hawk.Hawk;
 
-import backend.BackendServer;
-
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Base of the app's tests: the app and its backend stand-in; the app's static state is cleared after each test. */
 @RunWith(AppTestRunner.class)
@@ -46,7 +49,12 @@ public abstract class AppTest {
     }
 
     @After
-    public void clearStaticState() {
+    public void clearStaticState() throws Exception {
+        // a click right before the end leaves ButterKnife's shared debounce closed for every later test
+        ShadowLooper.idleMainLooper();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         TokenEventService.release();

@@ -2,6 +2,9 @@ package com.minovik.dcfarm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.calnotra.lib_pay.net.api.PayRepository;
 import com.minovik.lib_common.bean.UserBean;
@@ -16,12 +19,22 @@ import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
 
 /** Steps the backend tests share, each made through the app's own repositories as its screens make them. */
 abstract class BackendSteps extends AppTest {
     static final String NAME = "张三", TRADE_PWD = "135790";
+
+    /** Lets the app's callbacks run (main looper) until the condition holds. */
+    static void until(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 400 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.call());
+    }
 
     /** The detail of a call that must succeed. */
     static <T> T ok(Observable<RxResponse<T>> call) {
@@ -31,8 +44,8 @@ abstract class BackendSteps extends AppTest {
     }
 
     /** The error code of a call that must fail. */
-    static String fail(Observable<? extends RxResponse<?>> call) {
-        RxResponse<?> r = call.blockingFirst();
+    static String fail(Observable<? extends RxResponse> call) {
+        RxResponse r = call.blockingFirst();
         assertTrue("expected an error", !r.status);
         return r.errorCode;
     }

@@ -20,7 +20,7 @@ public class Device {
 
     @Test
     public void run() throws Exception {
-        AppDriver app = new AppDriver().launch();
+        AppDriver app = new AppDriver().permissions(true).launch(); // the user allows what the app asks
         File shots = new File(System.getProperty("device.screens", "target/screens"));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;

@@ -3,9 +3,11 @@ package com.minovik.lib_interface.upload;
 import android.content.Context;
 import android.util.Log;
 
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.UploadManager;
 
 import com.minovik.lib_common.constants.Constants2;
+import com.minovik.lib_common.net.api.ApiConfig;
 import com.minovik.lib_common.util.FileUtils;
 import com.minovik.lib_interface.listener.OnUploadListener;
 
@@ -40,6 +42,7 @@ public class ImageUploader {
                             533504
                     )
                     .putThreshhold(1024 * 1024)
+                    .zone(new FixedZone(new String[]{ApiConfig.HttpUrlConfig.upload_url.replaceFirst("^https?://", "")}))
                     .build();
             uploadManager = new UploadManager(uploadConfig);
         }

@@ -1143,19 +1143,19 @@ public class PublishGoodsFm extends BaseMvpFragment
 
     /**
      * Type 0 replaces the cover. Types 1 and 2 add to the detail or goods list while its size is
-     * at most its maximum.
+     * below its maximum.
      */
     void onImageSelected(int uploadType, String imageUrl) {
         if (uploadType == 0) {
             headImageUrl = imageUrl;
             ImageLoader.getInstance().loadImageWithPlaceholder(super.getContext(), imageUrl, mImageFace, R.drawable.bg_crowd);
         } else if (uploadType == 1) {
-            if (detailImageAdapter != null && detailImageList != null && detailImageList.size() <= maxDetailImageCount) {
+            if (detailImageAdapter != null && detailImageList != null && detailImageList.size() < maxDetailImageCount) {
                 detailImageList.add(imageUrl);
                 detailImageAdapter.setData(detailImageList);
             }
         } else if (uploadType == 2) {
-            if (goodsImageAdapter != null && goodsImageList != null && goodsImageList.size() <= maxGoodsImageCount) {
+            if (goodsImageAdapter != null && goodsImageList != null && goodsImageList.size() < maxGoodsImageCount) {
                 goodsImageList.add(imageUrl);
                 goodsImageAdapter.setData(goodsImageList);
             }

@@ -190,7 +190,7 @@ public class SeckillPromotionFm extends BaseMvpFragment implements PromoteConfig
         if (farmerBuyModelConfig != null) {
           mEdShareCommission.setText(CommonUtils.formatDecimal(farmerBuyModelConfig.commission, 2));
           mEdSetPrice.setText(CommonUtils.formatDecimal(farmerBuyModelConfig.promotionPrice, 2));
-          mEdSetCount.setText(farmerBuyModelConfig.promotionNumber);
+          mEdSetCount.setText(farmerBuyModelConfig.promotionNumber + "");
         }
       }
 

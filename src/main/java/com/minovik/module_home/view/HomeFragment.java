@@ -51,6 +51,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
     private HomePromotionToolsAdapter promotionToolsAdapter;
     private HomeSellChannelAdapter sellChannelAdapter;
     private HomeMyExtensionAdapter myExtensionAdapter;
+    private Boolean settledShown;
 
     public static HomeFragment newInstance() {
         return new HomeFragment();
@@ -103,6 +104,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
         sellChannelAdapter = new HomeSellChannelAdapter(mActivity, new SingleLayoutHelper(), this);
         extensionTitleAdapter = new HomeTitleAdapter(mActivity, "我的推广", 3, false);
         myExtensionAdapter = new HomeMyExtensionAdapter(mActivity, new SingleLayoutHelper(), this);
+        settledShown = null;
         setupAdapters(false);
     }
 
@@ -110,6 +112,10 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
      * The promotion steps are shown until the user is a settled farmer.
      */
     private void setupAdapters(boolean settled) {
+        if (Boolean.valueOf(settled).equals(settledShown)) {
+            return;
+        }
+        settledShown = settled;
         List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
         adapters.add(headDataAdapter);
         if (!settled) {
@@ -123,6 +129,8 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
         adapters.add(extensionTitleAdapter);
         adapters.add(myExtensionAdapter);
         delegateAdapter.setAdapters(adapters);
+        // The view types follow the adapters' positions, so the views of the old set must not be reused.
+        mRecyclerView.setAdapter(delegateAdapter);
     }
 
     @Override

@@ -91,6 +91,8 @@ public class ChooseAddressFragment extends BaseFragment implements AMapLocationL
     protected void afterToolbarInit() {
         super.afterToolbarInit();
         mTitle.setText("选择地区");
+        // The toolbar's back goes up one level through goBack (the base toolbar only finishes the page).
+        mBackView.setOnClickListener(v -> goBack());
     }
 
     @Override

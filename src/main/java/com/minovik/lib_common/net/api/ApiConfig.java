@@ -16,6 +16,10 @@ public class ApiConfig {
          * separator.
          */
         public static final String server_H5_url = System.getProperty("dcfarm.h5", "http://127.0.0.1:8360/h5/");
+        /**
+         * Qiniu form-upload host with its path (property dcfarm.upload).
+         */
+        public static final String upload_url = System.getProperty("dcfarm.upload", "http://127.0.0.1:8360/qiniu/upload");
     }
 
     /**

@@ -1,0 +1,39 @@
+package com.minovik.module_mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.minovik.dcfarm.AppDriver;
+import com.minovik.module_main.MainActivity;
+
+import org.junit.Test;
+
+/** Job 57: feedback, from the Account tab. */
+public class FeedBackFragmentTest extends MineSteps {
+
+    @Test
+    public void feedbackNeedsContentAndGoesWithItsCategory() {
+        String phone = "13900570001";
+        AppDriver app = accountTab(phone);
+        app.tap("tv_feedback_center");
+        assertEquals("功能反馈", text(app, "tv_title"));
+        app.tap("confirm");
+        assertEquals("请填写内容", toast());
+        assertNull(backend().lastFeedbackType(phone));
+
+        app.tap("other");
+        app.type("editText", "希望增加批量发布商品");
+        app.tap("confirm");
+        app.settle(1);
+        assertEquals("反馈成功", toast());
+        assertEquals("4", backend().lastFeedbackType(phone));
+        assertTrue(app.current() instanceof MainActivity);
+
+        app.tap("tv_feedback_center");
+        app.type("editText", "页面打不开"); // the default category
+        app.tap("confirm");
+        app.settle(1);
+        assertEquals("1", backend().lastFeedbackType(phone));
+    }
+}
