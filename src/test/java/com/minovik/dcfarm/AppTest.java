@@ -50,8 +50,12 @@ public abstract class AppTest {
 
     @After
     public void clearStaticState() throws Exception {
+        // answers still on their way (network threads post to the main looper) land here, not in the next test
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         // a click right before the end leaves ButterKnife's shared debounce closed for every later test
-        ShadowLooper.idleMainLooper();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
