@@ -8,7 +8,7 @@ if [ ! -f target/test-cp.txt ] || [ -n "$(find src stubs pom.xml -newer target/t
   mvn -q -B -DskipTests test-compile dependency:build-classpath -Dmdep.outputFile=target/test-cp.txt -Dmdep.includeScope=test >&2
 fi
 CP="target/test-classes:target/classes:$(cat target/test-cp.txt)"
-java -cp "$CP" -Dbackend.data=stubs/backend/data backend.BackendServer "$PORT" > target/backend.log 2>&1 &
+java -cp "$CP" -Dbackend.data=stubs/backend/data ${BACKEND_OPTS:-} backend.BackendServer "$PORT" > target/backend.log 2>&1 &
 BACKEND=$!
 trap 'kill $BACKEND 2>/dev/null || true' EXIT
 for _ in $(seq 50); do grep -q "$PORT" target/backend.log 2>/dev/null && break; sleep 0.1; done

@@ -26,6 +26,10 @@
 // - The ID card OCR reads a picture this user uploaded as the user's own certified card.
 // - Promotion configs need no balance unless a test calls requireCommissionCover(phone): then a
 //   config whose commission budget (commission x stock) exceeds the usable balance answers 20001.
+// - Updates: version.json describes the build that is out (the app's own). A newer release is
+//   published by publishVersion(version, updateInfo) or the start option -Dbackend.release=<version>;
+//   app/about/checkForUpdate offers it to a client whose versionName is older. A request that names no
+//   version (the app sends no body) is taken to run the build in version.json.
 package backend;
 
 import com.google.gson.Gson;
@@ -134,6 +138,8 @@ public class BackendServer {
     private final JsonArray regions, banks, categories, units, channels, warehouses, adverts;
     private final JsonObject version, payment, promotion, settlement, home;
     private final String auditDecision = System.getProperty("backend.audit");
+    /** The newest published release and its notes (null: none beyond version.json). */
+    private String release, releaseInfo;
     private final long withdrawDelay = Long.getLong("backend.withdrawDelay", 60L) * 1000L;
     private final String qiniuAk = "local-ak", qiniuSk = hex(20), bucket = "dcfarm";
     private final HttpServer http;
@@ -178,6 +184,7 @@ public class BackendServer {
         promotion = read("promotion.json").getAsJsonObject();
         settlement = read("settlement.json").getAsJsonObject();
         home = read("home.json").getAsJsonObject();
+        if (System.getProperty("backend.release") != null) publishVersion(System.getProperty("backend.release"), s(version, "updateInfo"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(pool);
@@ -189,6 +196,12 @@ public class BackendServer {
     }
 
     // ---- test hooks ----
+
+    /** Publishes a newer release of the app (null withdraws it); its package is the one build in data/download. */
+    public synchronized void publishVersion(String versionName, String updateInfo) {
+        release = versionName;
+        releaseInfo = updateInfo;
+    }
 
     /** Marks a top-up, promotion or settlement order paid (by orderNo/payNoId, Alipay or BaoFu trade no). */
     public synchronized boolean markPaid(String orderNo) {
@@ -1329,10 +1342,11 @@ public class BackendServer {
 
     private Object checkUpdate(Req r) {
         String client = r.q.containsKey("versionName") ? r.q.get("versionName") : s(r.b, "versionName");
-        String last = s(version, "lastVersion");
-        boolean updatable = client != null && compareVersions(last, client) > 0;
+        if (client == null) client = s(version, "lastVersion");
+        String last = release != null ? release : s(version, "lastVersion");
+        boolean updatable = compareVersions(last, client) > 0;
         return m("updatable", updatable, "forceUpdate", updatable && compareVersions(s(version, "minVersion"), client) > 0,
-                "updateInfo", s(version, "updateInfo"), "updateUrl", updatable ? r.base + "download/" + s(version, "apk") : null, "lastVersion", last);
+                "updateInfo", release != null ? releaseInfo : s(version, "updateInfo"), "updateUrl", updatable ? r.base + "download/" + s(version, "apk") : null, "lastVersion", last);
     }
 
     static int compareVersions(String a, String b) {

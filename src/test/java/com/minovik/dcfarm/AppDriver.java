@@ -129,6 +129,12 @@ public class AppDriver {
                 continue;
             }
             if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) outside.add(next);
+            // a finished activity under the top (one that started the next and closed) is destroyed as Android does
+            for (int i = stack.size() - 2; i >= 0; i--) {
+                if (!stack.get(i).get().isFinishing()) continue;
+                requestCodes.remove(i);
+                stack.remove(i).destroy();
+            }
             if (top != null && top.isFinishing()) {
                 ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
                 int code = requestCodes.remove(requestCodes.size() - 1);
