@@ -130,10 +130,15 @@ public class AppDriver {
             }
             if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) outside.add(next);
             // a finished activity under the top (one that started the next and closed) is destroyed as Android does
+            // (its result goes to the activity below it)
             for (int i = stack.size() - 2; i >= 0; i--) {
-                if (!stack.get(i).get().isFinishing()) continue;
-                requestCodes.remove(i);
+                Activity closed = stack.get(i).get();
+                if (!closed.isFinishing()) continue;
+                int code = requestCodes.remove(i);
                 stack.remove(i).destroy();
+                if (code >= 0 && i > 0) {
+                    shadowOf(stack.get(i - 1).get()).callOnActivityResult(code, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+                }
             }
             if (top != null && top.isFinishing()) {
                 ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
