@@ -1,26 +1,18 @@
 package com.minovik.module_crowd.page;
 
-import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.design.widget.BottomSheetBehavior;
-import android.support.design.widget.BottomSheetDialog;
-import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.minovik.lib_common.R;
 import com.minovik.lib_common.util.BitmapUtils;
 import com.minovik.lib_common.util.CommonUtils;
 import com.minovik.lib_common.util.EventBusHelper;
@@ -34,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  *
  * <p>describe: 支付详情底部弹框面板
  */
-public class PayDetailDialog extends BottomSheetDialogFragment implements PayWayDialog.OnPayWaySelectedListener {
+public class PayDetailDialog extends PaySheetDialog implements PayWayDialog.OnPayWaySelectedListener {
   private TextView amountView;
   TextView payWayView;
   private TextView submitView;
@@ -103,21 +95,11 @@ public class PayDetailDialog extends BottomSheetDialogFragment implements PayWay
     EventBusHelper.register(this);
   }
 
-  @Override
-  public Dialog onCreateDialog(Bundle savedInstanceState) {
-    // Without a context the themed bottom sheet cannot be built, so the default dialog is used.
-    if (getContext() == null) {
-      return super.onCreateDialog(savedInstanceState);
-    }
-    return new BottomSheetDialog(getContext(), R.style.TransparentChooseImageBottomSheetStyle);
-  }
-
   @Nullable
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    View contentView = inflater.inflate(com.minovik.module_crowd.R.layout.dialog_promotion_pay_detail, container, false);
     // 限制背景高度
-    contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (CommonUtils.getScreenSize(getContext())[1] * 0.5f)));
+    View contentView = inflateContent(inflater, container, com.minovik.module_crowd.R.layout.dialog_promotion_pay_detail);
     initViews(contentView);
     return contentView;
   }
@@ -136,18 +118,6 @@ public class PayDetailDialog extends BottomSheetDialogFragment implements PayWay
   @Override
   public void onStart() {
     super.onStart();
-
-    // 背景透明度
-    Window window = getDialog().getWindow();
-    WindowManager.LayoutParams windowParams = window.getAttributes();
-    windowParams.dimAmount = 0.8f;
-    window.setAttributes(windowParams);
-
-    BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
-    FrameLayout bottomSheet = dialog.getDelegate().findViewById(android.support.design.R.id.design_bottom_sheet);
-    // Forcing the expanded state lets the half-screen content show fully without a drag.
-    if (bottomSheet != null)
-      BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
 
     //展示之后赋值
     refreshAmountViews();

@@ -1,24 +1,16 @@
 package com.minovik.module_crowd.page;
 
-import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.design.widget.BottomSheetBehavior;
-import android.support.design.widget.BottomSheetDialog;
-import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.minovik.lib_common.R;
 import com.minovik.lib_common.util.BitmapUtils;
 import com.minovik.lib_common.util.CommonUtils;
 import com.minovik.lib_interface.listener.OnActionListener;
@@ -29,7 +21,7 @@ import com.minovik.lib_interface.listener.OnActionListener;
  * <p>Shown once a payment went through, with the amount paid. "完成" closes it and calls the
  * listener's onComplete, where the paying page moves on (the promotion pages return RESULT_OK).
  */
-public class PayStateDialog extends BottomSheetDialogFragment {
+public class PayStateDialog extends PaySheetDialog {
   private TextView amountView;
   private TextView stateView;
   private TextView completeView;
@@ -41,19 +33,10 @@ public class PayStateDialog extends BottomSheetDialogFragment {
     this.listener = listener;
   }
 
-  @Override
-  public Dialog onCreateDialog(Bundle savedInstanceState) {
-    if (getContext() == null) {
-      return super.onCreateDialog(savedInstanceState);
-    }
-    return new BottomSheetDialog(getContext(), R.style.TransparentChooseImageBottomSheetStyle);
-  }
-
   @Nullable
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    View contentView = inflater.inflate(com.minovik.module_crowd.R.layout.dialog_promotion_pay_state, container, false);
-    contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (CommonUtils.getScreenSize(getContext())[1] * 0.5f)));
+    View contentView = inflateContent(inflater, container, com.minovik.module_crowd.R.layout.dialog_promotion_pay_state);
     initViews(contentView);
     return contentView;
   }
@@ -61,17 +44,6 @@ public class PayStateDialog extends BottomSheetDialogFragment {
   @Override
   public void onStart() {
     super.onStart();
-
-    Window window = getDialog().getWindow();
-    WindowManager.LayoutParams windowParams = window.getAttributes();
-    windowParams.dimAmount = 0.8f;
-    window.setAttributes(windowParams);
-
-    BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
-    FrameLayout bottomSheet = dialog.getDelegate().findViewById(android.support.design.R.id.design_bottom_sheet);
-    if (bottomSheet != null)
-      BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
-
     refreshAmountView();
   }
 

@@ -1,25 +1,16 @@
 package com.minovik.module_crowd.page;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.design.widget.BottomSheetBehavior;
-import android.support.design.widget.BottomSheetDialog;
-import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.minovik.lib_common.R;
-import com.minovik.lib_common.util.CommonUtils;
 import com.minovik.lib_interface.bean.PromoteConfigPayWayBean;
 import com.minovik.module_crowd.adapter.PayWayAdapter;
 
@@ -29,7 +20,7 @@ import com.minovik.module_crowd.adapter.PayWayAdapter;
  * <p>Lists the pay ways of a config. PayWayItemClickListener marks the tapped way as the only
  * selected one, reports it to the listener and closes the sheet.
  */
-public class PayWayDialog extends BottomSheetDialogFragment {
+public class PayWayDialog extends PaySheetDialog {
   private ImageView closeView;
   private RecyclerView recyclerView;
   private PayWayAdapter adapter;
@@ -48,20 +39,11 @@ public class PayWayDialog extends BottomSheetDialogFragment {
     this.listener = listener;
   }
 
-  @Override
-  public Dialog onCreateDialog(Bundle savedInstanceState) {
-    if (getContext() == null) {
-      return super.onCreateDialog(savedInstanceState);
-    }
-    return new BottomSheetDialog(getContext(), R.style.TransparentChooseImageBottomSheetStyle);
-  }
-
   @Nullable
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    View contentView = inflater.inflate(com.minovik.module_crowd.R.layout.dialog_promotion_pay_way, container, false);
     // Same height as the pay detail sheet it opens from.
-    contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (CommonUtils.getScreenSize(getContext())[1] * 0.5f)));
+    View contentView = inflateContent(inflater, container, com.minovik.module_crowd.R.layout.dialog_promotion_pay_way);
     initViews(contentView);
     return contentView;
   }
@@ -69,17 +51,6 @@ public class PayWayDialog extends BottomSheetDialogFragment {
   @Override
   public void onStart() {
     super.onStart();
-
-    Window window = getDialog().getWindow();
-    WindowManager.LayoutParams windowParams = window.getAttributes();
-    windowParams.dimAmount = 0.8f;
-    window.setAttributes(windowParams);
-
-    BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
-    FrameLayout bottomSheet = dialog.getDelegate().findViewById(android.support.design.R.id.design_bottom_sheet);
-    if (bottomSheet != null)
-      BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
-
     refreshPayWays();
   }
 
