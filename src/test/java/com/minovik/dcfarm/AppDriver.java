@@ -130,31 +130,28 @@ public class AppDriver {
             }
             if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) outside.add(next);
             // a finished activity under the top (one that started the next and closed) is destroyed as Android does
-            // (its result goes to the activity below it)
             for (int i = stack.size() - 2; i >= 0; i--) {
-                Activity closed = stack.get(i).get();
-                if (!closed.isFinishing()) continue;
-                int code = requestCodes.remove(i);
-                stack.remove(i).destroy();
-                if (code >= 0 && i > 0) {
-                    shadowOf(stack.get(i - 1).get()).callOnActivityResult(code, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
-                }
+                if (stack.get(i).get().isFinishing()) close(i);
             }
             if (top != null && top.isFinishing()) {
-                ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
-                int code = requestCodes.remove(requestCodes.size() - 1);
-                c.pause().stop().destroy();
-                if (!stack.isEmpty()) {
-                    ActivityController<? extends Activity> prev = stack.get(stack.size() - 1);
-                    if (code >= 0) {
-                        shadowOf(prev.get()).callOnActivityResult(code, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
-                    }
-                    prev.restart().resume();
-                }
+                close(stack.size() - 1);
+                if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
                 continue;
             }
             if (top != null && permissionAnswer != null && answerPermissions(top, permissionAnswer)) continue;
             if (next == null) return;
+        }
+    }
+
+    /** Destroys the finished activity at i and hands its result to the one below it, when it was started for one. */
+    private void close(int i) {
+        ActivityController<? extends Activity> c = stack.remove(i);
+        int code = requestCodes.remove(i);
+        if (i == stack.size()) c.pause().stop(); // it was the top
+        c.destroy();
+        Activity closed = c.get();
+        if (code >= 0 && i > 0) {
+            shadowOf(stack.get(i - 1).get()).callOnActivityResult(code, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
         }
     }
 
