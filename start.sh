@@ -14,4 +14,5 @@ trap 'kill $BACKEND 2>/dev/null || true' EXIT
 for _ in $(seq 50); do grep -q "$PORT" target/backend.log 2>/dev/null && break; sleep 0.1; done
 java -cp "$CP" -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED -Ddcfarm.server="http://127.0.0.1:$PORT/" \
   -Ddcfarm.h5="http://127.0.0.1:$PORT/h5/" -Ddcfarm.upload="http://127.0.0.1:$PORT/qiniu/upload" \
+  -Ddcfarm.cashier="http://127.0.0.1:$PORT/h5/cashier/" \
   org.junit.runner.JUnitCore com.minovik.dcfarm.Device

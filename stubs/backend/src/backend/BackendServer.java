@@ -15,7 +15,8 @@
 //   the "gateway" runs in test mode and prints each code to the server log.
 // - BaoFu top-ups and Alipay payments stay unpaid until a test calls markPaid(orderNo).
 // - Settlement applications stay AUDIT_WAIT until setAuditStatus(...) or the start option
-//   -Dbackend.audit=AUDIT_SUCCESS|AUDIT_FALSE decides.
+//   -Dbackend.audit=AUDIT_SUCCESS|AUDIT_FALSE decides (other values are ignored); a settlement is
+//   COMPLETE only once its deposit is paid (a balance payment, or a test's markPaid).
 // - A withdrawal is frozen and paid out to the bank card after -Dbackend.withdrawDelay seconds
 //   (default 60).
 // - Goods are pending (status 1) until their start time, on the shelf (2) until their end time,
@@ -137,7 +138,7 @@ public class BackendServer {
     private final Path data;
     private final JsonArray regions, banks, categories, units, channels, warehouses, adverts;
     private final JsonObject version, payment, promotion, settlement, home;
-    private final String auditDecision = System.getProperty("backend.audit");
+    private final String auditDecision = auditOption(System.getProperty("backend.audit"));
     /** The newest published release and its notes (null: none beyond version.json). */
     private String release, releaseInfo;
     private final long withdrawDelay = Long.getLong("backend.withdrawDelay", 60L) * 1000L;
@@ -214,11 +215,21 @@ public class BackendServer {
         return false;
     }
 
-    /** Decides (or sets) the settlement audit of a user: AUDIT_WAIT, AUDIT_SUCCESS, AUDIT_FALSE or COMPLETE. */
+    /**
+     * The start option -Dbackend.audit: AUDIT_SUCCESS or AUDIT_FALSE. Anything else leaves applications in review; a
+     * settlement completes only when its deposit is paid.
+     */
+    private static String auditOption(String value) {
+        if (value == null || value.equals("AUDIT_SUCCESS") || value.equals("AUDIT_FALSE")) return value;
+        System.out.println("[backend] -Dbackend.audit=" + value + " ignored: it takes AUDIT_SUCCESS or AUDIT_FALSE");
+        return null;
+    }
+
+    /** Decides (or sets) the settlement audit of a user: AUDIT_WAIT, AUDIT_SUCCESS or AUDIT_FALSE (COMPLETE needs the deposit paid). */
     public synchronized void setAuditStatus(String phone, String status) {
         User u = users.get(phone);
         if (u == null) throw new IllegalArgumentException("no user " + phone);
-        if (!Arrays.asList("AUDIT_WAIT", "AUDIT_SUCCESS", "AUDIT_FALSE", "COMPLETE").contains(status)) {
+        if (!Arrays.asList("AUDIT_WAIT", "AUDIT_SUCCESS", "AUDIT_FALSE").contains(status)) {
             throw new IllegalArgumentException("unknown status " + status);
         }
         if (u.settle == null) {
@@ -1426,8 +1437,9 @@ public class BackendServer {
             send(ex, 200, "text/html;charset=UTF-8", h.append(detailHtml(c)).append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
         } else if (p.startsWith("h5/") || p.startsWith("download/")) {
             Path root = data.resolve(p.substring(0, p.indexOf('/'))).normalize(), f = data.resolve(p).normalize();
+            if (Files.isDirectory(f)) f = f.resolve("index.html"); // a folder's page, e.g. h5/cashier/
             if (!f.startsWith(root) || !Files.isRegularFile(f)) return notFound(ex);
-            String type = p.endsWith(".html") ? "text/html;charset=UTF-8" : p.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
+            String type = f.toString().endsWith(".html") ? "text/html;charset=UTF-8" : p.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
             send(ex, 200, type, Files.readAllBytes(f));
         } else {
             return false;

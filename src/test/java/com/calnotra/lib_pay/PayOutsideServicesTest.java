@@ -49,6 +49,14 @@ public class PayOutsideServicesTest extends PaySteps {
         assertTrue(answer.get(), answer.get().startsWith("unpaid alipay "));
     }
 
+    static String page(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(url, e);
+        }
+    }
+
     static WebView webView(View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof ViewGroup) {
@@ -81,6 +89,7 @@ public class PayOutsideServicesTest extends PaySteps {
         Activity cashier = app.current();
         WebView web = webView(cashier.getWindow().getDecorView());
         assertEquals(Constants.getH5Url("2"), shadowOf(web).getLastLoadedUrl());
+        assertTrue(page(Constants.getH5Url("2")).contains("收银台")); // the backend's cashier page, which takes no payment
 
         assertTrue(bridge(app, web, "UI/Init/r1", "{}").contains("\"transId\":\"T20240001\""));
         assertTrue(bridge(app, web, "Storage/SaveData/r2", "{\"key\":\"card\",\"data\":\"6217\"}").contains("\"status\":\"1\""));

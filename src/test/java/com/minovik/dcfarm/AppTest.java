@@ -5,6 +5,8 @@ import com.minovik.lib_common.bean.UserBean;
 import com.minovik.lib_common.net.loader.CommonLoader;
 import com.minovik.lib_common.net.rx.RxResponse;
 import com.minovik.lib_common.token.TokenEventService;
+import com.minovik.lib_interface.api.PayRepository;
+import com.minovik.lib_interface.bean.PromoteConfigPayWayBean;
 import com.minovik.lib_login.api.account.AccountRepository;
 import com.orhanobut.hawk.Hawk;
 
@@ -46,6 +48,16 @@ public abstract class AppTest {
         Hawk.put("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key", user.tokenId);
         Hawk.put("com.dianchou.dcpro.utils.Constants_USerInfo_Key", user);
         return user;
+    }
+
+    /**
+     * The signed-in user's settlement approved and its deposit ordered through the app's own client, the payment then
+     * marked made by this test's own call (the payment stand-ins answer unpaid): the user is a farmer.
+     */
+    protected static void depositPaid(String phone) {
+        backend().setAuditStatus(phone, "AUDIT_SUCCESS");
+        RxResponse<PromoteConfigPayWayBean> order = PayRepository.getInstance().prePay("2000.00").blockingFirst();
+        if (!order.status || !backend().markPaid(order.detail.payNoId)) throw new IllegalStateException(order.errorMessage);
     }
 
     @After

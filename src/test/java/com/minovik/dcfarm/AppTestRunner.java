@@ -29,6 +29,7 @@ public class AppTestRunner extends RobolectricTestRunner {
             System.setProperty("dcfarm.server", base);
             System.setProperty("dcfarm.h5", base + "h5/");
             System.setProperty("dcfarm.upload", base + "qiniu/upload");
+            System.setProperty("dcfarm.cashier", base + "h5/cashier/");
         }
         return server;
     }

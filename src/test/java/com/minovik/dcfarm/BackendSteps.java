@@ -100,10 +100,10 @@ abstract class BackendSteps extends AppTest {
         return user;
     }
 
-    /** Signs in a user whose settlement the server has completed (a farmer). */
+    /** Signs in a user whose settlement deposit is paid (a farmer). */
     static UserBean farmer(String phone) {
         UserBean user = signIn(phone);
-        backend().setAuditStatus(phone, "COMPLETE");
+        depositPaid(phone);
         return user;
     }
 

@@ -65,7 +65,7 @@ public class GoodsBackendTest extends BackendSteps {
         String phone = "13977000107";
         signIn(phone);
         assertEquals("1016", fail(crowd.getCommodityPage("DROP_SHIPPING", 1, 10)));
-        backend().setAuditStatus(phone, "COMPLETE");
+        depositPaid(phone);
         // reference data of PublishGoodsFm and SellChannelFm
         assertEquals("水果", ok(crowd.getPublishGoodsTypes("0", "1")).get(0).commodityTypeName);
         assertEquals("柑橘类", ok(crowd.getPublishGoodsTypes("0,1", "2")).get(0).commodityTypeName);
@@ -136,7 +136,7 @@ public class GoodsBackendTest extends BackendSteps {
     public void promotionsAreConfiguredAndPrepaidFromTheBalanceWhileAlipayStaysUnpaid() {
         String phone = "13977000108";
         UserBean user = payer(phone, "1000.00");
-        backend().setAuditStatus(phone, "COMPLETE");
+        depositPaid(phone);
         long id = addCommodity("烟台苹果", System.currentTimeMillis() - DAY, System.currentTimeMillis() + 30 * DAY);
         // ConfigPromotionSchemeFm, then the config screens
         PromotionOverview overview = ok(crowd.getPromotionOverview("DROP_SHIPPING", id + ""));

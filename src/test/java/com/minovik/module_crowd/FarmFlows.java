@@ -28,10 +28,10 @@ abstract class FarmFlows extends AppTest {
 
     static final long HOUR = 3_600_000L;
 
-    /** Signs in, lets the settlement end as the audit does (the user becomes a farmer) and signs in again for the farmer flag. */
+    /** Signs in, has the settlement approved and its deposit paid (the user becomes a farmer) and signs in again for the farmer flag. */
     static void farmer(String phone) {
         signIn(phone);
-        backend().setAuditStatus(phone, "COMPLETE");
+        depositPaid(phone);
         signIn(phone);
     }
 

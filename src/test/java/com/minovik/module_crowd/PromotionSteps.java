@@ -18,9 +18,9 @@ import java.util.Collections;
 abstract class PromotionSteps extends PaySteps {
     static final long HOUR = 3_600_000L;
 
-    /** Lets the settlement end as the audit does: the user is a farmer. */
+    /** The settlement approved and its deposit paid: the user is a farmer. */
     static void farmer(String phone) {
-        backend().setAuditStatus(phone, "COMPLETE");
+        depositPaid(phone);
     }
 
     /** Goods on the shelf for DROP_SHIPPING (started an hour ago, ending in 30 days), added through the app's client. */

@@ -135,7 +135,9 @@ public class PublishImagesTest extends FarmFlows {
         to.getLocationOnScreen(b);
         list.getLocationOnScreen(rv);
         float x0 = a[0] - rv[0] + from.getWidth() / 2f, y0 = a[1] - rv[1] + from.getHeight() / 2f;
-        float x1 = b[0] - rv[0] + to.getWidth() / 2f, y1 = b[1] - rv[1] + to.getHeight() / 2f;
+        // a little past the other cell's centre, so that the dragged cell's far edge passes the other's
+        float x1 = b[0] - rv[0] + to.getWidth() / 2f + Math.signum(b[0] - a[0]) * to.getWidth() / 4f;
+        float y1 = b[1] - rv[1] + to.getHeight() / 2f + Math.signum(b[1] - a[1]) * to.getHeight() / 4f;
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
         ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
@@ -202,7 +204,9 @@ public class PublishImagesTest extends FarmFlows {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real encoders: pictures of other colours are other files
     public void detailImagesAreUploadedDeletedReorderedAndSaved() throws IOException {
+        assumeJavaIoOpen();
         picture("detail-a.jpg", false);
         picture("detail-b.jpg", false);
         picture("detail-c.jpg", false);
@@ -211,6 +215,7 @@ public class PublishImagesTest extends FarmFlows {
         assertTrue(waitFor(app, 10, () -> grid(app).size() == 3));
         List<String> uploaded = new java.util.ArrayList<>(grid(app));
         for (String u : uploaded) assertTrue(u, u.contains("/files/"));
+        assertEquals(3, new java.util.HashSet<>(uploaded).size());
 
         RecyclerView rv = (RecyclerView) in(manager(app), "recyclerView");
         click(app, in(rv.getChildAt(1), "delet"));
@@ -223,6 +228,20 @@ public class PublishImagesTest extends FarmFlows {
         // back in the form: its detail strip holds the camera tile and the two images
         RecyclerView strip = (RecyclerView) in(PublishGoodsTest.form(app), "image_detail_recyclerview");
         assertEquals(3, strip.getAdapter().getItemCount());
+    }
+
+    /** A detail image taken with the form's camera (detail images are not cropped) is uploaded, not deleted first. */
+    @Test
+    public void aCameraDetailImageIsUploaded() {
+        AppDriver app = openDetailManager("13900036005");
+        app.tap("tv_save");
+        app.settle(1);
+        com.minovik.module_crowd.page.PublishGoodsFm form = fragment(app, com.minovik.module_crowd.page.PublishGoodsFm.class);
+        click(app, in(form.getView(), "image_detail"));
+        app.tap("take_photo");
+        app.tap("拍照");
+        assertTrue(waitFor(app, 15, () -> ((List<?>) readField(form, "detailImageList")).size() == 1));
+        assertTrue(((List<?>) readField(form, "detailImageList")).get(0).toString().contains("/files/"));
     }
 
     @Test

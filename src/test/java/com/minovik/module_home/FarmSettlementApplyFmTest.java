@@ -168,7 +168,11 @@ public class FarmSettlementApplyFmTest extends HomeSteps {
         assertTrue(app.tap("tv_submit"));
         assertEquals("请正确填写18位统一社会信用代码", toast());
         assertTrue(app.type("ed_unified_code", "91110108MA01ABCD2X"));
-        photo(app, "image_lience");
+        // the licence as the camera took it (this slot doesn't crop): uploaded and sent with the application
+        assertTrue(app.tap("image_lience"));
+        assertTrue(app.tap("take_photo"));
+        assertTrue(app.tap("拍照"));
+        app.settle(2);
         photo(app, "id_face");
         until(app, () -> !text(app, "ed_id").isEmpty());
         photo(app, "id_back");
@@ -180,5 +184,6 @@ public class FarmSettlementApplyFmTest extends HomeSteps {
         assertEquals("海淀区", sent.areaName);
         assertEquals("91110108MA01ABCD2X", sent.unifiedCreditCode);
         assertEquals(NAME, sent.legalPersonName);
+        assertTrue(sent.licenseBuss, sent.licenseBuss.contains("/files/"));
     }
 }

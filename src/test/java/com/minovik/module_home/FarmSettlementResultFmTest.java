@@ -78,7 +78,7 @@ public class FarmSettlementResultFmTest extends HomeSteps {
         assertNotNull(app.find("tv_pay"));
         app.back();
 
-        backend().setAuditStatus(phone, "COMPLETE");
+        depositPaid(phone);
         openResult(app);
         assertEquals("入驻成功", text(app, "title"));
         assertTrue(CommonUtils.getCurrentUser().farmer);

@@ -32,7 +32,7 @@ public class HomeFragmentTest extends HomeSteps {
     public void farmerSeesTodaysSalesHisGoodsAndUnreadMessages() {
         String phone = "13900816001";
         signIn(phone);
-        backend().setAuditStatus(phone, "COMPLETE"); // a farmer; the notice is the 2nd unread message
+        depositPaid(phone); // a farmer; the approval and completion notices are unread messages
         long id = promotedCommodity("赣南脐橙", 10);
         backend().sell(id, 2); // 2 x 29.90, less 2 x 4.90 commission back to the farmer
 
@@ -41,7 +41,7 @@ public class HomeFragmentTest extends HomeSteps {
         assertEquals("59.80", text(app, "amount"));
         assertEquals("1", text(app, "tody_order"));
         assertEquals("50.00", text(app, "return_money"));
-        assertEquals("2", text(app, "tv_right"));
+        assertEquals("3", text(app, "tv_right"));
         assertNull(app.find("layout_publis"));
         assertNull(app.find("tv_step_one")); // a settled farmer has no steps left
         assertNotNull(app.find("我的商品"));

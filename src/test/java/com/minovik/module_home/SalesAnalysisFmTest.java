@@ -35,7 +35,7 @@ public class SalesAnalysisFmTest extends HomeSteps {
     public void reportsPickersAndChart() {
         String phone = "13900817001";
         signIn(phone);
-        backend().setAuditStatus(phone, "COMPLETE");
+        depositPaid(phone);
         long apples = promotedCommodity("洛川苹果", 10);
         long pears = promotedCommodity("砀山梨", 5);
         backend().sell(apples, 3);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.minovik.dcfarm.AppDriver;
 import com.minovik.module_main.MainActivity;
 
@@ -18,6 +20,7 @@ public class FeedBackFragmentTest extends MineSteps {
         AppDriver app = accountTab(phone);
         app.tap("tv_feedback_center");
         assertEquals("功能反馈", text(app, "tv_title"));
+        assertEquals(1, app.visibleViews().stream().filter(v -> v instanceof EditText).count()); // one content field
         app.tap("confirm");
         assertEquals("请填写内容", toast());
         assertNull(backend().lastFeedbackType(phone));

@@ -59,6 +59,8 @@ public class PublishGoodsUploadImageAdapter extends RecyclerView.Adapter<Publish
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        // Only image cells keep the layout's tag, which lets them be dragged; the add tile has none.
+        holder.itemView.setTag(imageList != null && position < imageList.size() ? holder.dragTag : null);
         if (imageSize > 0) {
             holder.imageView.getLayoutParams().width = imageSize;
             holder.imageView.getLayoutParams().height = imageSize;
@@ -119,9 +121,11 @@ public class PublishGoodsUploadImageAdapter extends RecyclerView.Adapter<Publish
     public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
         ImageView deleteButton;
+        final Object dragTag;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
+            dragTag = itemView.getTag();
             imageView = itemView.findViewById(R.id.imageView);
             deleteButton = itemView.findViewById(R.id.delet);
         }

@@ -241,8 +241,8 @@ public class PublisGoodsUploadImageFm extends BaseMvpFragment implements ChooseI
 
         @Override
         public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-            // Only views with a tag are lifted while dragged.
-            if (viewHolder.itemView.getTag() != null) {
+            // Only views with a tag are lifted while dragged; the drop reports no holder (null).
+            if (viewHolder != null && viewHolder.itemView.getTag() != null) {
                 viewHolder.itemView.setTranslationZ(5);
             }
         }
@@ -299,6 +299,8 @@ public class PublisGoodsUploadImageFm extends BaseMvpFragment implements ChooseI
                     i--;
                 }
             }
+            // The cell follows the finger, so the same move is not made again on the next step.
+            recyclerView.getAdapter().notifyItemMoved(fromPos, toPos);
         }
 
         @Override
