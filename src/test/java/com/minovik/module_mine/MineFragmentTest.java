@@ -25,10 +25,10 @@ public class MineFragmentTest extends MineSteps {
         assertEquals("100.00", text(app, "tv_available_amount"));
         assertEquals("0.00", text(app, "tv_frozen_amount"));
 
-        app.tap("ll_amount_isvisible");
+        app.tap("可用余额（元）");
         assertEquals("****", text(app, "tv_available_amount"));
         assertEquals("***", text(app, "tv_ensure_amount"));
-        app.tap("ll_amount_isvisible");
+        app.tap("可用余额（元）");
         assertEquals("100.00", text(app, "tv_available_amount"));
 
         topUp("50.00");
@@ -44,32 +44,29 @@ public class MineFragmentTest extends MineSteps {
     }
 
     @Test
-    public void eachEntryOpensItsPage() {
+    public void eachEntryOpensItsPageByItsWord() {
         AppDriver app = accountTab("13900410002");
-        assertPage(clickAndTakeStart(app, "iv_avatar"), "/mine/PersonInfoFragment");
-        assertPage(clickAndTakeStart(app, "tv_name"), "/mine/PersonInfoFragment");
-        assertPage(clickAndTakeStart(app, "iv_setting"), "/mine/SettingFragment");
-        assertPage(clickAndTakeStart(app, "tv_withdrawal"), "/mine/WithRawFragment");
-        assertPage(clickAndTakeStart(app, "tv_topup"), "/mine/RechargeFragment");
-        assertPage(clickAndTakeStart(app, "tv_feedback_center"), "/mine/FeedBackFragment");
-        Intent sales = clickAndTakeStart(app, "rl_sales_back");
+        assertPage(opened(app, "iv_avatar"), "/mine/PersonInfoFragment");
+        assertPage(opened(app, "tv_name"), "/mine/PersonInfoFragment");
+        assertPage(opened(app, "iv_setting"), "/mine/SettingFragment");
+        assertPage(opened(app, "提现"), "/mine/WithRawFragment");
+        assertPage(opened(app, "充值"), "/mine/RechargeFragment");
+        assertPage(opened(app, "意见反馈"), "/mine/FeedBackFragment");
+        Intent sales = opened(app, "销售回款");
         assertPage(sales, "/mine/SalesBackAmountFragment");
         assertEquals("0.00", sales.getStringExtra("sale_back_amount"));
-        Intent deposit = clickAndTakeStart(app, "ll_ensure_amount");
+        Intent deposit = opened(app, "保证金");
         assertPage(deposit, "/mine/EnsureAmountFragment");
         assertEquals("0.00", deposit.getStringExtra("ENSURE_AMOUNT"));
-        Intent bills = clickAndTakeStart(app, "rl_amount_details");
+        Intent bills = opened(app, "账户明细");
         assertTrue(bills.getComponent().getClassName().endsWith("BillDetailsActivity"));
         assertEquals("all", bills.getStringExtra("BILL_TYPE"));
-        assertEquals("farmerAdvanceCharge", clickAndTakeStart(app, "ll_prepay_amount").getStringExtra("BILL_TYPE"));
-        Intent dial = clickAndTakeStart(app, "tv_customer_center");
+        assertEquals("farmerAdvanceCharge", opened(app, "预付款").getStringExtra("BILL_TYPE"));
+        assertTrue(app.current() instanceof MainActivity);
+
+        assertTrue(app.tap("客服中心"));
+        Intent dial = app.startedOutside().get(app.startedOutside().size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + app.current().getString(R.string.customer_service_phone), dial.getDataString());
-
-        // a real page opens from the tab and returns to it
-        app.tap("tv_feedback_center");
-        assertTrue(app.current().getIntent().getStringExtra("FragmentPath").endsWith("FeedBackFragment"));
-        app.back();
-        assertTrue(app.current() instanceof MainActivity);
     }
 }

@@ -1,7 +1,6 @@
 package com.minovik.module_mine;
 
-import static org.robolectric.Shadows.shadowOf;
-
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -21,8 +20,6 @@ import com.minovik.module_mine.bean.Recharge;
 import com.minovik.module_mine.repository.MineRepository;
 import com.orhanobut.hawk.Hawk;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -74,11 +71,13 @@ abstract class MineSteps extends AppTest {
         return ((android.widget.TextView) app.find(id)).getText().toString();
     }
 
-    /** Clicks without letting time pass, then takes the activity intent that was started. */
-    static Intent clickAndTakeStart(AppDriver app, String id) {
-        app.find(id).performClick();
-        ShadowLooper.idleMainLooper();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** Taps a control by its word (or id) as a user would, goes back from the page it opened and returns that page's intent. */
+    static Intent opened(AppDriver app, String word) {
+        Activity from = app.current();
+        if (!app.tap(word) || app.current() == from) throw new AssertionError("no page opened by " + word);
+        Intent started = app.current().getIntent();
+        app.back();
+        return started;
     }
 
     /** Pulls the list down as a finger would. */

@@ -19,7 +19,7 @@ public class SafeCenterFragmentTest extends MineSteps {
     private static AppDriver safeCenter(String phone) {
         AppDriver app = accountTab(phone);
         app.tap("iv_setting");
-        app.tap("tv_safe_center");
+        app.tap("安全中心");
         return app.settle(1);
     }
 
@@ -39,22 +39,22 @@ public class SafeCenterFragmentTest extends MineSteps {
         assertEquals("未设置", text(app, "tv_trade_pwd"));
 
         // bank card and trade password need a real name first
-        app.tap("rl_trade_pwd");
-        assertTrue(app.tap("tv_cancel"));
-        app.tap("rl_bind_bank");
-        assertTrue(app.tap("tv_confirm"));
+        app.tap("交易密码");
+        assertTrue(app.tap("取消"));
+        app.tap("银行卡");
+        assertTrue(app.tap("去认证"));
         assertEquals("/mine/IdentityCardFragment", path(app));
         app.back();
 
         // no login password yet: a reset code is sent and the code page opens
-        app.tap("rl_login_pwd");
+        app.tap("登录密码");
         app.settle(1);
         assertEquals("验证码已发送", toast());
         assertTrue(app.current().getClass().getName().endsWith("VerifyCodeAct"));
         assertEquals("RESET_USER_PWD", app.current().getIntent().getStringExtra("busType"));
         app.back();
 
-        app.tap("rl_realname_certification");
+        app.tap("实名认证");
         assertEquals("实名认证", text(app, "tv_title"));
         app.type("name", "Tom");
         assertEquals("", text(app, "name")); // only Chinese is kept
@@ -81,15 +81,15 @@ public class SafeCenterFragmentTest extends MineSteps {
         assertEquals("/mine/SafeCenterFragment", path(app)); // the form was closed behind the result
         assertEquals("已认证", text(app, "tv_realname_certification"));
 
-        app.tap("rl_realname_certification");
+        app.tap("实名认证");
         assertEquals("已认证", text(app, "status"));
         app.back();
-        Intent card = clickAndTakeStart(app, "rl_bind_bank");
+        Intent card = opened(app, "银行卡");
         assertEquals("/mine/MySelfBankCardFragment", card.getStringExtra("FragmentPath"));
         assertEquals("李四", card.getStringExtra("name"));
         assertEquals(idNo(phone), card.getStringExtra("cardId"));
         assertEquals(phone, card.getStringExtra("phone"));
-        Intent trade = clickAndTakeStart(app, "rl_trade_pwd");
+        Intent trade = opened(app, "交易密码");
         assertEquals("/pay/CardVerifyFragment", trade.getStringExtra("FragmentPath"));
         assertFalse(trade.getBooleanExtra("hasPwd", true));
     }
@@ -103,7 +103,7 @@ public class SafeCenterFragmentTest extends MineSteps {
         AccountRepository.getInstance().resetPassword(phone, pwd, pwd, backend().lastSmsCode(phone)).blockingFirst();
         AppDriver app = safeCenter(null);
         assertEquals("修改登录密码", text(app, "tv_login_pwd"));
-        app.tap("rl_login_pwd");
+        app.tap("登录密码");
         assertTrue(app.current().getClass().getName().endsWith("UpdateLoginPwdAct"));
         assertEquals(phone, app.current().getIntent().getStringExtra("phone"));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.minovik.dcfarm.AppDriver;
@@ -26,29 +27,28 @@ public class SettingFragmentTest extends MineSteps {
         assertEquals("1.0.5", text(app, "tv_version_name"));
         assertEquals(View.VISIBLE, app.find("tv_exit_login").getVisibility());
 
-        app.tap("tv_check_update");
+        app.tap("检查更新");
         app.settle(1);
         assertEquals("已经是最新版本", toast());
 
-        assertTrue(clickAndTakeStart(app, "tv_service_protocal").getStringExtra("url").endsWith("/h5/protocol/serviceProtocol.html"));
-        app.tap("tv_privacy_policy");
-        assertTrue(app.current() instanceof WebActivity);
-        assertTrue(app.current().getIntent().getStringExtra("url").endsWith("/h5/protocol/userProtocol.html"));
-        app.back();
-        assertEquals("/mine/SafeCenterFragment", clickAndTakeStart(app, "tv_safe_center").getStringExtra("FragmentPath"));
-        assertEquals("/mine/PersonInfoFragment", clickAndTakeStart(app, "tv_personal_info").getStringExtra("FragmentPath"));
+        assertTrue(opened(app, "服务条款").getStringExtra("url").endsWith("/h5/protocol/serviceProtocol.html"));
+        Intent user = opened(app, "用户协议");
+        assertEquals(WebActivity.class.getName(), user.getComponent().getClassName());
+        assertTrue(user.getStringExtra("url").endsWith("/h5/protocol/userProtocol.html"));
+        assertEquals("/mine/SafeCenterFragment", opened(app, "安全中心").getStringExtra("FragmentPath"));
+        assertEquals("/mine/PersonInfoFragment", opened(app, "个人信息").getStringExtra("FragmentPath"));
     }
 
     @Test
     public void logoutAsksFirstThenClearsTheUser() {
         AppDriver app = accountTab("13900440002");
         app.tap("iv_setting");
-        app.tap("tv_exit_login");
-        assertTrue(app.tap("tv_cancel"));
+        app.tap("退出登录");
+        assertTrue(app.tap("取消"));
         assertTrue(Hawk.contains("com.dianchou.dcpro.utils.Constants_USerInfo_Key"));
 
-        app.tap("tv_exit_login");
-        assertTrue(app.tap("tv_confirm"));
+        app.tap("退出登录");
+        assertTrue(app.tap("确定"));
         app.settle(1);
         assertFalse(Hawk.contains("com.dianchou.dcpro.utils.Constants_USerInfo_Key"));
         assertNull(Hawk.get("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key"));
