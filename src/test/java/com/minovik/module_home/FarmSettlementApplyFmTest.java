@@ -91,7 +91,7 @@ public class FarmSettlementApplyFmTest extends HomeSteps {
     }
 
     private static void choose(AppDriver app, int option) {
-        assertTrue(app.tap("tv_type"));
+        assertTrue(app.tap("入驻类型"));
         wheel(app).setCurrentItem(option);
         assertTrue(app.tap("tv_confirm"));
     }
@@ -151,7 +151,7 @@ public class FarmSettlementApplyFmTest extends HomeSteps {
         AppDriver app = openForm(phone);
         choose(app, 0);
         assertEquals("企业", text(app, "tv_type"));
-        assertTrue(app.tap("layout_area"));
+        assertTrue(app.tap("地区"));
         until(app, () -> app.find("北京市") != null);
         assertTrue(app.tap("北京市"));
         until(app, () -> app.find("北京市") != null);
