@@ -41,7 +41,7 @@ public class FarmProviderTest extends FarmFlows {
         app.tap("tv_confirm");
         app.settle(1);
         assertEquals("/home/FarmSettlementResultFm", app.current().getIntent().getStringExtra("FragmentPath"));
-        app.tap("tv_pay");
+        app.tap("支付");
         app.settle(1);
         PayDetailDialog pay = fragment(app, PayDetailDialog.class);
         assertNotNull("showCrowdDialog shows the pay sheet", pay);

@@ -57,13 +57,13 @@ public class FarmSettlementResultFmTest extends HomeSteps {
         AppDriver app = openResult(launch());
         assertEquals("入驻审核中", text(app, "title"));
         assertNull(app.find("tv_again"));
-        assertTrue(app.tap("tv_goto_home"));
+        assertTrue(app.tap("返回首页"));
         assertTrue(app.current() instanceof MainActivity);
 
         backend().setAuditStatus(phone, "AUDIT_FALSE");
         openResult(app);
         assertEquals("入驻审核拒绝", text(app, "title"));
-        assertTrue(app.tap("tv_again")); // the form again, filled with the application
+        assertTrue(app.tap("重新申请")); // the form again, filled with the application
         assertEquals("/home/FarmSettlementApplyFm", path(app));
         assertEquals("个体户", text(app, "tv_type"));
         assertEquals("李四家庭农场", text(app, "tv_shop_name"));
@@ -101,7 +101,7 @@ public class FarmSettlementResultFmTest extends HomeSteps {
         backend().setAuditStatus(phone, "AUDIT_SUCCESS");
         AppDriver app = openResult(launch());
 
-        assertTrue(app.tap("tv_pay"));
+        assertTrue(app.tap("支付"));
         assertEquals("¥2000.00", text(app, "tv_amount"));
         assertEquals("余额支付", text(app, "tv_pay_way"));
         assertTrue(app.tap("submit"));
@@ -112,7 +112,7 @@ public class FarmSettlementResultFmTest extends HomeSteps {
         assertFalse(status().havePay);
 
         app.settle(2); // the pay dialog's submit is throttled
-        assertTrue(app.tap("tv_pay"));
+        assertTrue(app.tap("支付"));
         assertTrue(app.tap("submit"));
         until(app, () -> app.current() instanceof InputPayActivity);
         typePassword(app, TRADE_PWD);
@@ -133,7 +133,7 @@ public class FarmSettlementResultFmTest extends HomeSteps {
         apply(phone);
         backend().setAuditStatus(phone, "AUDIT_SUCCESS");
         AppDriver app = openResult(launch());
-        assertTrue(app.tap("tv_pay"));
+        assertTrue(app.tap("支付"));
         assertTrue(app.tap("tv_pay_way"));
         assertTrue(app.tap("支付宝支付"));
         assertEquals("支付宝支付", text(app, "tv_pay_way"));
