@@ -108,6 +108,11 @@ public class WheelPicker extends View {
         return Math.max(0, Math.min(position, data.size() - 1));
     }
 
+    /** The height of one row, in px. */
+    public int getItemHeight() {
+        return itemHeight;
+    }
+
     private void updateDescription() {
         setContentDescription(data.isEmpty() ? null : String.valueOf(data.get(getCurrentItemPosition())));
     }

@@ -155,6 +155,11 @@ public class WheelView extends View {
         invalidate();
     }
 
+    /** The height of one row, in px. */
+    public float getItemHeight() {
+        return itemHeight();
+    }
+
     private int count() {
         return adapter == null ? 0 : adapter.getItemsCount();
     }

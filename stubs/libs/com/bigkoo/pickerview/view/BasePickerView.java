@@ -118,12 +118,14 @@ public abstract class BasePickerView {
         }
     }
 
-    /** A row of n wheels of equal width, styled from the options. */
-    WheelView[] addWheelRow(int n) {
+    /** A row of wheels of equal width with these id names, styled from the options. */
+    WheelView[] addWheelRow(String... ids) {
         LinearLayout row = new LinearLayout(context);
+        int n = ids.length;
         WheelView[] wheels = new WheelView[n];
         for (int i = 0; i < n; i++) {
             wheels[i] = new WheelView(context);
+            wheels[i].setId(id(ids[i]));
             style(wheels[i]);
             row.addView(wheels[i], new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
@@ -155,6 +157,10 @@ public abstract class BasePickerView {
         view.setGravity(Gravity.CENTER);
         view.setPadding(dp(16), 0, dp(16), 0);
         return view;
+    }
+
+    int id(String name) {
+        return context.getResources().getIdentifier(name, "id", context.getPackageName());
     }
 
     int dp(float value) {

@@ -15,8 +15,8 @@ import java.util.List;
 
 /**
  * A picker choosing one item of a list. With a custom layout, the wheels are the layout's views
- * with the id names options1..options3 (and the title the one named tvTitle, if any); otherwise a
- * default bar and wheels are built.
+ * with the id names options1..options3, else its wheels in order, which then get those ids (and the
+ * title the one named tvTitle, if any); otherwise a default bar and wheels are built.
  */
 public class OptionsPickerView<T> extends BasePickerView {
 
@@ -36,6 +36,9 @@ public class OptionsPickerView<T> extends BasePickerView {
             for (int i = 0; i < 3; i++) {
                 View byName = findByName(custom, "options" + (i + 1));
                 wheels[i] = byName instanceof WheelView ? (WheelView) byName : i < found.size() ? found.get(i) : null;
+                if (wheels[i] != null && wheels[i].getId() == View.NO_ID) {
+                    wheels[i].setId(id("options" + (i + 1)));
+                }
             }
             View title = findByName(custom, "tvTitle");
             if (title instanceof TextView) {
@@ -43,7 +46,7 @@ public class OptionsPickerView<T> extends BasePickerView {
             }
         } else {
             addTitleBar();
-            WheelView[] row = addWheelRow(3);
+            WheelView[] row = addWheelRow("options1", "options2", "options3");
             System.arraycopy(row, 0, wheels, 0, 3);
         }
         for (WheelView wheel : wheels) {
@@ -95,7 +98,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     private View findByName(View root, String name) {
-        int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
+        int id = id(name);
         return id == 0 ? null : root.findViewById(id);
     }
 

@@ -28,7 +28,7 @@ public class TimePickerView extends BasePickerView {
     public TimePickerView(PickerOptions options) {
         super(options);
         addTitleBar();
-        wheels = addWheelRow(6);
+        wheels = addWheelRow("year", "month", "day", "hour", "min", "second");
         for (int i = 0; i < 6; i++) {
             String label = options.labels[i];
             if (!TextUtils.isEmpty(label)) {
