@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # The start command: builds if needed, starts the backend stand-in on 127.0.0.1, and runs the app under Robolectric
-# as a phone would. Device commands on standard input, one a line: screen | tap <id name or text> | type <id> <text> | back | wait <s> | push <extras JSON>
+# as a phone would. Device commands on standard input, one a line: screen | tap <id name or text> [n] | swipe <id> up|down [items]
+# | type <id> <text> | back | wait <s> | relaunch | push <extras JSON>
 set -euo pipefail
 cd "$(dirname "$0")"
 PORT=${PORT:-8360}

@@ -12,14 +12,20 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.text.Layout;
 import android.view.Gravity;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -28,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +42,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs the app under Robolectric as a phone would: started from its launch intent, the main looper run,
@@ -51,6 +59,9 @@ public class AppDriver {
     private Boolean permissionAnswer;
     private ShadowActivity.PermissionsRequest answered;
     private int shots;
+    /** Toasts shown so far, and when (the looper's clock) the latest was first seen. */
+    private int toasts = ShadowToast.shownToastCount();
+    private long toastShown;
 
     /** Starts the launcher activity from the package manager's launch intent. */
     public AppDriver launch() {
@@ -116,6 +127,7 @@ public class AppDriver {
     private void follow() {
         for (int guard = 0; guard < 20; guard++) {
             ShadowLooper.idleMainLooper();
+            noteToast();
             Activity top = current();
             // every start is in the application's list; one from the top activity is in its for-result list too
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -178,6 +190,23 @@ public class AppDriver {
         return true;
     }
 
+    /**
+     * The user closes the app and opens it again: every activity ends as Android ends it, then the app starts from its
+     * launch intent. The process lives on: the Application and what the app stored stay.
+     */
+    public AppDriver relaunch() {
+        for (boolean top = true; !stack.isEmpty(); top = false) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            requestCodes.remove(requestCodes.size() - 1);
+            c.get().finish();
+            if (top) c.pause().stop(); // the others were stopped when the next one started
+            c.destroy();
+        }
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue; // starts of ending pages
+        return launch();
+    }
+
     /** Intents the app sent to other apps (dialer, installer, settings...), oldest first. */
     public List<Intent> startedOutside() {
         return outside;
@@ -192,7 +221,7 @@ public class AppDriver {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             follow();
         }
         return this;
@@ -266,6 +295,7 @@ public class AppDriver {
         return out;
     }
 
+    /** The first visible view with this id name or text, for reading its state (it may have no size). */
     public View find(String idOrText) {
         for (View v : visibleViews()) {
             if (idOrText.equals(idName(v))) return v;
@@ -276,14 +306,128 @@ public class AppDriver {
         return null;
     }
 
+    private static boolean sized(View v) {
+        return v.isAttachedToWindow() && v.getWidth() > 0 && v.getHeight() > 0;
+    }
+
+    /** What a user can see and touch that matches: by id name, else by its whole text, else text that contains it. */
+    private List<View> touchable(String idOrText) {
+        List<View> seen = new ArrayList<>();
+        for (View v : visibleViews()) if (sized(v)) seen.add(v);
+        List<View> out = new ArrayList<>();
+        for (int pass = 0; pass < 3 && out.isEmpty(); pass++) {
+            for (View v : seen) {
+                String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+                if (pass == 0 ? idOrText.equals(idName(v)) : text != null && (pass == 1 ? text.equals(idOrText) : text.contains(idOrText))) {
+                    out.add(v);
+                }
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Touches, as a finger would, the view with this id name or text (or the words of a longer text, such as a 《…》
+     * link, on their spot); a last word that is a number n touches the n-th match. False when there is none to touch.
+     */
     public boolean tap(String idOrText) {
-        View v = find(idOrText);
-        if (v == null) return false;
-        View c = v;
-        while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-        (c.isClickable() ? c : v).performClick();
+        int n = 1;
+        String[] words = idOrText.trim().split("\\s+");
+        if (words.length > 1 && words[words.length - 1].matches("\\d+")) {
+            n = Integer.parseInt(words[words.length - 1]);
+            idOrText = idOrText.trim().substring(0, idOrText.trim().lastIndexOf(' ')).trim();
+        }
+        List<View> found = touchable(idOrText);
+        if (n < 1 || found.size() < n) return false;
+        View v = found.get(n - 1);
+        Rect part = new Rect(0, 0, v.getWidth(), v.getHeight());
+        Layout layout = v instanceof TextView ? ((TextView) v).getLayout() : null;
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (layout != null && !idOrText.equals(idName(v)) && !idOrText.equals(text)) { // the words' spot in the text
+            TextView t = (TextView) v;
+            int at = text.indexOf(idOrText) + idOrText.length() / 2;
+            int line = layout.getLineForOffset(at);
+            int x = (int) layout.getPrimaryHorizontal(at) + t.getTotalPaddingLeft() - t.getScrollX();
+            int y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2 + t.getTotalPaddingTop() - t.getScrollY();
+            part.set(x, y, x + 1, y + 1);
+        }
+        Rect spot = onScreen(v, part);
+        if (spot == null) return false;
+        drag(v.getRootView(), spot.exactCenterX(), spot.exactCenterY(), spot.exactCenterX(), spot.exactCenterY(), 0);
         settle(0.5);
         return true;
+    }
+
+    /**
+     * Drags the view with this id name up or down by that many items, as a finger would: a wheel picker turns by that
+     * many rows, a list scrolls. An item is a wheel's row ({@code getItemHeight()}) or a list's first row.
+     */
+    public boolean swipe(String id, boolean up, int items) {
+        List<View> found = touchable(id);
+        if (found.isEmpty()) return false;
+        View v = found.get(0);
+        Rect spot = onScreen(v, new Rect(0, 0, v.getWidth(), v.getHeight()));
+        if (spot == null) return false;
+        float item;
+        try {
+            item = ((Number) v.getClass().getMethod("getItemHeight").invoke(v)).floatValue();
+        } catch (ReflectiveOperationException e) {
+            item = v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0 ? ((ViewGroup) v).getChildAt(0).getHeight() : v.getHeight() / 3f;
+        }
+        float d = item * items * (up ? -1 : 1);
+        float y0 = Math.max(spot.top + 1, Math.min(spot.bottom - 1, spot.exactCenterY() - d / 2));
+        drag(v.getRootView(), spot.exactCenterX(), y0, spot.exactCenterX(), y0 + d, 10);
+        settle(0.5);
+        return true;
+    }
+
+    /**
+     * Where the part (in the view's coordinates) shows in its window, clipped by its parents; scrolled into view first,
+     * as a user would, when none of it shows. Null when it can't be brought into view.
+     */
+    private static Rect onScreen(View v, Rect part) {
+        for (int tries = 0; tries < 2; tries++) {
+            Rect r = new Rect(part);
+            if (v.getParent() == null || v.getParent().getChildVisibleRect(v, r, null)) return r;
+            v.requestRectangleOnScreen(new Rect(part), true);
+            ShadowLooper.idleMainLooper();
+        }
+        return null;
+    }
+
+    /**
+     * A finger on the window of root, at window coordinates: down at (x0, y0), steps moves to (x1, y1) and a rest there,
+     * up; the looper runs in between, as time passes for a finger.
+     */
+    private void drag(View root, float x0, float y0, float x1, float y1, int steps) {
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, MotionEvent.ACTION_DOWN, x0, y0);
+        for (int i = 1; i <= steps; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            touch(root, down, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / steps, y0 + (y1 - y0) * i / steps);
+        }
+        ShadowLooper.idleMainLooper(steps > 0 ? 100 : 50, TimeUnit.MILLISECONDS);
+        if (steps > 0) { // a dragging finger rests before it lifts: no fling
+            touch(root, down, MotionEvent.ACTION_MOVE, x1, y1);
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        touch(root, down, MotionEvent.ACTION_UP, x1, y1);
+        ShadowLooper.idleMainLooper();
+        noteToast();
+    }
+
+    private static void touch(View root, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    private void noteToast() {
+        if (ShadowToast.shownToastCount() != toasts) {
+            toasts = ShadowToast.shownToastCount();
+            toastShown = SystemClock.uptimeMillis();
+        }
     }
 
     public boolean type(String id, String text) {
@@ -312,7 +456,7 @@ public class AppDriver {
         settle(0.5);
     }
 
-    /** The screen as text: the current activity and fragments, each visible view's id name, type and text. */
+    /** The screen as text: the current activity and fragments, the toast on screen, each shown view's id name, type and text. */
     public String screen() {
         StringBuilder sb = new StringBuilder();
         Activity top = current();
@@ -322,7 +466,13 @@ public class AppDriver {
         }
         for (Intent i : outside) sb.append("  sent to another app: ").append(i.toUri(0)).append('\n');
         outside.clear();
+        noteToast();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && SystemClock.uptimeMillis() - toastShown < (toast.getDuration() == Toast.LENGTH_LONG ? 3500 : 2000)) {
+            sb.append("  toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
         for (View v : visibleViews()) {
+            if (!sized(v)) continue;
             String id = idName(v);
             String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
             if (id.isEmpty() && text.isEmpty()) continue;

@@ -10,6 +10,7 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -17,8 +18,12 @@ import java.lang.reflect.Field;
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
 
-/** Base of the app's tests: the app and its backend stand-in; the app's static state is cleared after each test. */
+/**
+ * Base of the app's tests: the app and its backend stand-in; the app's static state is cleared after each test. Native
+ * graphics, as on the device: text has its real size, so what a user sees can be touched.
+ */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
 
     protected static BackendServer backend() {

@@ -11,7 +11,8 @@ import java.io.InputStreamReader;
 
 /**
  * The start command's device: runs the app and reads one command a line from standard input:
- * screen | tap <id name or visible text> | type <id name> <text> | back | wait <seconds> | push <extras JSON>.
+ * screen | tap <id name or visible text> [n] | swipe <id name> up|down [items] | type <id name> <text> | back | wait <seconds>
+ * | relaunch | push <extras JSON>.
  * Run through JUnitCore (see start.sh); not a test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,16 @@ public class Device {
                     String target = line.trim().substring(3).trim();
                     System.out.println(app.tap(target) ? "tapped " + target : "no such view: " + target);
                     break;
+                case "swipe":
+                    String[] s = line.trim().split("\\s+");
+                    boolean done = s.length >= 3 && (s[2].equals("up") || s[2].equals("down"))
+                            && app.swipe(s[1], s[2].equals("up"), s.length > 3 ? Integer.parseInt(s[3]) : 1);
+                    System.out.println(done ? "swiped " + s[1] + " " + s[2] : "no such view: " + (s.length > 1 ? s[1] : ""));
+                    break;
+                case "relaunch":
+                    app.relaunch();
+                    System.out.println("relaunched");
+                    break;
                 case "type":
                     System.out.println(p.length == 3 && app.type(p[1], p[2]) ? "typed" : "no such field");
                     break;
@@ -54,7 +65,7 @@ public class Device {
                     System.out.println("waited");
                     break;
                 default:
-                    System.out.println("commands: screen, tap <id|text>, type <id> <text>, back, wait <seconds>, push <extras JSON>");
+                    System.out.println("commands: screen, tap <id|text> [n], swipe <id> up|down [items], type <id> <text>, back, wait <seconds>, relaunch, push <extras JSON>");
             }
             System.out.flush();
         }
