@@ -96,7 +96,7 @@ public class LoginFlowsTest extends AppTest {
         String phone = "13900061001";
         AppDriver app = loginScreen();
         app.tap("tv_verifycode_next");
-        assertEquals("请输入手机号", toast());
+        assertTrue(app.screen().contains("\n  toast: 请输入手机号\n"));
         assertTrue(app.current() instanceof LoginActivity);
 
         app.type("et_phone", phone);

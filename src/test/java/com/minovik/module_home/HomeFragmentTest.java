@@ -85,7 +85,7 @@ public class HomeFragmentTest extends HomeSteps {
         assertTrue(app.current().getIntent().getStringExtra("url").endsWith("/h5/home/guide.html#GROUP"));
         app.back();
         ((RecyclerView) app.find("recyclerView")).scrollBy(0, -10000);
-        assertTrue(app.tap("申请入驻"));
+        assertTrue(app.tap("tv_item_name 2")); // the shop bar's second item: 申请入驻
         assertTrue(app.current() instanceof LoginActivity);
     }
 }

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.TextView;
 
 import com.minovik.dcfarm.AppDriver;
 import com.minovik.lib_common.base.WebActivity;
@@ -38,8 +35,7 @@ public class BankCardTest extends MineSteps {
         assertEquals("*五", text(app, "name"));
         assertEquals(idNo(phone).substring(0, 3) + "***********" + idNo(phone).substring(14), text(app, "cart"));
         assertEquals(phone, text(app, "phone_num"));
-        Spanned agreement = (Spanned) ((TextView) app.find("tv_baofu_agreement")).getText();
-        agreement.getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(null);
+        assertTrue(app.tap("《宝付支付服务协议》"));
         app.settle(1);
         assertTrue(app.current() instanceof WebActivity);
         assertTrue(app.current().getIntent().getStringExtra("url").endsWith("/h5/protocol/baofuProtocol.html"));
@@ -76,8 +72,9 @@ public class BankCardTest extends MineSteps {
         app.tap("next");
         assertEquals("请选择银行", toast());
         app.tap("ll_select_bank");
+        assertTrue(app.swipe("options1", true, 1)); // the wheel turns from the first bank to the second
         app.tap("tv_confirm");
-        assertEquals("中国工商银行", text(app, "bank"));
+        assertEquals("中国农业银行", text(app, "bank"));
         app.tap("next");
         assertEquals("请输入银行支行", toast());
         app.type("address", "朝阳支行");
@@ -88,7 +85,7 @@ public class BankCardTest extends MineSteps {
 
         // back on my bank card, reloaded by the bind event
         assertEquals("我的银行卡", text(app, "tv_title"));
-        assertEquals("中国工商银行(尾号0001)", text(app, "bank"));
+        assertEquals("中国农业银行(尾号0001)", text(app, "bank"));
         assertEquals("北京市北京市朝阳支行", text(app, "address"));
 
     }
