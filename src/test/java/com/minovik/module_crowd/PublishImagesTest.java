@@ -104,20 +104,8 @@ public class PublishImagesTest extends FarmFlows {
     static void pickFromGallery(AppDriver app, String... names) {
         click(app, lastTile(app));
         app.tap("photo");
-        for (String n : names) {
-            // a tap on a grid cell: the list view's item click
-            View cell = app.find(n);
-            while (!(cell.getParent() instanceof android.widget.AdapterView)) cell = (View) cell.getParent();
-            android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) cell.getParent();
-            grid.performItemClick(cell, grid.getPositionForView(cell), 0);
-            app.settle(0.3);
-        }
-        for (View v : app.visibleViews()) {
-            if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().startsWith("完成(")) {
-                click(app, v);
-                break;
-            }
-        }
+        for (String n : names) assertTrue(app.tap(n)); // a picture's cell
+        assertTrue(app.tap("完成(" + names.length));
         app.settle(1);
     }
 

@@ -120,8 +120,9 @@ public class ChooseRegionTest extends MineSteps {
                 .withStringArrayList("data", new ArrayList<>(Arrays.asList("一件代发", "落地配"))).navigation();
         app.settle(1);
         picker = app.current();
+        assertTrue(app.swipe("wheel_picker", true, 1)); // turned to the second way
         app.tap("confirm");
         assertEquals(4370, shadowOf(picker).getResultCode());
-        assertEquals("一件代发", shadowOf(picker).getResultIntent().getStringExtra("data"));
+        assertEquals("落地配", shadowOf(picker).getResultIntent().getStringExtra("data"));
     }
 }
