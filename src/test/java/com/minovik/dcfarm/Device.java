@@ -42,7 +42,7 @@ public class Device {
                 case "swipe":
                     String[] s = line.trim().split("\\s+");
                     boolean done = s.length >= 3 && (s[2].equals("up") || s[2].equals("down"))
-                            && app.swipe(s[1], s[2].equals("up"), s.length > 3 ? Integer.parseInt(s[3]) : 1);
+                            && app.swipe(s[1], s[2].equals("up"), s.length > 3 && s[3].matches("\\d+") ? Integer.parseInt(s[3]) : 1);
                     System.out.println(done ? "swiped " + s[1] + " " + s[2] : "no such view: " + (s.length > 1 ? s[1] : ""));
                     break;
                 case "relaunch":
