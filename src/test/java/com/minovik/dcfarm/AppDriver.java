@@ -59,6 +59,7 @@ public class AppDriver {
     private Boolean permissionAnswer;
     private ShadowActivity.PermissionsRequest answered;
     private int shots;
+    private Bitmap frame;
     /** Toasts shown so far, and when (the looper's clock) the latest was first seen. */
     private int toasts = ShadowToast.shownToastCount();
     private long toastShown;
@@ -222,9 +223,21 @@ public class AppDriver {
                 Thread.currentThread().interrupt();
             }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            frame();
             follow();
         }
         return this;
+    }
+
+    /** Draws the current windows, as the phone does for each frame: what moves in drawing (a scroll's animation) goes on. */
+    private void frame() {
+        for (View r : roots()) {
+            if (r.getWidth() <= 0 || r.getHeight() <= 0) continue;
+            if (frame == null || frame.getWidth() < r.getWidth() || frame.getHeight() < r.getHeight()) {
+                frame = Bitmap.createBitmap(r.getWidth(), r.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            r.draw(new Canvas(frame));
+        }
     }
 
     public boolean appEnded() {
@@ -435,7 +448,7 @@ public class AppDriver {
         if (!(v instanceof EditText)) return false;
         v.requestFocus();
         ((EditText) v).setText(text);
-        settle(0.2);
+        settle(0.5); // the page scrolls the field into view, as it does while a user types
         return true;
     }
 
