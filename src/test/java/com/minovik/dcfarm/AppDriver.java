@@ -59,7 +59,6 @@ public class AppDriver {
     private Boolean permissionAnswer;
     private ShadowActivity.PermissionsRequest answered;
     private int shots;
-    private Bitmap frame;
     /** Toasts shown so far, and when (the looper's clock) the latest was first seen. */
     private int toasts = ShadowToast.shownToastCount();
     private long toastShown;
@@ -229,15 +228,12 @@ public class AppDriver {
         return this;
     }
 
-    /** Draws the current windows, as the phone does for each frame: what moves in drawing (a scroll's animation) goes on. */
+    /**
+     * What the phone's drawing of a frame does for the views that scroll by drawing (a scroll view's or a wheel's
+     * animation): each shown view computes its scroll, so that such an animation goes on and ends.
+     */
     private void frame() {
-        for (View r : roots()) {
-            if (r.getWidth() <= 0 || r.getHeight() <= 0) continue;
-            if (frame == null || frame.getWidth() < r.getWidth() || frame.getHeight() < r.getHeight()) {
-                frame = Bitmap.createBitmap(r.getWidth(), r.getHeight(), Bitmap.Config.ARGB_8888);
-            }
-            r.draw(new Canvas(frame));
-        }
+        for (View v : visibleViews()) v.computeScroll();
     }
 
     public boolean appEnded() {
