@@ -190,6 +190,29 @@ public class PublishImagesTest extends FarmFlows {
     }
 
     @Test
+    public void aGoodsImageIsAddedThroughItsTile() throws IOException {
+        assumeJavaIoOpen();
+        picture("goods-a.jpg", false);
+        farmer("13900036005");
+        allowPictures();
+        AppDriver app = openFarmTab();
+        app.tap("iv_right");
+        assertTrue(app.tap("imageView 2")); // the goods-image strip's tile; the detail strip's comes first
+        assertNotNull(app.find("上传商品图片"));
+        assertTrue(app.tap("imageView")); // the manager's add tile
+        app.tap("photo");
+        assertTrue(app.tap("goods-a.jpg")); // a single picture, then its crop
+        assertTrue(waitFor(app, 10, () -> app.find("menu_crop") != null));
+        shadowOf(app.current()).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        assertTrue(waitFor(app, 10, () -> fragment(app, PublisGoodsUploadImageFm.class) != null && grid(app).size() == 1));
+        assertTrue(grid(app).get(0).contains("/files/"));
+        app.tap("tv_save");
+        app.settle(1);
+        RecyclerView strip = (RecyclerView) in(PublishGoodsTest.form(app), "image_recyclerview");
+        assertEquals(2, strip.getAdapter().getItemCount()); // the image and the add tile
+    }
+
+    @Test
     public void detailImagesAreUploadedDeletedReorderedAndSaved() throws IOException {
         picture("detail-a.jpg", false);
         picture("detail-b.jpg", false);
