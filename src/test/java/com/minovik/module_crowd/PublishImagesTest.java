@@ -104,20 +104,8 @@ public class PublishImagesTest extends FarmFlows {
     static void pickFromGallery(AppDriver app, String... names) {
         click(app, lastTile(app));
         app.tap("photo");
-        for (String n : names) {
-            // a tap on a grid cell: the list view's item click
-            View cell = app.find(n);
-            while (!(cell.getParent() instanceof android.widget.AdapterView)) cell = (View) cell.getParent();
-            android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) cell.getParent();
-            grid.performItemClick(cell, grid.getPositionForView(cell), 0);
-            app.settle(0.3);
-        }
-        for (View v : app.visibleViews()) {
-            if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().startsWith("完成(")) {
-                click(app, v);
-                break;
-            }
-        }
+        for (String n : names) assertTrue(app.tap(n)); // a picture's cell
+        assertTrue(app.tap("完成(" + names.length));
         app.settle(1);
     }
 
@@ -204,7 +192,29 @@ public class PublishImagesTest extends FarmFlows {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real encoders: pictures of other colours are other files
+    public void aGoodsImageIsAddedThroughItsTile() throws IOException {
+        assumeJavaIoOpen();
+        picture("goods-a.jpg", false);
+        farmer("13900036005");
+        allowPictures();
+        AppDriver app = openFarmTab();
+        app.tap("iv_right");
+        assertTrue(app.tap("imageView 2")); // the goods-image strip's tile; the detail strip's comes first
+        assertNotNull(app.find("上传商品图片"));
+        assertTrue(app.tap("imageView")); // the manager's add tile
+        app.tap("photo");
+        assertTrue(app.tap("goods-a.jpg")); // a single picture, then its crop
+        assertTrue(waitFor(app, 10, () -> app.find("menu_crop") != null));
+        shadowOf(app.current()).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        assertTrue(waitFor(app, 10, () -> fragment(app, PublisGoodsUploadImageFm.class) != null && grid(app).size() == 1));
+        assertTrue(grid(app).get(0).contains("/files/"));
+        app.tap("tv_save");
+        app.settle(1);
+        RecyclerView strip = (RecyclerView) in(PublishGoodsTest.form(app), "image_recyclerview");
+        assertEquals(2, strip.getAdapter().getItemCount()); // the image and the add tile
+    }
+
+    @Test
     public void detailImagesAreUploadedDeletedReorderedAndSaved() throws IOException {
         assumeJavaIoOpen();
         picture("detail-a.jpg", false);
@@ -233,7 +243,7 @@ public class PublishImagesTest extends FarmFlows {
     /** A detail image taken with the form's camera (detail images are not cropped) is uploaded, not deleted first. */
     @Test
     public void aCameraDetailImageIsUploaded() {
-        AppDriver app = openDetailManager("13900036005");
+        AppDriver app = openDetailManager("13900036006");
         app.tap("tv_save");
         app.settle(1);
         com.minovik.module_crowd.page.PublishGoodsFm form = fragment(app, com.minovik.module_crowd.page.PublishGoodsFm.class);
