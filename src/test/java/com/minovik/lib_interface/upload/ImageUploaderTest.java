@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -104,8 +105,10 @@ public class ImageUploaderTest extends AppTest {
         for (int position = 1; position <= 3; position++) gallery.performItemClick(null, position, position); // 0: the camera
         assertEquals("你最多可以选择2张图片", ShadowToast.getTextOfLatestToast());
         assertTrue(app.tap("完成(2/2)"));
-        List<LocalMedia> picked = PictureResult.obtainSelected(shadowOf(picker).getResultIntent());
-        assertEquals(2, picked.size());
+        List<LocalMedia> media = PictureResult.obtainSelected(shadowOf(picker).getResultIntent());
+        assertEquals(2, media.size());
+        List<String> picked = new ArrayList<>();
+        for (LocalMedia m : media) picked.add(m.isCompressed() ? m.getCompressPath() : m.getPath()); // as the app's pages read them
 
         UploadPage page = new UploadPage(main);
         QiniuTokenPresenter presenter = new QiniuTokenPresenter();
@@ -114,17 +117,17 @@ public class ImageUploaderTest extends AppTest {
         until(app, () -> page.token != null);
         assertNotNull(page.token.token);
         for (int slot = 0; slot < 2; slot++) {
-            ImageUploader.compressAndUpload(main, 100, picked.get(slot).getCompressPath(), slot, null, page.token.token, page);
+            ImageUploader.compressAndUpload(main, 100, picked.get(slot), slot, null, page.token.token, page);
         }
         String forged = page.token.token.replaceFirst(":[^:]*:", ":forged:"); // a well-formed token with a wrong signature
-        ImageUploader.compressAndUpload(main, 100, picked.get(0).getCompressPath(), 2, null, forged, page);
+        ImageUploader.compressAndUpload(main, 100, picked.get(0), 2, null, forged, page);
         until(app, () -> page.slots.size() == 3);
         assertEquals(401, page.slots.get(2)); // refused by the upload host
 
         for (int slot = 0; slot < 2; slot++) {
             QiniuUploadFileResponse stored = (QiniuUploadFileResponse) page.slots.get(slot);
             byte[] served = new OkHttpClient().newCall(new Request.Builder().url(stored.uri).build()).execute().body().bytes();
-            assertArrayEquals(Files.readAllBytes(new File(picked.get(slot).getCompressPath()).toPath()), served);
+            assertArrayEquals(Files.readAllBytes(new File(picked.get(slot)).toPath()), served);
             assertEquals(served.length, stored.fsize);
         }
     }
