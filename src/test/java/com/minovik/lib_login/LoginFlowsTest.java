@@ -194,6 +194,7 @@ public class LoginFlowsTest extends AppTest {
         signIn(phone);
         logOut();
         AppDriver app = loginScreen();
+        app.tap("tv_account_login");
         app.tap("tv_forget_pwd");
         until(app, () -> app.current() instanceof RetrievePwdAct);
         app.type("et_phone", phone);
