@@ -13,6 +13,7 @@ import com.calnotra.lib_pay.util.PayCallback;
 import com.calnotra.lib_pay.util.PayUtils;
 import com.calnotra.lib_pay.util.PellavioPayLauncher;
 import com.minovik.dcfarm.AppDriver;
+import com.minovik.dcfarm.CommonBackendTest;
 import com.pellavio.verifypaysdk.pellavioVerifyPayTitle;
 import com.pellavio.verifypaysdk.util.Constants;
 
@@ -49,14 +50,6 @@ public class PayOutsideServicesTest extends PaySteps {
         assertTrue(answer.get(), answer.get().startsWith("unpaid alipay "));
     }
 
-    static String page(String url) {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(url, e);
-        }
-    }
-
     static WebView webView(View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof ViewGroup) {
@@ -81,7 +74,7 @@ public class PayOutsideServicesTest extends PaySteps {
 
     /** Job 70: toPay opens the cashier on the set address; the bridge answers Init, Storage, Device, Remote; Exit returns its code, a load error "0". */
     @Test
-    public void cashierAnswersTheBridgeAndReturnsTheExitCode() {
+    public void cashierAnswersTheBridgeAndReturnsTheExitCode() throws Exception {
         AppDriver app = PayKeypadTest.host();
         PellavioPayLauncher.startBaoFuPay(app.current(), "T20240001");
         app.settle(1);
@@ -89,7 +82,7 @@ public class PayOutsideServicesTest extends PaySteps {
         Activity cashier = app.current();
         WebView web = webView(cashier.getWindow().getDecorView());
         assertEquals(Constants.getH5Url("2"), shadowOf(web).getLastLoadedUrl());
-        assertTrue(page(Constants.getH5Url("2")).contains("收银台")); // the backend's cashier page, which takes no payment
+        assertTrue(CommonBackendTest.get(Constants.getH5Url("2")).body().string().contains("收银台")); // the backend's cashier page, which takes no payment
 
         assertTrue(bridge(app, web, "UI/Init/r1", "{}").contains("\"transId\":\"T20240001\""));
         assertTrue(bridge(app, web, "Storage/SaveData/r2", "{\"key\":\"card\",\"data\":\"6217\"}").contains("\"status\":\"1\""));

@@ -306,13 +306,8 @@ public class AppDriver {
 
     /** The first visible view with this id name or text, for reading its state (it may have no size). */
     public View find(String idOrText) {
-        for (View v : visibleViews()) {
-            if (idOrText.equals(idName(v))) return v;
-        }
-        for (View v : visibleViews()) {
-            if (v instanceof TextView && idOrText.contentEquals(((TextView) v).getText())) return v;
-        }
-        return null;
+        List<View> found = matching(visibleViews(), idOrText, 2);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private static boolean sized(View v) {
@@ -323,9 +318,14 @@ public class AppDriver {
     private List<View> touchable(String idOrText) {
         List<View> seen = new ArrayList<>();
         for (View v : visibleViews()) if (sized(v)) seen.add(v);
+        return matching(seen, idOrText, 3);
+    }
+
+    /** The views that match by id name, else by their whole text, else by text that contains it: the first passes of these. */
+    private static List<View> matching(List<View> views, String idOrText, int passes) {
         List<View> out = new ArrayList<>();
-        for (int pass = 0; pass < 3 && out.isEmpty(); pass++) {
-            for (View v : seen) {
+        for (int pass = 0; pass < passes && out.isEmpty(); pass++) {
+            for (View v : views) {
                 String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
                 if (pass == 0 ? idOrText.equals(idName(v)) : text != null && (pass == 1 ? text.equals(idOrText) : text.contains(idOrText))) {
                     out.add(v);

@@ -35,7 +35,7 @@ import okhttp3.Response;
 /** Backend: messages, location and regions, update check, adverts, push binding, H5 pages and the Qiniu form upload. */
 public class CommonBackendTest extends BackendSteps {
 
-    static Response get(String url) throws Exception {
+    public static Response get(String url) throws Exception {
         return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
     }
 
