@@ -397,11 +397,16 @@ public class AppDriver {
     private static Rect onScreen(View v, Rect part) {
         for (int tries = 0; tries < 2; tries++) {
             Rect r = new Rect(part);
-            if (v.getParent() == null || v.getParent().getChildVisibleRect(v, r, null)) return r;
+            if (within(v, r)) return r;
             v.requestRectangleOnScreen(new Rect(part), true);
             ShadowLooper.idleMainLooper();
         }
         return null;
+    }
+
+    /** Whether some of the part (in the view's coordinates) lies within its window, clipped by its parents; r becomes that. */
+    private static boolean within(View v, Rect r) {
+        return v.getParent() == null || v.getParent().getChildVisibleRect(v, r, null);
     }
 
     /**
@@ -465,7 +470,7 @@ public class AppDriver {
         settle(0.5);
     }
 
-    /** The screen as text: the current activity and fragments, the toast on screen, each shown view's id name, type and text. */
+    /** The screen as text: the current activity and fragments, the toast on screen, each shown view within the window: its id name, type and text. */
     public String screen() {
         StringBuilder sb = new StringBuilder();
         Activity top = current();
@@ -481,7 +486,7 @@ public class AppDriver {
             sb.append("  toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
         for (View v : visibleViews()) {
-            if (!sized(v)) continue;
+            if (!sized(v) || !within(v, new Rect(0, 0, v.getWidth(), v.getHeight()))) continue;
             String id = idName(v);
             String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
             if (id.isEmpty() && text.isEmpty()) continue;

@@ -115,6 +115,10 @@ public class LoginFlowsTest extends AppTest {
         assertEquals("验证码发送成功!", toast());
         String code = backend().lastSmsCode(phone);
 
+        for (int i = 1; i < 6; i++) { // the six boxes stand in one row
+            assertEquals(app.find("tv_0").getTop(), app.find("tv_" + i).getTop());
+            assertTrue(app.find("tv_" + i).getLeft() > app.find("tv_" + (i - 1)).getLeft());
+        }
         app.type("edit_text_view", code.equals("000000") ? "111111" : "000000");
         until(app, () -> "验证码错误或已过期".equals(toast()));
         assertEquals("验证码错误或已过期", toast());
@@ -129,6 +133,11 @@ public class LoginFlowsTest extends AppTest {
         assertEquals(Integer.valueOf(1), Hawk.get(LOGIN_TYPE));
         assertEquals(code, Hawk.get("dc.framework.utils.Constants_SMS_CODE"));
         assertTrue(accountTabShown(mainWithIntent(app)));
+
+        app.tap("navigation_home"); // a user's shop bar has a fourth item, spaced to fit the screen
+        until(app, () -> app.find("充值") != null);
+        assertTrue(app.tap("秋收季"));
+        assertTrue(app.current() instanceof com.minovik.lib_common.base.WebActivity);
     }
 
     @Test

@@ -105,10 +105,13 @@ public class HorizontalTabAdapter extends DelegateAdapter.Adapter<HorizontalTabA
 			// 36.
 			int decoration = (int) ((screenWidth - itemWidth * tempNum) / (tempNum + 1.0)); // 分割线（动态计算显示间隔）
 			RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(R.id.recyclerView);
-			// The setup runs only on the first bind of this holder, so the decoration is not
-			// stacked on rebinds.
+			// The spacing follows the items bound now: the decoration of an earlier bind is replaced,
+			// not stacked. The rest of the setup runs only on the first bind of this holder.
+			if (recyclerView.getItemDecorationCount() > 0) {
+				recyclerView.removeItemDecorationAt(0);
+			}
+			recyclerView.addItemDecoration(new SpaceHarvestLinearItemDecoration(decoration, CommonUtils.dpToPx(context, 10)));
 			if (null == recyclerView.getAdapter()) {
-				recyclerView.addItemDecoration(new SpaceHarvestLinearItemDecoration(decoration, CommonUtils.dpToPx(context, 10)));
 				LinearLayoutManager layoutManager = new HorizontalLayoutManager(this, context);
 				layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 				recyclerView.setLayoutManager(layoutManager);
