@@ -49,24 +49,6 @@ public class PayKeypadTest extends PaySteps {
         return app.current();
     }
 
-    /** The keys stand in rows 1 2 3 / 4 5 6 / 7 8 9 / blank 0 delete, under the row of dots. */
-    static void keysInRows(AppDriver app) {
-        String[][] rows = {{"pwd_close", "one", "two", "three", "four", "five", "six"}, {"six", "num_one", "num_two", "num_three"},
-                {"num_three", "num_four", "num_five", "num_six"}, {"num_six", "num_seven", "num_eight", "num_nine"},
-                {"num_nine", "num_none", "num_zero", "num_delete"}}; // each row after a view of the row above
-        for (String[] row : rows) {
-            int[] above = new int[2], first = new int[2], at = new int[2];
-            app.find(row[0]).getLocationInWindow(above);
-            app.find(row[1]).getLocationInWindow(first);
-            assertTrue(row[1] + " under " + row[0], first[1] > above[1]);
-            for (int i = 2; i < row.length; i++) {
-                app.find(row[i]).getLocationInWindow(at);
-                assertEquals(row[i], first[1], at[1]);
-                assertTrue(row[i], at[0] > first[0]);
-            }
-        }
-    }
-
     /** Job 64: six digits give 4097 with md5(digits); delete takes one back; closing early gives no result but 1048576; "forgot" opens the identity check. */
     @Test
     public void keypadReturnsTheMd5OfSixDigits() {
@@ -76,7 +58,9 @@ public class PayKeypadTest extends PaySteps {
         EventBus.getDefault().register(events);
 
         Activity pad = keypad(app);
-        keysInRows(app);
+        assertRows(app, new String[]{"pwd_close", "one", "two", "three", "four", "five", "six"}, // the dots under the title,
+                new String[]{"six", "num_one", "num_two", "num_three"}, new String[]{"num_three", "num_four", "num_five", "num_six"},
+                new String[]{"num_six", "num_seven", "num_eight", "num_nine"}, new String[]{"num_nine", "num_none", "num_zero", "num_delete"});
         tap(app, "1");
         tap(app, "2");
         tap(app, "pwd_close");

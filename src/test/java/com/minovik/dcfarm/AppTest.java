@@ -1,5 +1,8 @@
 package com.minovik.dcfarm;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.minovik.lib_common.bean.UserBean;
 import com.minovik.lib_common.net.loader.CommonLoader;
@@ -63,6 +66,26 @@ public abstract class AppTest {
         backend().setAuditStatus(phone, "AUDIT_SUCCESS");
         RxResponse<PromoteConfigPayWayBean> order = PayRepository.getInstance().prePay("2000.00").blockingFirst();
         if (!order.status || !backend().markPaid(order.detail.payNoId)) throw new IllegalStateException(order.errorMessage);
+    }
+
+    /**
+     * Each row (id names) stands under its first view, a view of the row above: the rest side by side, left to right,
+     * at one height.
+     */
+    protected static void assertRows(AppDriver app, String[]... rows) {
+        for (String[] row : rows) {
+            int[] above = new int[2], first = new int[2], at = new int[2];
+            app.find(row[0]).getLocationInWindow(above);
+            app.find(row[1]).getLocationInWindow(first);
+            assertTrue(row[1] + " under " + row[0], first[1] > above[1]);
+            int[] last = first.clone();
+            for (int i = 2; i < row.length; i++) {
+                app.find(row[i]).getLocationInWindow(at);
+                assertEquals(row[i], first[1], at[1]);
+                assertTrue(row[i] + " after " + row[i - 1], at[0] > last[0]);
+                last = at.clone();
+            }
+        }
     }
 
     @After

@@ -115,10 +115,7 @@ public class LoginFlowsTest extends AppTest {
         assertEquals("验证码发送成功!", toast());
         String code = backend().lastSmsCode(phone);
 
-        for (int i = 1; i < 6; i++) { // the six boxes stand in one row
-            assertEquals(app.find("tv_0").getTop(), app.find("tv_" + i).getTop());
-            assertTrue(app.find("tv_" + i).getLeft() > app.find("tv_" + (i - 1)).getLeft());
-        }
+        assertRows(app, new String[]{"tv_time", "tv_0", "tv_1", "tv_2", "tv_3", "tv_4", "tv_5"}); // the six boxes in one row
         app.type("edit_text_view", code.equals("000000") ? "111111" : "000000");
         until(app, () -> "验证码错误或已过期".equals(toast()));
         assertEquals("验证码错误或已过期", toast());
