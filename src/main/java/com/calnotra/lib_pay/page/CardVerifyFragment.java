@@ -111,7 +111,7 @@ public class CardVerifyFragment extends BaseFragment {
 		mPhoneNum.setText(str);
 	}
 	public void tryLoadData() {
-		if (!TextUtils.isEmpty(userBean.userInfoDTO.phoneNo) && userBean.userInfoDTO.phoneNo.length() == 11) {
+		if (userBean != null && !TextUtils.isEmpty(userBean.userInfoDTO.phoneNo) && userBean.userInfoDTO.phoneNo.length() == 11) {
 			RxHelper.toSubscribe(CommonLoader.getInstance()
 							.getVerifyCode(userBean.userInfoDTO.phoneNo, "APP_UPDATE_TRADE_PASSWORD",
 									null, null, null),
