@@ -108,6 +108,8 @@ public class SMSVerifyFragment extends BaseFragment {
 
     public void tryLoadData() {
         // The number is validated before the request; the response goes to VerifyCodeSubscriber.
+        if (userBean == null)
+            return;
         if (CommonUtils.validatePhoneInput(userBean.userInfoDTO.phoneNo))
             RxHelper.toSubscribe(CommonLoader.getInstance().getVerifyCode(userBean.userInfoDTO.phoneNo, convertToBizType(pageType), null, null, null), new VerifyCodeSubscriber(this));
         else
