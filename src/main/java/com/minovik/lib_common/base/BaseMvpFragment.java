@@ -3,6 +3,7 @@ package com.minovik.lib_common.base;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.support.v4.app.FragmentActivity;
 
 import com.minovik.lib_common.net.root.IMvpPresenter;
@@ -87,6 +88,14 @@ public abstract class BaseMvpFragment<V extends IMvpView, P extends IMvpPresente
         // Presenters are attached before super.onCreate, so before the view exists.
         attachPresenters();
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Re-attach when the view is recreated, since onDestroyView detached the presenters. This
+        // comes before super, which loads the page's data.
+        attachPresenters();
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
