@@ -123,6 +123,7 @@ public class TokenEventService {
         if (loginFailCount < 3) {
             RxHelper.toSubscribe(CommonLoader.getInstance().getTokenIdAndPrivateKey(phoneNo, password, smsVerify, openId, continueType), new LoginRefreshSubscriber(this));
         } else {
+            loginFailCount = 0;
             logoutAndGoHome();
         }
     }
@@ -133,6 +134,7 @@ public class TokenEventService {
             RxHelper.toSubscribe(CommonLoader.getInstance().getNormalTokenId(), new NormalTokenSubscriber(this));
         }
         else {
+            tokenFailCount = 0;
             logoutAndGoHome();
         }
     }

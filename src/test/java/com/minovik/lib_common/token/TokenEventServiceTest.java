@@ -95,6 +95,7 @@ public class TokenEventServiceTest extends AppTest {
         nextRefresh(app);
         assertFalse(Hawk.contains(USER));
         assertFalse(Hawk.contains(USER_TOKEN));
+        assertEquals(0, TokenEventService.loginFailCount); // the next login's refresh is tried again
         assertTrue(app.current() instanceof LoginActivity); // the main screen's Account tab asks for a login
         app.back();
         assertTrue(app.current() instanceof MainActivity);
