@@ -855,8 +855,8 @@ public class CommonUtils {
 
     public static HashMap<String, String> parseQueryString(String queryString) {
         HashMap<String, String> queryMaps = new HashMap<String, String>();
-        // A string without '&', such as a single "a=1", yields an empty map.
-        if (!TextUtils.isEmpty(queryString) && queryString.contains("&")) {
+        // A string without '&', such as a single "a=1", yields a map with that one pair.
+        if (!TextUtils.isEmpty(queryString)) {
             String[] params = queryString.split("&");
             for (String param : params) {
                 if (!TextUtils.isEmpty(param) && param.contains("=")) {
@@ -998,7 +998,7 @@ public class CommonUtils {
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.setAction(Intent.ACTION_VIEW);
                 i.addCategory(Intent.CATEGORY_DEFAULT);
-                i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 i.setDataAndType(fileUri, "application/vnd.android.package-archive");
                 context.startActivity(i);
             } else {
