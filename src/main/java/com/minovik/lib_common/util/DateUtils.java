@@ -474,6 +474,9 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (date == null) {
+            return 0;
+        }
         return date.getTime();
     }
     /**
@@ -665,6 +668,9 @@ public class DateUtils {
             date = formatter.parse(dateTime);
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        if (date == null) {
+            return Long.MIN_VALUE;
         }
         return date.getTime();
     }
