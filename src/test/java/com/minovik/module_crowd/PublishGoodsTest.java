@@ -82,7 +82,8 @@ public class PublishGoodsTest extends FarmFlows {
         app.tap("iv_right");
         assertNotNull(app.find("发布商品"));
         assertEquals("请填写商品名称", submit(app));
-        app.type("ed_goods_name", "表单橙");
+        app.type("ed_goods_name", "表单☀橙"); // the symbol is dropped, the word after it kept
+        assertEquals("表单橙", text(form(app), "ed_goods_name"));
         assertEquals("请选择商品分类", submit(app));
         app.back();
 

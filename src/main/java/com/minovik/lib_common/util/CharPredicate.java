@@ -4,7 +4,8 @@ import android.text.InputFilter;
 
 /**
  * Character tests of the input filters that keep emoji out of text fields. Emoji outside the
- * basic plane arrive as a surrogate pair; the filters drop the flagged char and the one after it.
+ * basic plane arrive as a surrogate pair, both halves of which are flagged; the filters drop each
+ * flagged char.
  */
 public class CharPredicate {
 
