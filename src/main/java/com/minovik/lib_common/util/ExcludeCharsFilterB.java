@@ -18,14 +18,14 @@ final class ExcludeCharsFilterB implements InputFilter {
             if (!CharPredicate.isExcludedB(codePoint)) {
                 buffer.append(codePoint);
             } else {
-                // The char right after an excluded one is skipped without being checked.
-                i++;
+                // Excluded chars are dropped; the next char is still checked.
+                continue;
             }
 
         }
         if (source instanceof Spanned) {
             SpannableString sp = new SpannableString(buffer);
-            TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
+            TextUtils.copySpansFrom((Spanned) source, start, start + sp.length(), null, sp, 0);
             return sp;
         } else {
             return buffer;
