@@ -145,6 +145,11 @@ public class LineChart extends View {
         invalidate();
     }
 
+    /** The viewport is worked out from the data at each draw; this only redraws. */
+    public void notifyDataSetChanged() {
+        invalidate();
+    }
+
     public LineData getData() {
         return data;
     }

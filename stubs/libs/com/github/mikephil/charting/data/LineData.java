@@ -25,6 +25,10 @@ public class LineData {
         }
     }
 
+    /** Ranges are worked out from the values at each draw, so nothing is cached to refresh. */
+    public void notifyDataChanged() {
+    }
+
     public int getDataSetCount() {
         return dataSets.size();
     }

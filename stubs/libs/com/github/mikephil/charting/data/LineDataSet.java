@@ -43,6 +43,10 @@ public class LineDataSet {
         this.values = values == null ? new ArrayList<Entry>() : values;
     }
 
+    /** Ranges are worked out from the values at each draw, so nothing is cached to refresh. */
+    public void notifyDataSetChanged() {
+    }
+
     public List<Entry> getValues() {
         return values;
     }
