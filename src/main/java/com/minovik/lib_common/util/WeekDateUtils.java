@@ -54,7 +54,7 @@ public class WeekDateUtils {
                     } else if (year == currentYear) {
                         addWeekBeans(weeks, year, firstWeek, currentWeek);
                     } else {
-                        addWeekBeans(weeks, year, firstWeek, WeekUtils.getLastWeekOfYear(startYear));
+                        addWeekBeans(weeks, year, firstWeek, WeekUtils.getLastWeekOfYear(year));
                     }
 
                     result.add(weeks);
