@@ -59,8 +59,9 @@ public class WeekUtils {
         gc.set(Calendar.DAY_OF_MONTH, 1);
         GregorianCalendar gc2 = (GregorianCalendar) gc.clone();
         // Jan 1 plus week * 7 days; e.g. week 1 lands on Jan 8, and the result is the Sunday of
-        // that date's week.
-        gc2.add(Calendar.DAY_OF_MONTH, ((week) * 7));
+        // that date's week. In a year that starts on a Monday, week 1 is Jan 1's own week, so a
+        // week less is added.
+        gc2.add(Calendar.DAY_OF_MONTH, ((week - (gc.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY ? 1 : 0)) * 7));
 
         return getWeekEndDate(gc2.getTime());
     }
@@ -78,7 +79,7 @@ public class WeekUtils {
         gc.set(Calendar.MONTH, Calendar.JANUARY);
         gc.set(Calendar.DAY_OF_MONTH, 1);
         GregorianCalendar gc2 = (GregorianCalendar) gc.clone();
-        gc2.add(Calendar.DAY_OF_MONTH, ((week) * 7));
+        gc2.add(Calendar.DAY_OF_MONTH, ((week - (gc.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY ? 1 : 0)) * 7));
 
         return getWeekStartDate(gc2.getTime());
     }
@@ -113,9 +114,13 @@ public class WeekUtils {
 
 
         int days = week * 7;
-        // Bumps the week when the day of year exceeds week * 7; e.g. in a year that starts on a
-        // Sunday, Jan 8 is week 1 by Calendar, but 8 exceeds 7, so 2 is returned.
-        if (days < calendar.get(Calendar.DAY_OF_YEAR)) {
+        // Bumps the week when the day of year exceeds week * 7; a Sunday is measured by the
+        // Saturday before it, so it keeps the number of the week it closes.
+        int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+        if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+            dayOfYear--;
+        }
+        if (days < dayOfYear) {
             return week + 1;
         }
         return week;
