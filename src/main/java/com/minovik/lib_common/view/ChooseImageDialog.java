@@ -33,6 +33,9 @@ public class ChooseImageDialog extends BottomSheetDialogFragment {
         this.listener = listener;
     }
 
+    public ChooseImageDialog() {
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Without a context the styled sheet cannot be built, so the default dialog is returned.
