@@ -101,6 +101,9 @@ public class PublishGoodsTest extends FarmFlows {
         app.tap("tv_confirm");
         assertEquals("斤", text(form(app), "goods_spec"));
         assertEquals("请设置商品价格", submit(app));
+        app.type("ed_goods_price", "29.99");
+        ((android.widget.EditText) in(form(app), "ed_goods_price")).getText().insert(3, "5"); // a third decimal
+        assertEquals("29.99", text(form(app), "ed_goods_price"));
         app.type("ed_goods_price", "29.9");
         assertEquals("请选择开始推广时间", submit(app));
         click(app, in(form(app), "tv_end_time"));

@@ -40,9 +40,9 @@ public class DecimalDigitsInputFilter implements InputFilter {
             int index = destText.indexOf("."); //查找小数点的位置
             if (destText.length() > 0) {
                 int decimalLength = destText.length() - 1 - index;//获取已经输入了的长度
-                // With 2 digits and "12.34", typing at the end is rejected because dend is 5 and
-                // the point is at 2. Typing before the point is accepted.
-                if (decimalLength >= decimalDigits && dend - index >= decimalDigits) {
+                // With 2 digits and "12.34", typing anywhere after the point is rejected because
+                // it would give more than 2 decimal digits. Typing before the point is accepted.
+                if (dstart > index && decimalLength - (dend - dstart) + (end - start) > decimalDigits) {
                     return result;
                 }
             }
