@@ -32,6 +32,9 @@ public class VerifyCodeTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        if (textView == null) {
+            return;
+        }
         // Without a finish text from setTexts, the default prompt is shown.
         if (!TextUtils.isEmpty(finishText)) {
             textView.setText(finishText);
