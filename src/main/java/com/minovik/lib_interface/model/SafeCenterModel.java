@@ -11,11 +11,11 @@ public class SafeCenterModel implements SafeCenterContract.Model {
 
     /**
      * Results come back through SafeCenterSubscriber, as SafeCenter data or as an error code and
-     * message. This body does not use the provider parameter.
+     * message. The request is bound to the given provider's lifecycle.
      */
     @Override
     public void loadSafeCenter(LifecycleProvider provider, ModelCallback<SafeCenter> callback) {
-        // Subscribed without binding to the lifecycle provider
-        RxHelper.toSubscribe(CommonRepository.getInstance().getSafeCenter(), new SafeCenterSubscriber(SafeCenterModel.this, callback));
+        // Subscribed with binding to the lifecycle provider
+        RxHelper.toSubscribe(CommonRepository.getInstance().getSafeCenter().compose(provider.bindToLifecycle()), new SafeCenterSubscriber(SafeCenterModel.this, callback));
     }
 }
