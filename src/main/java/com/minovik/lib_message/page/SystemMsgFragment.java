@@ -118,6 +118,10 @@ public class SystemMsgFragment extends BaseMvpFragment implements SystemMsgContr
             } else {
                 showLoadErrorView();
             }
+        }else{
+            page--;
+            if(adapter!=null)
+                adapter.loadMoreFail();
         }
 
     }

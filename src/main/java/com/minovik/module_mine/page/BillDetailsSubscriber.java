@@ -26,9 +26,15 @@ class BillDetailsSubscriber extends LoadingSubscriber {
                 this.activity.adapter.loadMoreEnd();
             }
         } else {
-            // Other errors go to the base handler and then show the error view.
+            // Other errors go to the base handler; on page 1 they then show the error view.
             super._onError(code, msg, b);
-            this.activity.showLoadErrorView();
+            // A failed later page keeps the list and is asked for again on the next load-more.
+            if (this.activity.page > 1) {
+                this.activity.page--;
+                this.activity.adapter.loadMoreFail();
+            } else {
+                this.activity.showLoadErrorView();
+            }
         }
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
  */
 @Route(path = "/mine/WithdrawHistoryFragment")
 public class WithdrawHistoryFragment extends BaseFragment {
-    private WithdrawHistoryAdapter adapter;
+    WithdrawHistoryAdapter adapter;
     private String adapterTitle = "";
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

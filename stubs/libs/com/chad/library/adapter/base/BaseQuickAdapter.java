@@ -107,6 +107,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
+    /** The requested page failed: it may be asked for again. */
+    public void loadMoreFail() {
+        loading = false;
+    }
+
     /** There are no more pages: no further requests until new data is set. */
     public void loadMoreEnd() {
         loading = false;
