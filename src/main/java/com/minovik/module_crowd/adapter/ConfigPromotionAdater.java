@@ -36,6 +36,7 @@ public class ConfigPromotionAdater extends BaseQuickAdapter<PromotionOverview.Fa
         helper.configTag.setVisibility(item.configurable ? View.GONE : View.VISIBLE);
         helper.configModify.setText(item.configurable ? "立即推广" : "修改配置");
         helper.configModify.setVisibility(View.VISIBLE);
+        setViewEnabled(helper.configModify, true);
 
         // The local default icon is the placeholder for item.icon. Each known way overrides it
         // with its own icon.
