@@ -3,6 +3,7 @@ package com.minovik.module_crowd.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,9 @@ public class GroupPromotionModelAdatper extends DelegateAdapter.Adapter<GroupPro
     public void onBindViewHolder(@NonNull GroupPromoteViewHolder holder, int position) {
         currentItem = items.get(position);
 
+        removeTextWatcher(holder.priceEdit);
+        removeTextWatcher(holder.remarkEdit);
+
         // A null, zero or negative value leaves the field empty. Positive values show two
         // decimals, e.g. 5 → "5.00".
         if (currentItem.promotionPrice != null && currentItem.promotionPrice > 0) {
@@ -88,8 +92,19 @@ public class GroupPromotionModelAdatper extends DelegateAdapter.Adapter<GroupPro
 
 
     private void addTextWatchers(FarmerBuyModelConfigDTOListBean currentItem ,EditText editText,EditText editText1){
-        editText.addTextChangedListener(new CommissionTextWatcher(this,currentItem));
-        editText1.addTextChangedListener(new PromotionPriceTextWatcher(this,currentItem));
+        TextWatcher commissionWatcher = new CommissionTextWatcher(this,currentItem);
+        editText.setTag(commissionWatcher);
+        editText.addTextChangedListener(commissionWatcher);
+        TextWatcher priceWatcher = new PromotionPriceTextWatcher(this,currentItem);
+        editText1.setTag(priceWatcher);
+        editText1.addTextChangedListener(priceWatcher);
+    }
+
+    private void removeTextWatcher(EditText editText) {
+        Object watcher = editText.getTag();
+        if (watcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) watcher);
+        }
     }
 
 
