@@ -27,7 +27,7 @@ public class SellChannelAdapter extends BaseQuickAdapter<SellChannelBean, SellCh
     List<PromotionAreaBean> areaList = new ArrayList<>();
     List<PromotionAreaBean> displayAreas = new ArrayList<>();
     /**
-     * Separate from ChannelViewHolder.tagLayout; set on the first LANDING bind and null before it.
+     * Set to the ChannelViewHolder.tagLayout of each LANDING bind and null before the first one.
      */
     TagFlowLayout tagLayout;
 
@@ -58,11 +58,8 @@ public class SellChannelAdapter extends BaseQuickAdapter<SellChannelBean, SellCh
                 iconResId = R.drawable.promotion_landing_enter;
                 imResId = R.drawable.promotion_sell_landing_im;
                 colorId = R.color.promotion_landing;
-                // Captured from the first LANDING row bound and reused after that, so area tags
-                // render only in that view.
-                if (tagLayout == null) {
-                    tagLayout = helper.itemView.findViewById(R.id.tagflowlayout);
-                }
+                // Taken from the row being bound, so area tags render in the view actually shown.
+                tagLayout = helper.tagLayout;
                 refreshAreaTags();
                 break;
             case "OFFLINE_SALE":
