@@ -269,7 +269,7 @@ public class ConfigPromotionSchemeFm extends BaseMvpFragment implements Promotio
     @Override
     public void onCheckChanged(int position, boolean isModify) {
 
-        if (promotionWays == null || promotionWays.size() <= position) {
+        if (promotionWays == null || promotionWays.size() <= position || selectedSpec == null) {
             return;
         }
 
