@@ -216,12 +216,14 @@ public class CrowdSubFragment extends BaseMvpFragment implements CrowdHomeContra
     public void showError(String s, String s1) {
         // Undoes the increment from onLoadMoreRequested so the next attempt fetches the failed
         // page again. page never drops below 1.
+        boolean firstPage = page == 1;
         if(page>1){
             page=page-1;
+            adapter.loadMoreFail();
         }
         // Only a failed first page clears the list. A failed later page keeps what is already
         // shown.
-        if(page==1&&adapter!=null){
+        if(firstPage&&adapter!=null){
             adapter.setNewData(null);
         }
         // s must not be null. "8001" shows the network error view and "1016" the empty view. Other
@@ -232,7 +234,7 @@ public class CrowdSubFragment extends BaseMvpFragment implements CrowdHomeContra
             if(s.equals("1016")){
                 detachPresenters();
             }else{
-                if (page == 1) {
+                if (firstPage) {
                     showLoadErrorView();
                 }
             }
@@ -309,8 +311,9 @@ public class CrowdSubFragment extends BaseMvpFragment implements CrowdHomeContra
     protected void onEvent(ValueHolder data) {
         super.onEvent(data);
         // Reloads on event code 0 or 2097153. DefaultPromotionFm posts 2097153 after saving a new
-        // regular promotion. page is not reset, so the current page is requested again.
+        // regular promotion. page is reset to 1 so the response replaces the list.
         if(data.getCode()==0||data.getCode()==2097153){
+            page = 1;
             attachPresenters();
         }
     }
