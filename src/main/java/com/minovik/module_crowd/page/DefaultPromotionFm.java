@@ -182,12 +182,13 @@ public class DefaultPromotionFm extends BaseMvpFragment implements PromoteConfig
     }
     @OnClick({R2.id.tv_submit})
     public void onClick(){
-        // Any exception from submitPromotion, such as a NumberFormatException, is only printed.
-        // Nothing is shown to the user and nothing is saved.
+        // Any exception from submitPromotion, such as a NumberFormatException, is printed.
+        // A toast asks the user to check the input and nothing is saved.
         try {
             submitPromotion();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getContext(),"提交失败，请检查输入",Toast.LENGTH_SHORT).show();
         }
     }
     private FarmerBuyModelVo farmerBuyModelVo=new FarmerBuyModelVo();
