@@ -27,7 +27,7 @@ class GoodsNameInputFilter implements InputFilter{
                 stringBuffer.append(source);
             }
             // Spans of the source are copied over, so styled or composing input keeps its spans.
-            if (source instanceof Spanned) {
+            if (source instanceof Spanned && stringBuffer.length() > 0) {
                 SpannableString spannableString = new SpannableString(stringBuffer);
                 TextUtils.copySpansFrom((Spanned) source, start, end, null, spannableString, 0);
                 return spannableString;
