@@ -390,6 +390,8 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
             mTvPayAmount.setText(placeholderText);
 
         } else {
+            mPayRefresh.setVisibility(View.GONE);
+            mTvPayAmount.setVisibility(View.VISIBLE);
             mTvPayAmount.setText("¥" + countBean.buyModelConfigAmount);
         }
     }
