@@ -1,6 +1,7 @@
 package com.minovik.module_crowd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -95,8 +96,10 @@ public class PromotionPrepaidTest extends PromotionSteps {
         app.type("ed_set_goods_numb", "200");
         app.type("ed_set_times", "2");
         app.type("ed_set_entrance_fee", "100.00");
+        tap(app, "100");
         tap(app, "300");
         app.settle(1);
+        assertFalse("one rule at a time", in((android.view.View) app.find("100").getParent(), "checkbox").isSelected());
         assertEquals("¥260.00", text(app, "tv_pay_amount")); // 2 x 100.00 + 2 x 300 x 0.10
         assertTrue(text(app, "tv_promote_tip").contains("60.00元"));
         app.type("ed_set_numb", "100");

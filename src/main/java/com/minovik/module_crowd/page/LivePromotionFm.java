@@ -202,6 +202,9 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedRuleIndex = position;
                 List<ConfigDetail.PromotionRuleDTOListBean> data = amountAdapter.getData();
+                for (ConfigDetail.PromotionRuleDTOListBean rule : data) {
+                    rule.isSelect = false;
+                }
                 data.get(position).isSelect = true;
                 amountAdapter.notifyDataSetChanged();
                 mEdSetNumb.setText("");
