@@ -29,6 +29,8 @@ class LivePromotionItemClickListener implements BaseQuickAdapter.OnItemClickList
     if (this.fragment.selectedRuleIndex == position) {//再次点击  取消选中
       item.isSelect = false;
       this.fragment.promotionQuantity = -1;
+      this.fragment.selectedRuleIndex = -1;
+      adapter.notifyItemChanged(position);
     } else {
       // A negative selectedRuleIndex means nothing was selected before, so there is no previous
       // item to clear.
