@@ -152,6 +152,7 @@ public class PayDetailDialog extends PaySheetDialog implements PayWayDialog.OnPa
   @Override
   public void onPayWaySelected(String payWay, String payName, int paySource) {
     selectedPayType = payWay;
+    selectedPayName = payName;
     payWayView.setText(payName);
   }
 
