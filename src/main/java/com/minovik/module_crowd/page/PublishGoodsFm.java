@@ -377,6 +377,11 @@ public class PublishGoodsFm extends BaseMvpFragment
         editCommodityVo.commodityTypeList.add(commodityTypeId);
         editCommodityVo.status = goodsStatus;
         editCommodityVo.farmerCommoditySpecVoList.clear();
+        editCommodityVo.commodityImg = null;
+        editCommodityVo.commodityImg2 = null;
+        editCommodityVo.commodityImg3 = null;
+        editCommodityVo.commodityImg4 = null;
+        editCommodityVo.commodityImg5 = null;
         // Shares the list itself, so later edits to detailImageList also show up in the object.
         editCommodityVo.commodityDetailList = detailImageList;
         FarmerEditCommodityVo.FarmerCommoditySpecVoListBean specVo = new FarmerEditCommodityVo.FarmerCommoditySpecVoListBean();
