@@ -184,6 +184,8 @@ public class PublishGoodsTypeDialog extends Dialog {
         try{
             itemsOne.clear();
             selectedIdOne = "";
+            selectedIdTwo = "";
+            selectedIdThree = "";
             selectedName="";
             if (typeBeans != null && typeBeans.size() > 0) {
                 selectedIdOne = "" + typeBeans.get(0).commodityTypeId;
@@ -238,6 +240,7 @@ public class PublishGoodsTypeDialog extends Dialog {
             if(level == 1){
                 itemsTwo.clear();
                 selectedIdTwo = "";
+                selectedIdThree = "";
                 selectedName="";
 
                 if (typeBeans != null && typeBeans.size() > 0) {
@@ -281,6 +284,11 @@ public class PublishGoodsTypeDialog extends Dialog {
                     }else {
                         // As with the other wheels, an empty result shows a single blank row.
                         itemsThree.add("");
+                        for (PublishGoodsTypeBean typeBean : goodsTypesTwo) {
+                            if (TextUtils.equals(typeBean.commodityTypeId, selectedIdTwo)) {
+                                selectedName = typeBean.commodityTypeName;
+                            }
+                        }
 
                     }
                     for (PublishGoodsTypeBean typeBean : typeBeans) {
