@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.minovik.lib_common.base.BaseMvpFragment;
@@ -73,11 +74,12 @@ public class PublishResultFm extends BaseMvpFragment {
 
         //跳转到推广商品信息页面
 
-        ARouter.getInstance()
+        Postcard postcard = ARouter.getInstance()
                 .build("/common/SingleFragmentActivity")
-                .withString("FragmentPath", "/crowd/CrowdPromoteDetailsFragment")
-                .withLong("commodityMainId", commodityMainId)
-                .navigation();
+                .withString("FragmentPath", "/crowd/CrowdPromoteDetailsFragment");
+        if (commodityMainId != null)
+            postcard.withLong("commodityMainId", commodityMainId);
+        postcard.navigation();
 
         // This result page is closed once the details page is requested.
         getActivity().finish();
