@@ -483,6 +483,10 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
         if (type == 0) {
             startMillis = date.getTime();
             mTvStartTime.setText(CommonUtils.formatHour(date));
+            if (endMillis > 0 && endMillis <= startMillis) {
+                endMillis = 0L;
+                mTvEndTime.setText("");
+            }
         } else {
 
             if (date.getTime() <= startMillis) {

@@ -522,6 +522,10 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
         if (type == 0) {
             startTimeMillis = date.getTime();
             mTvStartTime.setText(CommonUtils.formatHour(date));
+            if (endTimeMillis > 0 && endTimeMillis <= startTimeMillis) {
+                endTimeMillis = 0L;
+                mTvEndTime.setText("");
+            }
         } else {
             if (date.getTime() <= startTimeMillis) {
                 ToastUtils.showToast("结束时间必须大于开始时间");

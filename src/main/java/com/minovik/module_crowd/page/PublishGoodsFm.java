@@ -1136,6 +1136,10 @@ public class PublishGoodsFm extends BaseMvpFragment
         if (timeType == 0) {
             startTimeMillis = date.getTime();
             mTvStartTime.setText(CommonUtils.formatHour(date));
+            if (endTimeMillis > 0 && endTimeMillis <= startTimeMillis) {
+                endTimeMillis = 0L;
+                mTvEndTime.setText("");
+            }
         } else {
             if (date.getTime() <= startTimeMillis) {
                 showToast("结束时间必须大于开始时间");

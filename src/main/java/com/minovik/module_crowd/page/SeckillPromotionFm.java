@@ -439,6 +439,10 @@ public class SeckillPromotionFm extends BaseMvpFragment implements PromoteConfig
     if (target == 0) {
       startTime = date.getTime();
       mTvStartTime.setText(CommonUtils.formatHour(date));
+      if (endTime > 0 && endTime <= startTime) {
+        endTime = 0L;
+        mTvEndTime.setText("");
+      }
     } else {
       // The end must be strictly later than the start; equal or earlier picks are rejected and
       // endTime keeps its old value.
