@@ -80,6 +80,7 @@ public class HomePromotionToolsAdapter extends DelegateAdapter.Adapter<BaseViewH
             baseViewHolder.setText(R.id.tv_desc,"更多推广方式");
             ImageView imageView = baseViewHolder.getView(R.id.image);
             imageView.setImageResource(R.drawable.home_promotion_star);
+            container.setOnClickListener(null);
             // Returns here because items.get at this index would be out of range.
             return;
         }
