@@ -51,7 +51,7 @@ public class HomeSellChannelSubAdapter extends BaseQuickAdapter<HomepageBean.Far
         // Unknown types fall back to the drop-shipping image and color, the same as DROP_SHIPPING.
         int placeHolderRes=R.drawable.promotion_drop_shipping_im;
         int textColor=R.color.promotion_drop_shipping;
-        switch (item.saleChannelType){
+        switch (item.saleChannelType == null ? "" : item.saleChannelType){
             case "DROP_SHIPPING":
                 placeHolderRes=R.drawable.promotion_drop_shipping_im;
                 textColor=R.color.promotion_drop_shipping;
