@@ -2,6 +2,8 @@ package com.minovik.module_home.view;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
+import java.math.BigDecimal;
+
 // Shows chart values without their fractional part.
 class IntValueFormatter extends ValueFormatter {
   IntValueFormatter(SalesAnalysisFm fragment) {
@@ -17,7 +19,8 @@ class IntValueFormatter extends ValueFormatter {
   public String getFormattedValue(float v) {
     String txt = v+"";
     if(txt.length()==0)return txt;
-    txt = txt.substring(0,txt.indexOf("."));
+    if(txt.indexOf(".")<0)return txt;
+    txt = new BigDecimal(txt).toBigInteger().toString();
     return txt;
   }
 }
