@@ -456,7 +456,8 @@ public class SalesAnalysisFm extends BaseMvpFragment implements SalesContract.Sa
 
         if (data.daysList != null && data.daysList.size() > 0) {
             // The first day span is the default until a tab is picked.
-            selectedDays = data.daysList.get(0);
+            Integer firstDays = data.daysList.get(0);
+            selectedDays = firstDays != null ? firstDays : selectedDays;
             for (int i = 0; i < data.daysList.size(); i++) {
                 Integer item = data.daysList.get(i);
                 // Null entries get no tab.
