@@ -234,7 +234,7 @@ public class MainActivity extends CheckPermissionsActivity implements UpdateCont
         if (intent.hasExtra("isRefresh")) {
             boolean isRefresh = intent.getBooleanExtra("isRefresh", false);
             // Refresh applies only to home, and only when "isRefresh" is present and true.
-            if (position == 0 && isRefresh) {
+            if (position == 0 && isRefresh && homeProvider != null) {
                 homeProvider.setHomeFragment(homeFragment);
             }
         }
