@@ -338,7 +338,10 @@ public class MineFragment extends BaseMvpFragment implements UserInfoContract.Us
         // values.
         if (info.farmerAccountDataDTO != null) {
             this.farmerAccount = info.farmerAccountDataDTO;
-            updateAmountViews();
+            // Masked amounts stay masked until the eye is tapped.
+            if (amountVisible) {
+                updateAmountViews();
+            }
             mTvSalesBackAmount.setText(formatAmount(farmerAccount.salesBack));
         }
     }

@@ -28,11 +28,10 @@ public class MineFragmentTest extends MineSteps {
         app.tap("可用余额（元）");
         assertEquals("****", text(app, "tv_available_amount"));
         assertEquals("***", text(app, "tv_ensure_amount"));
-        app.tap("可用余额（元）");
-        assertEquals("100.00", text(app, "tv_available_amount"));
-
         topUp("50.00");
         pull(app, accountFragment(app).refreshLayout);
+        assertEquals("****", text(app, "tv_available_amount")); // a reload keeps them masked
+        app.tap("可用余额（元）");
         assertEquals("150.00", text(app, "tv_available_amount"));
 
         IMineProvider provider = (IMineProvider) ARouter.getInstance().build("/mine/MineFragment").navigation();
