@@ -14,6 +14,6 @@ public class SafeCenterModelImpl implements SafeCenterContract.SafeCenterModel {
         // The getSafetyInfo result goes to a SafeCenterSubscriber, which forwards both success and
         // error to the callback.
         RxHelper.toSubscribe(MineRepository.getInstance().
-                getSafetyInfo(), new SafeCenterSubscriber(this, callback));
+                getSafetyInfo().compose(rxLife.bindToLifecycle()), new SafeCenterSubscriber(this, callback));
     }
 }
