@@ -870,7 +870,7 @@ public class BackendServer {
             if (l.time < until && (bus == null || bus.equals("all") || bus.equals(l.busType))) all.add(l);
         }
         List<Log> slice = slice(all, num(s(r.b, "pageNum"), 1), num(s(r.b, "numPerPage"), 10));
-        if (slice.isEmpty()) throw new ApiError(NO_DATA, "101"); // the bill page compares the message with "101"
+        if (slice.isEmpty()) throw new ApiError(NO_DATA, "暂无数据");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Log l : slice) {
             rows.add(m("id", String.valueOf(l.id), "createTime", l.time, "updateTime", l.time, "version", 1, "userId", String.valueOf(u.id),

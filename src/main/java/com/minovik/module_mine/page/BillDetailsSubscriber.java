@@ -19,7 +19,7 @@ class BillDetailsSubscriber extends LoadingSubscriber {
         this.activity.refreshLayout.finishRefresh();
         // A "101" result means no data. On page 1 it shows the empty view; on later pages it ends
         // load-more.
-        if ("101".equals(msg)) {
+        if ("101".equals(code)) {
             if (this.activity.page == 1) {
                 this.activity.showNoData();
             } else {
