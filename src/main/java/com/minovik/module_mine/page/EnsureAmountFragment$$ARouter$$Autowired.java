@@ -9,10 +9,10 @@ public class EnsureAmountFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    // Reads the amount from the fragment arguments, overwriting the "0.00" default. getArguments()
+    // Reads the amount from the fragment arguments, keeping the "0.00" default when absent. getArguments()
     // must not be null at this point.
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     EnsureAmountFragment substitute = (EnsureAmountFragment)target;
-    substitute.amount = substitute.getArguments().getString("ENSURE_AMOUNT");
+    substitute.amount = substitute.getArguments().getString("ENSURE_AMOUNT", substitute.amount);
   }
 }
