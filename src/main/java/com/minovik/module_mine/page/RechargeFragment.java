@@ -249,12 +249,12 @@ public class RechargeFragment extends BaseMvpFragment implements RechargeContrac
             return;
         }
         // 判断金额是否小于 支持的最大充值金额
-        if (Float.valueOf(money) > maxAmount) {
+        if (maxAmount != null && Float.valueOf(money) > maxAmount) {
             ToastUtils.showToast("\u8be5\u65b9\u5f0f\u5145\u503c\u91d1\u989d\u4e0d\u80fd\u9ad8\u4e8e" + CommonUtils.toStringSafe(maxAmount) + "\u5143");
             return;
         }
 
-        if (Float.valueOf(money) < minAmount) {
+        if (minAmount != null && Float.valueOf(money) < minAmount) {
             ToastUtils.showToast("\u8be5\u65b9\u5f0f\u5145\u503c\u91d1\u989d\u4e0d\u80fd\u4f4e\u4e8e" + CommonUtils.toStringSafe(minAmount) + "\u5143");
             return;
         }
