@@ -232,7 +232,7 @@ public class WithdrawFragment extends BaseMvpFragment implements PhoneBindContra
         if (mEdtWithdrawMoney.getText() != null && !TextUtils.isEmpty(mEdtWithdrawMoney.getText().toString())) {
             String amount = mEdtWithdrawMoney.getText().toString();
             double readyAmount = Double.valueOf(amount);
-            double usableAmount = Double.valueOf(usableBalance);
+            double usableAmount = usableBalance == null ? Double.MAX_VALUE : Double.valueOf(usableBalance);
 
             if (readyAmount > usableAmount) {
                 ToastUtils.showToast("余额不足");
