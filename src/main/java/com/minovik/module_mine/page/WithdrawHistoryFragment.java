@@ -50,7 +50,7 @@ public class WithdrawHistoryFragment extends BaseFragment {
     public void tryLoadData() {
         // Only the exact value "recharge" selects recharge records. Any other value loads withdraw
         // history.
-        if (fragmentType.equals("recharge")) {
+        if ("recharge".equals(fragmentType)) {
             RxHelper.toSubscribe(MineRepository.getInstance().getRechargeRecords(pageIndex, pageSize), new RechargeHistorySubscriber(this));
         } else {
             RxHelper.toSubscribe(MineRepository.getInstance().getWithdrawHistory(pageIndex, pageSize), new WithdrawHistorySubscriber(this));
