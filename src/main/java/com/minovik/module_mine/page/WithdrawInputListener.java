@@ -6,8 +6,8 @@ import android.widget.EditText;
 import com.minovik.module_mine.view.KeyboardHeightObserver;
 
 /**
- * When the keyboard opens with an amount already typed, trade password verification starts. The
- * keyboard height is ignored.
+ * When the keyboard closes with an amount typed, trade password verification starts. The keyboard
+ * height is ignored.
  */
 class WithdrawInputListener implements KeyboardHeightObserver.KeyboardVisibilityListener {
   final WithdrawFragment fragment;
@@ -18,15 +18,15 @@ class WithdrawInputListener implements KeyboardHeightObserver.KeyboardVisibility
 
   @Override
   public void onKeyboardShown(int height) {
+  }
+
+  @Override
+  public void onKeyboardHidden(int height) {
     // The field is checked for null before its text is read. An empty amount does nothing.
     EditText mEdtWithdrawMoney = fragment.mEdtWithdrawMoney;
     if (mEdtWithdrawMoney != null && mEdtWithdrawMoney.getText() != null &&
         !TextUtils.isEmpty(fragment.mEdtWithdrawMoney.getText().toString())) {
       fragment.verifyTradePassword();
     }
-  }
-
-  @Override
-  public void onKeyboardHidden(int height) {
   }
 }

@@ -31,7 +31,7 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
                 if (owner.keyboardHeight - newKeyboardHeight > 200) {
 
                     if (owner.listener != null) {
-                        owner.listener.onKeyboardHidden(owner.keyboardHeight - newKeyboardHeight);
+                        owner.listener.onKeyboardShown(owner.keyboardHeight - newKeyboardHeight);
                     }
 
                     owner.keyboardHeight = newKeyboardHeight;
@@ -41,7 +41,7 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
                     if (newKeyboardHeight - owner.keyboardHeight > 200) {
 
                         if (owner.listener != null) {
-                            owner.listener.onKeyboardShown(newKeyboardHeight - owner.keyboardHeight);
+                            owner.listener.onKeyboardHidden(newKeyboardHeight - owner.keyboardHeight);
                         }
 
                         owner.keyboardHeight = newKeyboardHeight;
