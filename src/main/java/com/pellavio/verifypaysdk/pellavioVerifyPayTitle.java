@@ -156,7 +156,7 @@ public class pellavioVerifyPayTitle extends Activity {
                 // Pairs with the INVISIBLE set in initView, so the layout first appears once the
                 // page has loaded.
                 rootLayout.setVisibility(View.VISIBLE);
-                if (!baseDialog.isShow()) {
+                if (baseDialog.isShow()) {
                     baseDialog.cancleDialog();
                 }
             }
