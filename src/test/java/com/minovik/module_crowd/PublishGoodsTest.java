@@ -82,7 +82,8 @@ public class PublishGoodsTest extends FarmFlows {
         app.tap("iv_right");
         assertNotNull(app.find("发布商品"));
         assertEquals("请填写商品名称", submit(app));
-        app.type("ed_goods_name", "表单橙");
+        app.type("ed_goods_name", "表单☀橙"); // the symbol is dropped, the word after it kept
+        assertEquals("表单橙", text(form(app), "ed_goods_name"));
         assertEquals("请选择商品分类", submit(app));
         app.back();
 
@@ -100,6 +101,9 @@ public class PublishGoodsTest extends FarmFlows {
         app.tap("tv_confirm");
         assertEquals("斤", text(form(app), "goods_spec"));
         assertEquals("请设置商品价格", submit(app));
+        app.type("ed_goods_price", "29.99");
+        ((android.widget.EditText) in(form(app), "ed_goods_price")).getText().insert(3, "5"); // a third decimal
+        assertEquals("29.99", text(form(app), "ed_goods_price"));
         app.type("ed_goods_price", "29.9");
         assertEquals("请选择开始推广时间", submit(app));
         click(app, in(form(app), "tv_end_time"));

@@ -390,6 +390,8 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
             mTvPayAmount.setText(placeholderText);
 
         } else {
+            mPayRefresh.setVisibility(View.GONE);
+            mTvPayAmount.setVisibility(View.VISIBLE);
             mTvPayAmount.setText("¥" + countBean.buyModelConfigAmount);
         }
     }
@@ -481,6 +483,10 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
         if (type == 0) {
             startMillis = date.getTime();
             mTvStartTime.setText(CommonUtils.formatHour(date));
+            if (endMillis > 0 && endMillis <= startMillis) {
+                endMillis = 0L;
+                mTvEndTime.setText("");
+            }
         } else {
 
             if (date.getTime() <= startMillis) {

@@ -19,16 +19,22 @@ class BillDetailsSubscriber extends LoadingSubscriber {
         this.activity.refreshLayout.finishRefresh();
         // A "101" result means no data. On page 1 it shows the empty view; on later pages it ends
         // load-more.
-        if ("101".equals(msg)) {
+        if ("101".equals(code)) {
             if (this.activity.page == 1) {
                 this.activity.showNoData();
             } else {
                 this.activity.adapter.loadMoreEnd();
             }
         } else {
-            // Other errors go to the base handler and then show the error view.
+            // Other errors go to the base handler; on page 1 they then show the error view.
             super._onError(code, msg, b);
-            this.activity.showLoadErrorView();
+            // A failed later page keeps the list and is asked for again on the next load-more.
+            if (this.activity.page > 1) {
+                this.activity.page--;
+                this.activity.adapter.loadMoreFail();
+            } else {
+                this.activity.showLoadErrorView();
+            }
         }
     }
 
