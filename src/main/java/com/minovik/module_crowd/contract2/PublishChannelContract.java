@@ -60,10 +60,10 @@ public interface PublishChannelContract {
     interface PublishChannelController {
 
         /**
-         * Get sales channel info
+         * Get promotion area
          *
          */
-        void requestSellChannels();
+        void requestPromotionAreas();
 
         /**
          * Add sales channel info
@@ -73,17 +73,17 @@ public interface PublishChannelContract {
         void requestGoodsAdd(String info);
 
         /**
-         * Get promotion area
+         * Update commodity information
          *
-         * @param districtId district ID
+         * @param info   commodity info
          */
-        void requestPromotionAreas(String districtId);
+        void requestGoodsUpdate(String info);
 
         /**
-         * Save as draft
+         * Get sales channel info
          *
          */
-        void requestGoodsDraft();
+        void requestSellChannels();
     }
 
     /**

@@ -199,7 +199,7 @@ public class SellChannelFm extends BaseMvpFragment implements PublishChannelCont
         adapter.setAreaList(promotionAreas);
         adapter.setDisplayAreas(selectedPromotionAreas, false);
 
-        presenter.requestGoodsDraft();
+        presenter.requestSellChannels();
 
         // Requires non-null arguments. Without the cache key, commodity stays null and submit
         // stops with a toast.

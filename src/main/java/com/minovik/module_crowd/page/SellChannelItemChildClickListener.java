@@ -33,12 +33,12 @@ final class SellChannelItemChildClickListener implements BaseQuickAdapter.OnItem
             }
             //选择推广区域
             else if (view.getId() == R.id.tv_select_area) {
-                // A cached area list is reused directly. Otherwise it requests sell channels from
-                // the presenter.
+                // A cached area list is reused directly. Otherwise it requests the areas from the
+                // presenter.
                 if (fragment.promotionAreas != null && fragment.promotionAreas.size() > 0) {//缓存有数据，直接打开
                     fragment.openPromotionAreaPage();
                 } else {//沒有缓存
-                    fragment.presenter.requestSellChannels();
+                    fragment.presenter.requestPromotionAreas();
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.minovik.module_crowd.impl.PublishChannelModelImpl;
 public class PublishChannelPresenterImpl extends MvpPresenter<PublishChannelContract.PublishChannelView>
         implements PublishChannelContract.PublishChannelController {
     @Override
-    public void requestPromotionAreas(String commodityJson) {
+    public void requestGoodsUpdate(String commodityJson) {
         getView().showLoadingView();
         ModelFactory.getModel(PublishChannelModelImpl.class).loadGoodsUpdate(commodityJson,
                 getView().getRxLifecycle(), new PublishChannelEditCallback(this));
@@ -30,14 +30,14 @@ public class PublishChannelPresenterImpl extends MvpPresenter<PublishChannelCont
     }
 
     @Override
-    public void requestGoodsDraft() {
+    public void requestSellChannels() {
         getView().showLoadingView();
         ModelFactory.getModel(PublishChannelModelImpl.class).loadSellChannels(getView().getRxLifecycle(),
                 new SellChannelCallback(this));
     }
 
     @Override
-    public void requestSellChannels() {
+    public void requestPromotionAreas() {
         getView().showLoadingView();
         ModelFactory.getModel(PublishChannelModelImpl.class).loadPromotionAreas(getView().getRxLifecycle(),
                 new PromotionAreaCallback(this));
