@@ -42,7 +42,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
         return this;
     }
 
-    public GlideRequest<TranscodeType> disableAnimation(boolean disableAnimation){
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean disableAnimation){
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).useUnlimitedSourceGeneratorsPool(disableAnimation);
         } else {
@@ -51,7 +51,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
         return this;
     }
 
-    public GlideRequest<TranscodeType> placeholderResource(int placeholderResourceId){
+    public GlideRequest<TranscodeType> override(int placeholderResourceId){
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).override(placeholderResourceId);
         } else {
@@ -60,7 +60,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
         return this;
     }
 
-    public GlideRequest<TranscodeType> errorResource(int errorResourceId){
+    public GlideRequest<TranscodeType> placeholder(int errorResourceId){
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).placeholder(errorResourceId);
         } else {
@@ -69,21 +69,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
         return this;
     }
 
-    /**
-     * The generated API's placeholder(int): the same setter as errorResource.
-     */
-    public GlideRequest<TranscodeType> placeholder(int resourceId) {
-        return errorResource(resourceId);
-    }
-
-    /**
-     * The generated API's error(int): the same setter as errorDrawableResource.
-     */
-    public GlideRequest<TranscodeType> error(int resourceId) {
-        return errorDrawableResource(resourceId);
-    }
-
-    public GlideRequest<TranscodeType> fallbackResource(int fallbackResourceId){
+    public GlideRequest<TranscodeType> timeout(int fallbackResourceId){
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).timeout(fallbackResourceId);
         } else {
@@ -92,7 +78,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
         return this;
     }
 
-    public GlideRequest<TranscodeType> centerCrop(){
+    public GlideRequest<TranscodeType> circleCrop(){
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).circleCrop();
         } else {
@@ -101,7 +87,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
         return this;
     }
 
-    public GlideRequest<TranscodeType> fitCenter(){
+    public GlideRequest<TranscodeType> disallowHardwareConfig(){
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).disallowHardwareConfig();
         } else {
@@ -110,7 +96,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
         return this;
     }
 
-    public GlideRequest<TranscodeType> centerInside(){
+    public GlideRequest<TranscodeType> dontAnimate(){
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).dontAnimate();
         } else {
@@ -119,7 +105,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
         return this;
     }
 
-    public GlideRequest<TranscodeType> circleCrop(){
+    public GlideRequest<TranscodeType> dontTransform(){
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).dontTransform();
         } else {
@@ -128,7 +114,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
         return this;
     }
 
-    public GlideRequest<TranscodeType> dontTransform(){
+    public GlideRequest<TranscodeType> fitCenter(){
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).fitCenter();
         } else {
@@ -146,7 +132,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
         return this;
     }
 
-    public GlideRequest<TranscodeType> optionalFitCenter(){
+    public GlideRequest<TranscodeType> optionalCenterInside(){
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).optionalCenterInside();
         } else {
@@ -155,7 +141,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
         return this;
     }
 
-    public GlideRequest<TranscodeType> optionalCenterInside(){
+    public GlideRequest<TranscodeType> optionalCircleCrop(){
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).optionalCircleCrop();
         } else {
@@ -164,7 +150,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
         return this;
     }
 
-    public GlideRequest<TranscodeType> optionalCircleCrop(){
+    public GlideRequest<TranscodeType> optionalFitCenter(){
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).optionalFitCenter();
         } else {
@@ -203,9 +189,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
 
     @NonNull
-    public GlideRequest<TranscodeType> placeholderDrawable(
+    public GlideRequest<TranscodeType> fallback(
             @Nullable Drawable drawable) {
-        // This calls fallback(drawable), while placeholder(Drawable) calls error(drawable). They are distinct
+        // This calls placeholder(drawable), while error(Drawable) calls error(drawable). They are distinct
         // GlideOptions methods, so the two setters must not be merged.
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).fallback(drawable);
@@ -217,7 +203,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
 
     @NonNull
-    public GlideRequest<TranscodeType> fallbackDrawable(
+    public GlideRequest<TranscodeType> placeholder(
             @Nullable Drawable drawable) {
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).placeholder(drawable);
@@ -229,7 +215,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
 
     @NonNull
-    public GlideRequest<TranscodeType> overrideSize(int width, int height) {
+    public GlideRequest<TranscodeType> override(int width, int height) {
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).override(width, height);
         } else {
@@ -240,7 +226,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
 
     @NonNull
-    public GlideRequest<TranscodeType> dontAnimate() {
+    public GlideRequest<TranscodeType> centerInside() {
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).centerInside();
         } else {
@@ -251,9 +237,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
 
     @NonNull
-    public GlideRequest<TranscodeType> errorDrawableResource(int resourceId) {
+    public GlideRequest<TranscodeType> error(int resourceId) {
 
-        // This calls error(int), while errorResource calls placeholder(int). Keep each setter on its own
+        // This calls error(int), while placeholder(int) calls placeholder(int). Keep each setter on its own
         // GlideOptions method.
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).error(resourceId);
@@ -265,7 +251,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
 
     @NonNull
-    public GlideRequest<TranscodeType> fallbackDrawableResource(int resourceId) {
+    public GlideRequest<TranscodeType> fallback(int resourceId) {
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).fallback(resourceId);
         } else {
@@ -276,7 +262,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
 
     @NonNull
-    public GlideRequest<TranscodeType> skipMemoryCache() {
+    public GlideRequest<TranscodeType> centerCrop() {
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).centerCrop();
         } else {
@@ -287,7 +273,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
 
     @NonNull
-    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean only) {
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean only) {
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).skipMemoryCache(only);
         } else {
@@ -297,7 +283,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> transformBitmap(
+    public GlideRequest<TranscodeType> transform(
             @NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).transform(transformation);
@@ -318,7 +304,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> useAnimation(boolean useAnimation) {
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean useAnimation) {
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).onlyRetrieveFromCache(useAnimation);
         } else {
@@ -359,7 +345,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
+    public GlideRequest<TranscodeType> error(@Nullable Drawable drawable) {
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).error(drawable);
         } else {
@@ -369,7 +355,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> themeOptions(@Nullable Resources.Theme theme) {
+    public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).theme(theme);
         } else {
@@ -379,7 +365,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> encodeOption(@NonNull com.bumptech.glide.load.Key encoder) {
+    public GlideRequest<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key encoder) {
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).signature(encoder);
         } else {
@@ -399,7 +385,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> decodeFormat(@NonNull Class<?> cls) {
+    public GlideRequest<TranscodeType> decode(@NonNull Class<?> cls) {
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).decode(cls);
         } else {
@@ -419,7 +405,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> timeout(int timeoutMillis) {
+    public GlideRequest<TranscodeType> encodeQuality(int timeoutMillis) {
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).encodeQuality(timeoutMillis);
         } else {
@@ -429,7 +415,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> frameTime(long frameTimeMicros) {
+    public GlideRequest<TranscodeType> frame(long frameTimeMicros) {
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).frame(frameTimeMicros);
         } else {
@@ -439,7 +425,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> downsample(@NonNull com.bumptech.glide.load.DecodeFormat strategy) {
+    public GlideRequest<TranscodeType> format(@NonNull com.bumptech.glide.load.DecodeFormat strategy) {
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).format(strategy);
         } else {
@@ -449,7 +435,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> downsampleOption(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+    public GlideRequest<TranscodeType> downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).downsample(strategy);
         } else {
@@ -464,7 +450,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
      */
     @SuppressWarnings({"unchecked", "varargs"})
     @NonNull
-    public GlideRequest<TranscodeType> transformMulti(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+    public GlideRequest<TranscodeType> transforms(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).transforms(transformations);
         } else {
@@ -474,7 +460,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+    public GlideRequest<TranscodeType> optionalTransform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).optionalTransform(transformation);
         } else {

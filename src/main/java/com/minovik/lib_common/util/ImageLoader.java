@@ -69,7 +69,7 @@ public class ImageLoader {
     }
 
     public void loadImage(Context context, String url, ImageView iv, int errorId) {
-        GlideApp.with(context).load(url).errorResource(errorId).diskCacheStrategy(DiskCacheStrategy.RESOURCE).errorDrawableResource(errorId).into(iv);
+        GlideApp.with(context).load(url).placeholder(errorId).diskCacheStrategy(DiskCacheStrategy.RESOURCE).error(errorId).into(iv);
     }
 
     public void loadImageWithPlaceholder(Context context, String url, ImageView iv, int placeholderId) {
@@ -96,8 +96,8 @@ public class ImageLoader {
     }
 
     public void loadCircleImage(Context context, String url, ImageView iv, int errorId) {
-        GlideApp.with(context).load(url).errorDrawableResource(errorId)
-                .errorResource(errorId).apply(RequestOptions.bitmapTransform(new CropCircleTransformation())).into(iv);
+        GlideApp.with(context).load(url).error(errorId)
+                .placeholder(errorId).apply(RequestOptions.bitmapTransform(new CropCircleTransformation())).into(iv);
     }
 
     public void loadCircleImage(Context context, String url, ImageView iv) {
@@ -105,18 +105,18 @@ public class ImageLoader {
     }
 
     public void loadTransformedImage(Context context, String url, ImageView iv, int errorId) {
-        GlideApp.with(context).load(url).errorDrawableResource(errorId)
-                .errorResource(errorId)
-                .apply(RequestOptions.bitmapTransform(new CircleCrop())).diskCacheStrategy(DiskCacheStrategy.ALL).centerInside().into(iv);
+        GlideApp.with(context).load(url).error(errorId)
+                .placeholder(errorId)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(iv);
     }
 
     public void loadImageSkipMemoryCache(Context context, String url, ImageView iv) {
-        GlideApp.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).onlyRetrieveFromCache(true).into(iv);
+        GlideApp.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(iv);
     }
 
     //加载过程中显示loading动画
     public void loadImageWithLoading(Context context, String url, ImageView iv, int errorId) {
-        GlideApp.with(context).load(url).errorResource(R.drawable.loading_anim).diskCacheStrategy(DiskCacheStrategy.ALL).errorDrawableResource(errorId).into(iv);
+        GlideApp.with(context).load(url).placeholder(R.drawable.loading_anim).diskCacheStrategy(DiskCacheStrategy.ALL).error(errorId).into(iv);
     }
 
     public void loadBitmap(Activity mActivity, String url, ImageView iv, int errorId) {
@@ -124,16 +124,16 @@ public class ImageLoader {
                 .with(mActivity)
                 .asDrawable()
                 .load(url)
-                .errorResource(errorId)
-                .onlyRetrieveFromCache(true)
-                .errorDrawableResource(errorId)
+                .placeholder(errorId)
+                .skipMemoryCache(true)
+                .error(errorId)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
     }
 
     //以RGB_565格式加载位图，并指定宽高
     public void loadRgb565Bitmap(Activity context, String url, ImageView iv, int errorId, int width, int height) {
-        GlideApp.with(context).asDrawable().load(url).onlyRetrieveFromCache(true).skipMemoryCache().errorResource(errorId).overrideSize(width, height).errorDrawableResource(errorId)
-                .downsample(DecodeFormat.PREFER_RGB_565).into(iv);
+        GlideApp.with(context).asDrawable().load(url).skipMemoryCache(true).centerCrop().placeholder(errorId).override(width, height).error(errorId)
+                .format(DecodeFormat.PREFER_RGB_565).into(iv);
     }
 
     public void loadImage(Activity context, String url, ImageView iv) {
@@ -150,11 +150,11 @@ public class ImageLoader {
     }
 
     public void loadImageSkipMemoryCache(Activity context, String url, ImageView iv) {
-        GlideApp.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).onlyRetrieveFromCache(true).into(iv);
+        GlideApp.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(iv);
     }
 
     public void loadCircleImage(Activity context, String url, ImageView iv, int errorId) {
-        GlideApp.with(context).load(url).errorDrawableResource(errorId).errorResource(errorId).apply(RequestOptions.bitmapTransform(new CropCircleTransformation()))
+        GlideApp.with(context).load(url).error(errorId).placeholder(errorId).apply(RequestOptions.bitmapTransform(new CropCircleTransformation()))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
     }
 
@@ -176,7 +176,7 @@ public class ImageLoader {
     }
 
     public void loadImageSkipMemoryCache(Fragment context, String url, ImageView iv) {
-        GlideApp.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).onlyRetrieveFromCache(true).into(iv);
+        GlideApp.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(iv);
     }
 
     public void loadRoundedImage(Fragment context, String url, ImageView iv, int radius) {
@@ -190,24 +190,24 @@ public class ImageLoader {
     //指定宽高，加载时请求优先级为高
     public void loadHighPriorityImage(Activity context, String url, ImageView iv) {
         // The fixed 480 x 800 is used whatever the ImageView's size.
-        GlideApp.with(context).load(url).overrideSize(480, 800).priority(Priority.HIGH).into(iv);
+        GlideApp.with(context).load(url).override(480, 800).priority(Priority.HIGH).into(iv);
     }
 
     public void loadImage(Fragment context, String url, ImageView iv, int errorId) {
-        GlideApp.with(context).load(url).onlyRetrieveFromCache(true).errorResource(errorId).diskCacheStrategy(DiskCacheStrategy.ALL).errorDrawableResource(errorId).into(iv);
+        GlideApp.with(context).load(url).skipMemoryCache(true).placeholder(errorId).diskCacheStrategy(DiskCacheStrategy.ALL).error(errorId).into(iv);
     }
 
     public void loadImage(Fragment context, String url, ImageView iv, int errorId, int width, int height) {
-        GlideApp.with(context).load(url).onlyRetrieveFromCache(true).skipMemoryCache().errorResource(errorId).overrideSize(width, height).diskCacheStrategy(DiskCacheStrategy.ALL).errorDrawableResource(errorId).into(iv);
+        GlideApp.with(context).load(url).skipMemoryCache(true).centerCrop().placeholder(errorId).override(width, height).diskCacheStrategy(DiskCacheStrategy.ALL).error(errorId).into(iv);
     }
 
     public void loadBitmap(Activity context, String url, ImageView iv, int errorId, int width, int height) {
-        GlideApp.with(context).asDrawable().load(url).onlyRetrieveFromCache(true).skipMemoryCache().errorResource(errorId).overrideSize(width, height).diskCacheStrategy(DiskCacheStrategy.ALL).errorDrawableResource(errorId)
+        GlideApp.with(context).asDrawable().load(url).skipMemoryCache(true).centerCrop().placeholder(errorId).override(width, height).diskCacheStrategy(DiskCacheStrategy.ALL).error(errorId)
                 .into(iv);
     }
 
     public void loadCircleImage(Fragment context, String url, ImageView iv, int errorId) {
-        GlideApp.with(context).load(url).errorDrawableResource(errorId).errorResource(errorId).apply(RequestOptions.bitmapTransform(new CropCircleTransformation())).into(iv);
+        GlideApp.with(context).load(url).error(errorId).placeholder(errorId).apply(RequestOptions.bitmapTransform(new CropCircleTransformation())).into(iv);
     }
 
     public void loadRoundedImage(Context context, String url, ImageView iv, int radius) {
@@ -221,9 +221,9 @@ public class ImageLoader {
         if (isReFresh) {
             // The refresh branch differs from the other only by the extra skipMemoryCache() call. All other
             // steps and their order match.
-            GlideApp.with(context).load(url).errorResource(errorId).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache().errorDrawableResource(errorId).into(iv);
+            GlideApp.with(context).load(url).placeholder(errorId).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().error(errorId).into(iv);
         } else {
-            GlideApp.with(context).load(url).errorResource(errorId).diskCacheStrategy(DiskCacheStrategy.ALL).errorDrawableResource(errorId).into(iv);
+            GlideApp.with(context).load(url).placeholder(errorId).diskCacheStrategy(DiskCacheStrategy.ALL).error(errorId).into(iv);
         }
     }
 
@@ -240,25 +240,25 @@ public class ImageLoader {
     public void loadTopRightRoundedImage(Context context, String url, ImageView iv, int radius, int errorId) {
         // The radius is a dp value (see the doc above) and is passed through CommonUtils.dpToPx
         // together with the TOP_RIGHT flag.
-        GlideApp.with(context).load(url).onlyRetrieveFromCache(true).errorDrawableResource(errorId).errorResource(errorId).apply(RequestOptions.bitmapTransform(new
+        GlideApp.with(context).load(url).skipMemoryCache(true).error(errorId).placeholder(errorId).apply(RequestOptions.bitmapTransform(new
                 RoundedCornersTransformation(CommonUtils.dpToPx(context, (float) radius), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT))).into(iv);
     }
 
     public void loadRoundedImage(Fragment context, String url, ImageView iv, int radius, int errorId) {
-        GlideApp.with(context).load(url).onlyRetrieveFromCache(true).errorDrawableResource(errorId).errorResource(errorId)
+        GlideApp.with(context).load(url).skipMemoryCache(true).error(errorId).placeholder(errorId)
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(CommonUtils.dpToPx(context.getActivity(), (float) radius), 0)))
                 .into(iv);
     }
 
     public void loadRoundedImage(Fragment context, String url, ImageView iv,
                                  int radius, int errorId, int width, int height) {
-        GlideApp.with(context).load(url).onlyRetrieveFromCache(true).errorDrawableResource(errorId).errorResource(errorId)
-                .overrideSize(width, height).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(CommonUtils.dpToPx(context.getActivity()
+        GlideApp.with(context).load(url).skipMemoryCache(true).error(errorId).placeholder(errorId)
+                .override(width, height).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(CommonUtils.dpToPx(context.getActivity()
                         , (float) radius), 0))).into(iv);
     }
 
     public void loadRoundedImage(Context context, String url, ImageView iv, int radius, int errorId) {
-        GlideApp.with(context).load(url).errorDrawableResource(errorId).onlyRetrieveFromCache(true).errorResource(errorId)
+        GlideApp.with(context).load(url).error(errorId).skipMemoryCache(true).placeholder(errorId)
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(CommonUtils.dpToPx(context, (float) radius), 0))).into(iv);
     }
 
@@ -283,13 +283,13 @@ public class ImageLoader {
     }
 
     public void loadRoundedImage(Fragment context, int resId, ImageView iv, int radius, int errorId) {
-        GlideApp.with(context).load(Integer.valueOf(resId)).errorDrawableResource(errorId).errorResource(errorId).apply(
+        GlideApp.with(context).load(Integer.valueOf(resId)).error(errorId).placeholder(errorId).apply(
                 RequestOptions.bitmapTransform(new RoundedCornersTransformation(CommonUtils.dpToPx(context.getActivity(),
                         (float) radius), 0))).into(iv);
     }
 
     public void loadRoundedImage(Context context, int resId, ImageView iv, int radius, int errorId) {
-        GlideApp.with(context).load(Integer.valueOf(resId)).errorDrawableResource(errorId).errorResource(errorId).apply(
+        GlideApp.with(context).load(Integer.valueOf(resId)).error(errorId).placeholder(errorId).apply(
                 RequestOptions.bitmapTransform(new RoundedCornersTransformation(CommonUtils.dpToPx(context,
                         (float) radius), 0))).into(iv);
     }
