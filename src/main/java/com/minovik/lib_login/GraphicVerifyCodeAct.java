@@ -94,7 +94,7 @@ public class GraphicVerifyCodeAct extends BaseMvpAppCompatActivity implements Gr
     @Override
     protected void initData() {
         // Requests the first image as soon as the screen loads.
-        attachPresenters();
+        loadGraphicCode();
     }
 
     @Override
@@ -123,8 +123,8 @@ public class GraphicVerifyCodeAct extends BaseMvpAppCompatActivity implements Gr
         if (id == R.id.ll_switch_code) {
             // The spinner starts and the switch is disabled before the request. Another tap can't
             // overlap until success or failure re-enables it.
-            detachPresenters();
-            attachPresenters();
+            startRefreshAnimation();
+            loadGraphicCode();
         } else if (id == R.id.tv_confirm) {
             // Validates the typed code and submits it.
             shouldDestroyPresenters();
@@ -132,7 +132,7 @@ public class GraphicVerifyCodeAct extends BaseMvpAppCompatActivity implements Gr
     }
 
     //获取图形验证码
-    private void attachPresenters() {
+    private void loadGraphicCode() {
         // The result arrives in getGraphicVailCodeSuccess or getGraphicVailCodeFailure.
         imageCodePresenter.requestGraphicCode();
     }
@@ -151,7 +151,7 @@ public class GraphicVerifyCodeAct extends BaseMvpAppCompatActivity implements Gr
     }
 
     //开始刷新动画并禁用切换
-    private void detachPresenters() {
+    private void startRefreshAnimation() {
         if (rotateAnimation == null) {
             // Rotates about the view's center from 0 to 359 degrees. The restart at 0 follows 359,
             // so no angle repeats.

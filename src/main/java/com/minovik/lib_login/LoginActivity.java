@@ -99,15 +99,15 @@ public class LoginActivity extends BaseMvpAppCompatActivity implements AccountLo
 
     @Override
     protected void initView() {
-        attachPresenters();
+        setUpAgreementLinks();
         shouldDestroyPresenters();
-        detachPresenters();
+        setCardCameraDistance();
         mEtPhone.addTextChangedListener(new LoginVerifyCodePhoneWatcher(this, mEtPhone));
         mEtAccountPhone.addTextChangedListener(new LoginAccountWatcher(this, mEtAccountPhone));
         mEtPwd.addTextChangedListener(new LoginAccountPhoneWatcher(this));
     }
 
-    private void attachPresenters() {
+    private void setUpAgreementLinks() {
         String text = getResources().getString(R.string.login_agreement);
         SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(new LinkSpan(this, String.format("%s%s", ApiConfig.HttpUrlConfig.server_H5_url, ApiConfig.protocol.userProtocol), "用户协议"), text.indexOf("《"), text.indexOf("》") + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseMvpAppCompatActivity implements AccountLo
     }
 
     // Moves the camera away so the card flip does not clip
-    private void detachPresenters() {
+    private void setCardCameraDistance() {
         float distance = 10000 * getResources().getDisplayMetrics().density;
         mFlCartFront.setCameraDistance(distance);
         mFlCartBack.setCameraDistance(distance);

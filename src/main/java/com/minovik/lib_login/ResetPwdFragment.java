@@ -65,7 +65,7 @@ public class ResetPwdFragment extends BaseMvpFragment implements ResetPwdContrac
         mEtPwdAgain.addTextChangedListener(new ResetPwdAgainWatcher(this));
     }
 
-    private void attachPresenters() {
+    private void submitResetPwd() {
         try {
             newPwd = mEtPwd.getText().toString();
             confirmPwd = mEtPwdAgain.getText().toString();
@@ -121,16 +121,16 @@ public class ResetPwdFragment extends BaseMvpFragment implements ResetPwdContrac
     }
 
     @Override
-    public void onResetPwdFailure() {
+    public void onResetPwdBySmsSuccess() {
         ToastUtils.showToast("重设密码成功!");
-        detachPresenters();
+        clearLoginInfo();
         ARouter.getInstance().build("/main/MainActivity")
                 .withInt("position", 2)
                 .greenChannel()
                 .navigation();
     }
 
-    private void detachPresenters() {
+    private void clearLoginInfo() {
         Hawk.delete("com.dianchou.dcpro.utils.Constants_USerInfo_Key");
         Hawk.delete("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key");
         Hawk.delete("dc.framework.utils.Constants_LOGIN_TYPE");
@@ -167,7 +167,7 @@ public class ResetPwdFragment extends BaseMvpFragment implements ResetPwdContrac
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_commit) {
-            attachPresenters();
+            submitResetPwd();
         }
     }
 }

@@ -91,11 +91,11 @@ public class UpdateLoginPwdAct extends BaseMvpAppCompatActivity implements Updat
         if (id == R.id.tv_forget_pwd) {
             shouldDestroyPresenters();
         } else if (id == R.id.tv_next) {
-            detachPresenters();
+            submitPassword();
         }
     }
 
-    private void detachPresenters() {
+    private void submitPassword() {
         // The password is not trimmed, so spaces count as input.
         password = mEtPwd.getText().toString();
         if (TextUtils.isEmpty(password))
@@ -104,10 +104,10 @@ public class UpdateLoginPwdAct extends BaseMvpAppCompatActivity implements Updat
             return;
         }
         // Only a non-empty password reaches the server check.
-        attachPresenters();
+        checkPasswordOnServer();
     }
 
-    private void attachPresenters()
+    private void checkPasswordOnServer()
     {
         // The password is sent as its MD5 hash with type "USER_PWD". The result goes to
         // UpdateLoginPwdSubscriber, which holds this activity.

@@ -81,7 +81,7 @@ public class VerifyCodeAct extends BaseMvpAppCompatActivity implements CheckVeri
             }
         }
         // The countdown starts on open because callers navigate here only after a code was sent.
-        attachPresenters();
+        startCountdown();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class VerifyCodeAct extends BaseMvpAppCompatActivity implements CheckVeri
      * The timer label is disabled before the countdown starts. Each call replaces
      * countdownDisposable with the new countdown.
      */
-    private void attachPresenters() {
+    private void startCountdown() {
         mTvTime.setEnabled(false);
         countdownDisposable = CountdownHelper.startCountdown(this, mTvTime);
     }
@@ -195,6 +195,6 @@ public class VerifyCodeAct extends BaseMvpAppCompatActivity implements CheckVeri
     public void getVerifyCodeSuccess() {
         ToastUtils.showToast("验证码发送成功!");
         // A resent code restarts the countdown.
-        attachPresenters();
+        startCountdown();
     }
 }

@@ -9,15 +9,15 @@ public interface ResetPwdContract {
 
     interface ResetPwdView extends MvpView {
         void onResetPwdSuccess();
-        void onResetPwdFailure();
+        void onResetPwdBySmsSuccess();
     }
 
     interface ResetPwdModel extends IMvpModel {
         /**
          * updatePwd takes a phone where resetPwd takes a business type.
          */
-        void resetPwdBySms(String smsCode, String stringKeys, String appValue, String phone, LifecycleProvider lifecycle, ModelCallback<Object> callback);
-        void resetPwdByPassword(String smsCode, String busTypeValue, String stringKeys, String appValue, LifecycleProvider lifecycle, ModelCallback<Object> callback);
+        void resetPwdByPassword(String smsCode, String stringKeys, String appValue, String phone, LifecycleProvider lifecycle, ModelCallback<Object> callback);
+        void resetPwdBySms(String smsCode, String busTypeValue, String stringKeys, String appValue, LifecycleProvider lifecycle, ModelCallback<Object> callback);
     }
 
     interface ResetPwdPresenter {

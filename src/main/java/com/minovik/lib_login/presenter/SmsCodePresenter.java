@@ -13,7 +13,7 @@ public class SmsCodePresenter extends MvpPresenter<ResetPwdContract.ResetPwdView
         // Opened here and closed by SmsSendCallback on both outcomes.
         getView().showLoadingView();
         SmsCodeModel model = ModelFactory.getModel(SmsCodeModel.class);
-        model.resetPwdBySms(mobile, vailCode, password, confirm, getView().getRxLifecycle(), new SmsSendCallback(this));
+        model.resetPwdByPassword(mobile, vailCode, password, confirm, getView().getRxLifecycle(), new SmsSendCallback(this));
     }
 
     @Override
@@ -21,6 +21,6 @@ public class SmsCodePresenter extends MvpPresenter<ResetPwdContract.ResetPwdView
         // Opened here and closed by SmsCheckCallback on both outcomes.
         getView().showLoadingView();
         SmsCodeModel model = ModelFactory.getModel(SmsCodeModel.class);
-        model.resetPwdByPassword(mobile, graphicCode, captcha, email, getView().getRxLifecycle(), new SmsCheckCallback(this));
+        model.resetPwdBySms(mobile, graphicCode, captcha, email, getView().getRxLifecycle(), new SmsCheckCallback(this));
     }
 }

@@ -6,12 +6,12 @@ import com.minovik.lib_common.net.rx.LoadingSubscriber;
 /**
  * Used by resetPwdBySms; every result and error is passed through to the callback.
  */
-class SendSmsSubscriber extends LoadingSubscriber {
+class CheckSmsSubscriber extends LoadingSubscriber {
 
     private final SmsCodeModel model;
     private final ModelCallback callback;
 
-    SendSmsSubscriber(SmsCodeModel model, ModelCallback callback) {
+    CheckSmsSubscriber(SmsCodeModel model, ModelCallback callback) {
         super();
         this.model = model;
         this.callback = callback;

@@ -19,6 +19,6 @@ class SmsCheckCallback implements ModelCallback<Object> {
     @Override
     public void onSuccess(Object o) {
         presenter.getView().dismissLoadingView();
-        presenter.getView().onResetPwdFailure();
+        presenter.getView().onResetPwdBySmsSuccess();
     }
 }
