@@ -133,10 +133,10 @@ public class MainActivity extends CheckPermissionsActivity implements UpdateCont
                     .commit();
             mNavigationHome.setSelect(true);
         }
-        attachPresenters();
+        bindPushRegistrationId();
     }
 
-    private void attachPresenters() {
+    private void bindPushRegistrationId() {
         // The registration id is sent and stored only when non-empty.
         String id = JPushInterface.getRegistrationID(getApplicationContext());
         if (!TextUtils.isEmpty(id)) {
@@ -187,7 +187,7 @@ public class MainActivity extends CheckPermissionsActivity implements UpdateCont
                     switchContent(currentFragment, crowdFragment, MainTab.CROWD.label);
                     currentFragment = crowdFragment;
                 } else {
-                    detachPresenters();
+                    openLoginPage();
                     return;
                 }
                 break;
@@ -196,7 +196,7 @@ public class MainActivity extends CheckPermissionsActivity implements UpdateCont
                     switchContent(currentFragment, mineFragment, MainTab.MINE.label);
                     currentFragment = mineFragment;
                 } else {
-                    detachPresenters();
+                    openLoginPage();
                     return;
                 }
                 break;
@@ -240,7 +240,7 @@ public class MainActivity extends CheckPermissionsActivity implements UpdateCont
         }
     }
 
-    private void detachPresenters() {
+    private void openLoginPage() {
         ARouter.getInstance()
                 .build("/login/LoginActivity")
                 .greenChannel()

@@ -75,10 +75,10 @@ public class SystemMsgFragment extends BaseMvpFragment implements SystemMsgContr
      * Runs on load-more. It increments page before requesting, so the call fetches the next
      * pageSize records.
      */
-    final void detachPresenters() {
+    final void loadNextPage() {
 
         page++;
-        attachPresenters();
+        requestMessages();
     }
 
     @Override
@@ -142,10 +142,10 @@ public class SystemMsgFragment extends BaseMvpFragment implements SystemMsgContr
 
     @Override
     public void loadData() {
-        attachPresenters();
+        requestMessages();
     }
 
-    private void attachPresenters(){
+    private void requestMessages(){
         presenter.loadMessages(page,pageSize);
     }
 
@@ -209,7 +209,7 @@ public class SystemMsgFragment extends BaseMvpFragment implements SystemMsgContr
             adapter.setNewData(null);
         EventBusHelper.postEvent(new ValueHolder(5));
         page=1;
-        attachPresenters();
+        requestMessages();
 
     }
 

@@ -15,6 +15,6 @@ class SystemMsgLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListe
      */
     @Override
     public void onLoadMoreRequested() {
-        fragment.detachPresenters();
+        fragment.loadNextPage();
     }
 }

@@ -15,6 +15,6 @@ class CommodityPickListener implements OnOptionsSelectListener {
   public void onOptionsSelect(int option1, int option2, int option3, View view) {
     fragment.commodityId = fragment.commodityList.get(option1).commodityMainId;
     fragment.mTvGoodName.setText(fragment.commodityNames.get(option1));
-    fragment.attachPresenters();
+    fragment.requestSalesList();
   }
 }

@@ -17,7 +17,7 @@ class DaysTabListener implements TabLayout.OnTabSelectedListener {
   @Override
   public void onTabSelected(TabLayout.Tab tab) {
     fragment.selectedDays = bean.daysList.get(tab.getPosition());
-    fragment.attachPresenters();
+    fragment.requestSalesList();
   }
 
   @Override

@@ -138,7 +138,7 @@ public class SalesAnalysisFm extends BaseMvpFragment implements SalesContract.Sa
         super.mTitle.setText("销售分析");
     }
 
-    final void attachPresenters() {
+    final void requestSalesList() {
         // Uses the commodity and day span set by showSalesCommodityList.
         presenter.loadSalesList(commodityId, selectedDays);
     }
@@ -184,7 +184,7 @@ public class SalesAnalysisFm extends BaseMvpFragment implements SalesContract.Sa
     @Override
     public void loadData() {
         presenter.loadSalesCommodityList();
-        // dayDate stays null until detachPresenters has run.
+        // dayDate stays null until initDefaultDates has run.
         presenter.loadSalesData(dayDate, dayDate);
     }
 
@@ -203,14 +203,14 @@ public class SalesAnalysisFm extends BaseMvpFragment implements SalesContract.Sa
         setupTabs(mTablayoutMonth, tabTitles, DicatorMonth);
         mTablayoutMonth.getTabAt(0).select();
 
-        // These ranges must be filled before detachPresenters runs, because it reads dayRange,
+        // These ranges must be filled before initDefaultDates runs, because it reads dayRange,
         // weekRange and monthRange.
         monthRange = DateUtils.getCurrentMonthRange();
         weekRange = DateUtils.getCurrentWeekRange();
         dayRange= DateUtils.getTodayDates();
         currentMonth = DateUtils.getCurrentYearString();
         yearRange = DateUtils.getCurrentDayWeekMonth();
-        detachPresenters();
+        initDefaultDates();
 
         /** Setup Chart */
         LineChartUtils.styleChart(mLineChart);
@@ -231,7 +231,7 @@ public class SalesAnalysisFm extends BaseMvpFragment implements SalesContract.Sa
     XAxis chartXAxis;
     YAxis chartYAxis;
 
-    private void detachPresenters() {
+    private void initDefaultDates() {
         dayCalendar.set(initYear, initMonth, initDay);
         monthCalendar.set(initYear, initMonth, initDay);
 
@@ -474,7 +474,7 @@ public class SalesAnalysisFm extends BaseMvpFragment implements SalesContract.Sa
 
         // Runs even when no commodities or spans came back, using whatever commodityId and
         // selectedDays already hold.
-        attachPresenters();
+        requestSalesList();
     }
 
     @Override

@@ -291,7 +291,7 @@ public class FarmSettlementApplyFm extends BaseMvpFragment implements
       cameraCrop = true;
       requestImagePermission();
     } else if (id == R.id.tv_submit) {
-      attachPresenters();
+      validateAndSubmit();
     } else if (id == R.id.layout_area) {
       ARouter.getInstance().build("/common/SingleFragmentActivity")
           .withString("FragmentPath", "/mine/ChooseAddressFragment")
@@ -529,7 +529,7 @@ public class FarmSettlementApplyFm extends BaseMvpFragment implements
    * Checks run in order and stop at the first failure with a toast. Only a full pass reaches
    * fillApplyVo and then the submit.
    */
-  private void attachPresenters() {
+  private void validateAndSubmit() {
     if (TextUtils.isEmpty(farmType)) {
       showToast("请选择入驻类型");
       return;
@@ -627,10 +627,10 @@ public class FarmSettlementApplyFm extends BaseMvpFragment implements
       applyVo.legalPersonName = mEdNamePerson.getText().toString();
     }
     
-    detachPresenters();
+    submitSettleApply();
   }
   
-  private void detachPresenters() {
+  private void submitSettleApply() {
     // The loading view is shown before the request is sent, and the request body is applyVo as
     // JSON.
     showLoadingView();
