@@ -148,8 +148,8 @@ public class MineFragment extends BaseMvpFragment implements UserInfoContract.Us
         } else if (view.getId() == R.id.iv_setting) {
             openSettings();
         } else if (view.getId() == R.id.rl_amount_details) {
-            // detachPresenters opens the bill list with BILL_TYPE "all"; it touches no presenter.
-            detachPresenters();
+            // openAmountDetails opens the bill list with BILL_TYPE "all" and touches no presenter.
+            openAmountDetails();
         } else if (view.getId() == R.id.tv_withdrawal) {
             openWithdraw();
         } else if (view.getId() == R.id.tv_topup) {
@@ -249,7 +249,7 @@ public class MineFragment extends BaseMvpFragment implements UserInfoContract.Us
     /**
      * 跳转账户明细
      */
-    private void detachPresenters() {
+    private void openAmountDetails() {
         ARouter.getInstance().build("/mine/BillDetailsActivity")
                 .withString("BILL_TYPE","all").navigation();
     }
@@ -265,7 +265,7 @@ public class MineFragment extends BaseMvpFragment implements UserInfoContract.Us
     }
 
     private void openPrepayDetails(){
-        // Same route as detachPresenters, with BILL_TYPE "farmerAdvanceCharge" instead of "all".
+        // Same route as openAmountDetails, with BILL_TYPE "farmerAdvanceCharge" instead of "all".
         ARouter.getInstance().build("/mine/BillDetailsActivity")
                 .withString("BILL_TYPE","farmerAdvanceCharge").navigation();
     }

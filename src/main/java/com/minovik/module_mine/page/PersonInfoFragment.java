@@ -229,7 +229,7 @@ public class PersonInfoFragment extends BaseMvpFragment
   }
 
   // Opens the address chooser
-  private void detachPresenters() {
+  private void openAddressChooser() {
     ARouter.getInstance()
         .build("/common/SingleFragmentActivity")
         .withString("FragmentPath", "/mine/ChooseAddressFragment")

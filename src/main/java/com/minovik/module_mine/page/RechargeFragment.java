@@ -70,7 +70,7 @@ public class RechargeFragment extends BaseMvpFragment implements RechargeContrac
     RechargeAdapter adapter;
     /**
      * These are the limits of the pay type, parsed in showPayTypes from the "baofu" entry. They
-     * stay null until that entry arrives with non-empty values. detachPresenters compares the
+     * stay null until that entry arrives with non-empty values. validateAndStartRecharge compares the
      * entered amount against them.
      */
     Float maxAmount;
@@ -109,7 +109,7 @@ public class RechargeFragment extends BaseMvpFragment implements RechargeContrac
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_next) {
-            attachPresenters();
+            requestSafeCenter();
         } else if (id == R.id.tv_recharge_rule) {
             showRechargeRule();
         }
@@ -213,13 +213,13 @@ public class RechargeFragment extends BaseMvpFragment implements RechargeContrac
 
         // Reached only with a non-null result and an idNo on file. From here the amount is
         // validated and payment may start.
-        detachPresenters();
+        validateAndStartRecharge();
     }
 
     /**
      * 查询
      */
-    private void attachPresenters() {
+    private void requestSafeCenter() {
         safeCenterPresenter.requestSafeCenter();
     }
 
@@ -233,7 +233,7 @@ public class RechargeFragment extends BaseMvpFragment implements RechargeContrac
         return true;
     }
 
-    private void detachPresenters() {
+    private void validateAndStartRecharge() {
         // Checks run in this order: amount present, pay type chosen, maximum, then minimum. The
         // first failure shows a toast and stops.
         final String money = mEdtRechargeMoney.getText().toString();

@@ -97,9 +97,9 @@ public class SafeCenterFragment extends BaseMvpFragment implements SafeCenterCon
             openRealName();
         } else if (id == R.id.rl_bind_bank) {
             // 绑定或修改银行卡
-            attachPresenters();
+            openBankCard();
         } else if (id == R.id.rl_phone_certification) {
-            detachPresenters();
+            ignorePhoneCertificationClick();
         } else if (id == R.id.rl_login_pwd) {
             // 重置登录密码
             openLoginPwd();
@@ -140,7 +140,7 @@ public class SafeCenterFragment extends BaseMvpFragment implements SafeCenterCon
         }
     }
 
-    private void attachPresenters() {
+    private void openBankCard() {
         if (safeCenter != null) {
             // 判断是否进行实名认证
             if (realNameVerified) {
@@ -159,7 +159,7 @@ public class SafeCenterFragment extends BaseMvpFragment implements SafeCenterCon
         }
     }
 
-    private void detachPresenters() {
+    private void ignorePhoneCertificationClick() {
     }
 
     private void openLoginPwd() {

@@ -92,10 +92,10 @@ public class WithdrawFragment extends BaseMvpFragment implements PhoneBindContra
     }
 
     /**
-     * Despite the name, this only requests the safe-center state. The reply in showSafeCenter
+     * This only requests the safe-center state. The reply in showSafeCenter
      * drives the rest of the flow.
      */
-    private void attachPresenters() {
+    private void requestSafeCenter() {
         withdrawPresenter.requestSafeCenter();
     }
 
@@ -223,11 +223,11 @@ public class WithdrawFragment extends BaseMvpFragment implements PhoneBindContra
     }
 
     /**
-     * Despite the name, this validates the amount before the flow starts. An amount above the
+     * Validates the amount before the flow starts. An amount above the
      * usable balance is rejected; for example, 150 against 100 shows 余额不足. An empty box shows a
      * prompt.
      */
-    private void detachPresenters() {
+    private void checkWithdrawAmount() {
         if (mEdtWithdrawMoney == null) return;
         if (mEdtWithdrawMoney.getText() != null && !TextUtils.isEmpty(mEdtWithdrawMoney.getText().toString())) {
             String amount = mEdtWithdrawMoney.getText().toString();
@@ -238,7 +238,7 @@ public class WithdrawFragment extends BaseMvpFragment implements PhoneBindContra
                 ToastUtils.showToast("余额不足");
                 return;
             }
-            attachPresenters();
+            requestSafeCenter();
         } else {
             ToastUtils.showToast("请输入提现金额!");
         }
@@ -290,7 +290,7 @@ public class WithdrawFragment extends BaseMvpFragment implements PhoneBindContra
             // The soft keyboard is hidden before the amount is validated.
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
-            detachPresenters();
+            checkWithdrawAmount();
         }
     }
 
