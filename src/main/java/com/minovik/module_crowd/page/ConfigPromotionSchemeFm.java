@@ -105,18 +105,16 @@ public class ConfigPromotionSchemeFm extends BaseMvpFragment implements Promotio
     }
 
     /**
-     * Despite the name, this only installs the scroll listener that switches between the two title
-     * bars.
+     * Only installs the scroll listener that switches between the two title bars.
      */
-    final void attachPresenters() {
+    final void setUpScrollListener() {
         mNestedScrollView.setOnScrollChangeListener(new ScrollTitleSwitchListener(this));
     }
 
     /**
-     * Despite the name, this fetches the overview. Without a busType no request is made and no
-     * loading view is shown.
+     * Fetches the overview. Without a busType no request is made and no loading view is shown.
      */
-    private void detachPresenters() {
+    private void requestOverview() {
         if (TextUtils.isEmpty(busType)) {
             return;
         }
@@ -167,7 +165,7 @@ public class ConfigPromotionSchemeFm extends BaseMvpFragment implements Promotio
         if (Activity.RESULT_OK == resultCode) {
             // this.requestCode is needed because the parameter of the same name shadows the field.
             if (requestCode == this.requestCode) {
-                detachPresenters();
+                requestOverview();
             }
         }
     }
@@ -215,7 +213,7 @@ public class ConfigPromotionSchemeFm extends BaseMvpFragment implements Promotio
 
     @Override
     public void loadData() {
-        detachPresenters();
+        requestOverview();
     }
 
 

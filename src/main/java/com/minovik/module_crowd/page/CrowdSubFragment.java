@@ -59,7 +59,7 @@ public class CrowdSubFragment extends BaseMvpFragment implements CrowdHomeContra
      * Requests page number `page` for this tab. showCrowdHome and showError both read the same
      * page value to decide between replacing and appending, so set page before calling this.
      */
-    final void attachPresenters() {
+    final void requestCrowdHome() {
         listPresenter.requestCrowdHome(crowdTabType, page, pageSize);
     }
 
@@ -69,7 +69,7 @@ public class CrowdSubFragment extends BaseMvpFragment implements CrowdHomeContra
      * reload handler stays attached. Every other tab, including a null crowdTabType, offers the
      * publish page through homeProvider.
      */
-    private void detachPresenters() {
+    private void showEmptyView() {
         showNoDataView();
         if (!TextUtils.isEmpty(crowdTabType)&& crowdTabType.equals("OFF")){
             noDataView.setEmptyDesc("暂无下架商品");
@@ -81,7 +81,7 @@ public class CrowdSubFragment extends BaseMvpFragment implements CrowdHomeContra
                 public void onClick(View view) {
                     // Reset to the first page so the response replaces the list.
                     page=1;
-                    attachPresenters();
+                    requestCrowdHome();
                 }
             });
         }else {
@@ -186,7 +186,7 @@ public class CrowdSubFragment extends BaseMvpFragment implements CrowdHomeContra
                adapter.setNewData(crowdHomeBean.recordList);
            }else{
                adapter.setNewData(null);
-               detachPresenters();
+               showEmptyView();
            }
 
        }else{
@@ -232,7 +232,7 @@ public class CrowdSubFragment extends BaseMvpFragment implements CrowdHomeContra
             showNetWorkErrView();
         } else {
             if(s.equals("1016")){
-                detachPresenters();
+                showEmptyView();
             }else{
                 if (firstPage) {
                     showLoadErrorView();
@@ -278,7 +278,7 @@ public class CrowdSubFragment extends BaseMvpFragment implements CrowdHomeContra
     public void onLoadMoreRequested() {
         // Incremented before the request. showError decrements it again if the request fails.
         page++;
-        attachPresenters();
+        requestCrowdHome();
     }
 
     @Override
@@ -288,7 +288,7 @@ public class CrowdSubFragment extends BaseMvpFragment implements CrowdHomeContra
 
     @Override
     public void loadData() {
-        attachPresenters();
+        requestCrowdHome();
 
     }
 
@@ -314,14 +314,14 @@ public class CrowdSubFragment extends BaseMvpFragment implements CrowdHomeContra
         // regular promotion. page is reset to 1 so the response replaces the list.
         if(data.getCode()==0||data.getCode()==2097153){
             page = 1;
-            attachPresenters();
+            requestCrowdHome();
         }
     }
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reset to page 1 so the response replaces the list instead of appending to it.
         page = 1;
-        attachPresenters();
+        requestCrowdHome();
         refreshLayout.finishRefresh(800);
     }
     /**
@@ -364,7 +364,7 @@ public class CrowdSubFragment extends BaseMvpFragment implements CrowdHomeContra
         // After a successful on-shelf the list reloads from page 1 so the item's new status is
         // shown.
         page=1;
-        attachPresenters();
+        requestCrowdHome();
     }
 
     @Override

@@ -16,6 +16,6 @@ class CrowdSubFragmentClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // The page is reset before loading, so results replace the list instead of adding to it.
     this.fragment.page = 1;
-    this.fragment.attachPresenters();
+    this.fragment.requestCrowdHome();
   }
 }

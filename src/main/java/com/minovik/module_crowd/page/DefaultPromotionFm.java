@@ -117,7 +117,7 @@ public class DefaultPromotionFm extends BaseMvpFragment implements PromoteConfig
        // A null detail shows the empty view and keeps the previous configDetail.
        if(configData!=null){
            configDetail=configData;
-           attachPresenters();
+           fillConfigDetail();
        }else{
            showNoDataView();
        }
@@ -127,14 +127,14 @@ public class DefaultPromotionFm extends BaseMvpFragment implements PromoteConfig
     public void showInfo(String code, String message) {
         // Code "20001" opens the dialog from createRechargeDialog. Other codes are ignored.
         if("20001".equals(code)){
-            detachPresenters();
+            showRechargeDialog();
         }
     }
     private TDialog progressDialog;
     /**
      * Fills the form from configDetail. It returns early until a detail has arrived.
      */
-    private void attachPresenters() {
+    private void fillConfigDetail() {
        if(configDetail==null){
             return;
        }
@@ -169,7 +169,7 @@ public class DefaultPromotionFm extends BaseMvpFragment implements PromoteConfig
 
     }
 
-    private void detachPresenters() {
+    private void showRechargeDialog() {
         // The dialog is created once and reused. An instance that is already added is dismissed
         // before show() runs on it.
         if (progressDialog == null) {

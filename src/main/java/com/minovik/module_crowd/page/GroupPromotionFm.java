@@ -116,9 +116,9 @@ public class GroupPromotionFm extends BaseMvpFragment implements PromoteConfigCo
     }
 
     /**
-     * recommendAdapter must already exist, so this runs only after detachPresenters creates it.
+     * recommendAdapter must already exist, so this runs only after setUpViews creates it.
      */
-    private void attachPresenters() {
+    private void setUpRecommendClickListener() {
         recommendAdapter.setOnItemClickListener(new GroupPromotionItemClickListener(this));
     }
 
@@ -126,7 +126,7 @@ public class GroupPromotionFm extends BaseMvpFragment implements PromoteConfigCo
      * Called from onViewReady. It builds both lists, then reads the optional arguments; a missing
      * key leaves its field null or false.
      */
-    private void detachPresenters() {
+    private void setUpViews() {
         mLayoutGroupSelect.setVisibility(View.GONE);
         mSubmit.setBackground(BitmapUtils.createRoundedDrawable(CommonUtils.dpToPx(getContext(), 4.0F), Color.parseColor("#734BD8")));
         // 推荐配置
@@ -146,7 +146,7 @@ public class GroupPromotionFm extends BaseMvpFragment implements PromoteConfigCo
         // Starts with the empty list; renderConfig swaps in the server list.
         modelAdapter.setItems(groupModelList);
         // 开始监听
-        attachPresenters();
+        setUpRecommendClickListener();
         // 取数据
         groupTipText = getResources().getString(R.string.promote_config_group_tip);
         if(getArguments().containsKey("Promote_way_type")){
@@ -286,7 +286,7 @@ public class GroupPromotionFm extends BaseMvpFragment implements PromoteConfigCo
     public void onViewReady() {
         super.onViewReady();
         // 配置
-        detachPresenters();
+        setUpViews();
     }
 
     @Override

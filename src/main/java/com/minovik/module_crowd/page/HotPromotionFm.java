@@ -136,7 +136,7 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
 
     private PromoteConfigPayWayBean payWayConfig;
 
-    final void attachPresenters() {
+    final void setUpInputListeners() {
         KeyboardHelper.attach(mActivity, new HotPromotionPayListener(this));
 
         Observable.combineLatest(RxTextView.textChanges(mEdSetNumb), RxTextView.textChanges(mEdSetFee), new AmountInputValidator(this)).subscribe(new HotPromotionConsumer(this));
@@ -144,7 +144,7 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
         RxView.clicks(mSubmit).throttleFirst(2, TimeUnit.SECONDS).subscribe(new SubmitConsumer((this)));
     }
 
-    private void detachPresenters() {
+    private void setUpViews() {
         mSubmit.setBackground(BitmapUtils.createRoundedDrawable(CommonUtils.dpToPx(getContext(), 4.0F), Color.parseColor("#734BD8")));
         mSubmit.post(new HotPromotionRefreshTask(this));
 
@@ -332,7 +332,7 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
     @Override
     public void onViewReady() {
         super.onViewReady();
-        detachPresenters();
+        setUpViews();
     }
 
     @Override

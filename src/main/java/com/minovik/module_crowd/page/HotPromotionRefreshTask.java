@@ -1,7 +1,7 @@
 package com.minovik.module_crowd.page;
 
 /**
- * When run, calls the fragment's attachPresenters() and does nothing else.
+ * When run, calls the fragment's setUpInputListeners() and does nothing else.
  */
 class HotPromotionRefreshTask implements Runnable {
   final HotPromotionFm fragment;
@@ -12,6 +12,6 @@ class HotPromotionRefreshTask implements Runnable {
 
   @Override
   public void run() {
-    fragment.attachPresenters();
+    fragment.setUpInputListeners();
   }
 }

@@ -196,7 +196,7 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
         initView();
     }
 
-    private void attachPresenters() {
+    private void setUpListeners() {
         amountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -307,7 +307,7 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
         amountAdapter = new LivePromotionAmountAdapter(getContext());
         mAmountRecyclerview.setAdapter(amountAdapter);
         mTvPromoteTip.setText(Html.fromHtml(String.format(promoteTipTemplate, shareRewardText, placeholderText)));
-        attachPresenters();
+        setUpListeners();
         if (getArguments().containsKey("Promote_way_type")) {
             promoteWayType = getArguments().getString("Promote_way_type");
         }

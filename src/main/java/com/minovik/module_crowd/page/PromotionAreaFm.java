@@ -57,10 +57,10 @@ public class PromotionAreaFm extends BaseMvpFragment {
     }
 
     /**
-     * Needs the adapter created in detachPresenters(). Calling it earlier throws a
+     * Needs the adapter created in setUpList(). Calling it earlier throws a
      * NullPointerException.
      */
-    private void attachPresenters() {
+    private void setUpItemClickListener() {
         adapter.setOnItemClickListener(new PromotionAreaItemClickListener(this));
     }
 
@@ -68,7 +68,7 @@ public class PromotionAreaFm extends BaseMvpFragment {
      * Styles the submit button, sets up the list, then fills it from the arguments. The adapter
      * must exist before the click listener is attached and before data is set.
      */
-    private void detachPresenters() {
+    private void setUpList() {
         // Rounded background with a 4 dp corner radius, converted to pixels for the current
         // screen.
         mSubmit.setBackground(BitmapUtils.createRoundedDrawable(CommonUtils.dpToPx(getContext(), 4.0F), Color.parseColor("#734BD8")));
@@ -77,7 +77,7 @@ public class PromotionAreaFm extends BaseMvpFragment {
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, CommonUtils.dpToPx(getContext(), 16.0F)));
         adapter = new PromotionAreaAdapter(getContext());
         mRecyclerView.setAdapter(adapter);
-        attachPresenters();
+        setUpItemClickListener();
 
         // Expects the arguments to carry a serialized list of PromotionAreaBean under
         // "promotion_area". The cast is unchecked, so a different type fails only when its
@@ -92,7 +92,7 @@ public class PromotionAreaFm extends BaseMvpFragment {
         super.onViewReady();
         // Views are bound only at this point, so setup has to wait until after the base class has
         // finished.
-        detachPresenters();
+        setUpList();
     }
 
     @OnClick(R2.id.submit)

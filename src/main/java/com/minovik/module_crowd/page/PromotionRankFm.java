@@ -62,11 +62,11 @@ public class PromotionRankFm extends BaseMvpFragment {
 
     @Override
     public void loadData() {
-        attachPresenters();
+        fillTestData();
     }
 
     // 填充测试数据
-    private void attachPresenters() {
+    private void fillTestData() {
         List<String> list  = new ArrayList<>();
         for (int i = 0;i<15;i++){
             list.add("test");

@@ -320,7 +320,7 @@ public class PublisGoodsUploadImageFm extends BaseMvpFragment implements ChooseI
     }
 
     // 还有待上传的图片则继续上传，否则回到主线程收尾
-    final void attachPresenters() {
+    final void uploadNextOrFinish() {
         try {
             // The next round always sends uploadList.get(0), so the head has to leave the list
             // between rounds or the same path is sent again.
@@ -359,7 +359,7 @@ public class PublisGoodsUploadImageFm extends BaseMvpFragment implements ChooseI
      * 上传完成处理
      */
     private void completeUpload() {
-        detachPresenters();
+        showUploadErrorDialog();
     }
 
 
@@ -396,7 +396,7 @@ public class PublisGoodsUploadImageFm extends BaseMvpFragment implements ChooseI
         }
     }
 
-    final void detachPresenters() {
+    final void showUploadErrorDialog() {
         // Built once and reused for later failures.
         if (errorDialog == null) {
             errorDialog = new TDialog.Builder(getFragmentManager()).setLayoutRes(R.layout.dialog_uploadimage_error).setScreenWidthAspect(getContext(), 0.8F).setDimAmount(0.6F).setCancelableOutside(false).setGravity(Gravity.CENTER).setDialogAnimationRes(com.minovik.lib_common.R.style.dialogAnim).setOnDismissListener(new PublishImageDismissListener(this)).setOnBindViewListener(new PictureErrorTipBinder(this)).addOnClickListener(new int[]{R.id.tv_cancel, R.id.tv_quer}).setOnViewClickListener(new PublishImageDialogClickListener(this)).create();

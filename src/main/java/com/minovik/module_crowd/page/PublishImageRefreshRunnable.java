@@ -19,8 +19,8 @@ class PublishImageRefreshRunnable implements Runnable{
         // nothing.
         if (this.fragment.hasSelected) {
             if (this.fragment.failedImages != null && this.fragment.failedImages.size() > 0) {
-                // A non-empty failedImages triggers detachPresenters before the grid is rebound.
-                this.fragment.detachPresenters();
+                // A non-empty failedImages shows the upload error dialog before the grid is rebound.
+                this.fragment.showUploadErrorDialog();
             }
             PublishGoodsUploadImageAdapter adapter = this.fragment.adapter;
             if (adapter != null) {

@@ -22,7 +22,7 @@ class PublishImageUploadListener implements OnUploadListener {
             this.fragment.failedImages.add(this.fragment.uploadList.get(0));
             this.fragment.uploadList.remove(0);
         }
-        this.fragment.attachPresenters();
+        this.fragment.uploadNextOrFinish();
     }
 
     @Override // com.minovik.lib_interface.listener.OnUploadListener
@@ -43,6 +43,6 @@ class PublishImageUploadListener implements OnUploadListener {
         }
         // This runs after every result, whether it succeeded or failed, so the next queued upload
         // or the final refresh can proceed.
-        this.fragment.attachPresenters();
+        this.fragment.uploadNextOrFinish();
     }
 }

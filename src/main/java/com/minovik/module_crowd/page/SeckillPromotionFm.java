@@ -117,7 +117,7 @@ public class SeckillPromotionFm extends BaseMvpFragment implements PromoteConfig
    * Runs from onViewReady after the views are bound. getArguments() must be non-null or this
    * throws.
    */
-  private void attachPresenters() {
+  private void setUpViews() {
     mSubmit.setBackground(BitmapUtils.createRoundedDrawable(CommonUtils.dpToPx(getContext(), 4.0F),
         Color.parseColor("#734BD8")));
     mEdSetPrice.setFilters(new InputFilter[]{new DecimalDigitsInputFilter()});
@@ -148,7 +148,7 @@ public class SeckillPromotionFm extends BaseMvpFragment implements PromoteConfig
    * Fills the views from configDetail. Only the first spec, first promotion rule and first
    * buy-model config are used; empty or null lists leave those views as they were.
    */
-  private void detachPresenters() {
+  private void fillConfigDetail() {
     if (configDetail == null) return;
     if (configDetail.farmerCommodityDTO != null) {
       farmerCommodity = configDetail.farmerCommodityDTO;
@@ -341,7 +341,7 @@ public class SeckillPromotionFm extends BaseMvpFragment implements PromoteConfig
   @Override
   public void onViewReady() {
     super.onViewReady();
-    attachPresenters();
+    setUpViews();
   }
 
   @Override
@@ -361,7 +361,7 @@ public class SeckillPromotionFm extends BaseMvpFragment implements PromoteConfig
 
     if (configDetail != null) {
       this.configDetail = configDetail;
-      detachPresenters();
+      fillConfigDetail();
     } else {
       showNoDataView();
     }

@@ -16,6 +16,6 @@ class TitleHeightRunnable implements Runnable{
         // getHeight() is 0 until the title is laid out. While scrollY stays 0, the scroll listener
         // leaves both titles alone.
         configPromotionSchemeFm.titleHeight = configPromotionSchemeFm.mLayoutTitle.getHeight();
-        this.fragment.attachPresenters();
+        this.fragment.setUpScrollListener();
     }
 }
