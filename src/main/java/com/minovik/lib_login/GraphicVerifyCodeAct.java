@@ -127,7 +127,7 @@ public class GraphicVerifyCodeAct extends BaseMvpAppCompatActivity implements Gr
             loadGraphicCode();
         } else if (id == R.id.tv_confirm) {
             // Validates the typed code and submits it.
-            shouldDestroyPresenters();
+            submitGraphicCode();
         }
     }
 
@@ -139,7 +139,7 @@ public class GraphicVerifyCodeAct extends BaseMvpAppCompatActivity implements Gr
 
 
     //获取验证码
-    private void shouldDestroyPresenters() {
+    private void submitGraphicCode() {
         // Trimmed, so whitespace-only input counts as empty and only shows the toast.
         String editCode = mEdtCode.getText().toString().trim();
         if (TextUtils.isEmpty(editCode)) {

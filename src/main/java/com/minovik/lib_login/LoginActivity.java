@@ -100,7 +100,7 @@ public class LoginActivity extends BaseMvpAppCompatActivity implements AccountLo
     @Override
     protected void initView() {
         setUpAgreementLinks();
-        shouldDestroyPresenters();
+        loadCardAnimators();
         setCardCameraDistance();
         mEtPhone.addTextChangedListener(new LoginVerifyCodePhoneWatcher(this, mEtPhone));
         mEtAccountPhone.addTextChangedListener(new LoginAccountWatcher(this, mEtAccountPhone));
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseMvpAppCompatActivity implements AccountLo
         mTvAgreeProtocal.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    private void shouldDestroyPresenters() {
+    private void loadCardAnimators() {
         animatorOut = (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.anim_out);
         animatorIn = (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.anim_in);
         animatorOut.addListener(new LoginAnimationStartListener(this));

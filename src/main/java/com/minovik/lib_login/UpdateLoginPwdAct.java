@@ -89,7 +89,7 @@ public class UpdateLoginPwdAct extends BaseMvpAppCompatActivity implements Updat
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_forget_pwd) {
-            shouldDestroyPresenters();
+            requestResetCode();
         } else if (id == R.id.tv_next) {
             submitPassword();
         }
@@ -115,7 +115,7 @@ public class UpdateLoginPwdAct extends BaseMvpAppCompatActivity implements Updat
                 .checkPassword(CommonUtils.md5(password),"USER_PWD"), new UpdateLoginPwdSubscriber(UpdateLoginPwdAct.this));
     }
 
-    private void shouldDestroyPresenters() {
+    private void requestResetCode() {
         // The code request with this screen's phone runs only when both Hawk checks on the
         // user-info key pass. Otherwise RetrievePwdAct collects a phone number first.
         if (Hawk.contains("com.dianchou.dcpro.utils.Constants_USerInfo_Key") && Hawk.get("com.dianchou.dcpro.utils.Constants_USerInfo_Key") != null) {

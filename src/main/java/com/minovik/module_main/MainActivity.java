@@ -122,7 +122,7 @@ public class MainActivity extends CheckPermissionsActivity implements UpdateCont
         // Home is the starting tab. If homeFragment is null, currentFragment stays null and
         // switchContent ignores every switch.
         currentFragment = homeFragment;
-        shouldDestroyPresenters();
+        initNavigationItems();
         //初始化
         if (homeFragment != null) {
             // replace is used only for the first fragment; later switches use hide/add/show so the
@@ -247,7 +247,7 @@ public class MainActivity extends CheckPermissionsActivity implements UpdateCont
                 .navigation();
     }
 
-    private void shouldDestroyPresenters() {
+    private void initNavigationItems() {
         mNavigationHome.setItem(R.drawable.ic_bottom_trip, "首页");
         mNavigationCrowd.setItem(R.drawable.ic_bottom_discover, "农场");
         mNavigationMine.setItem(R.drawable.ic_bottom_my, "账户");

@@ -147,10 +147,9 @@ public class PickerUtils {
     }
 
     /**
-     * Despite its name, curCalendar is the end of the range here; the start is always the moment
-     * of the call.
+     * endCalendar is the end of the range; the start is always the moment of the call.
      */
-    public static void showTimePicker2(Context context, Calendar curCalendar, String title, String yearLabel, String monthLabel, String dayLabel, String hourLabel, String minuteLabel, String secondLabel, boolean[] selectDate, int errorView, DataCallback dataCallback) {
+    public static void showTimePicker2(Context context, Calendar endCalendar, String title, String yearLabel, String monthLabel, String dayLabel, String hourLabel, String minuteLabel, String secondLabel, boolean[] selectDate, int errorView, DataCallback dataCallback) {
         // The same instance is both the default selection and the range start, so times earlier
         // than now cannot be picked.
         Calendar startDate = Calendar.getInstance();
@@ -173,7 +172,7 @@ public class PickerUtils {
 
                 .setDate(startDate)//设置默认选中时间
 
-                .setRangDate(startDate, curCalendar)//可选时间范围：从当前时间开始
+                .setRangDate(startDate, endCalendar)//可选时间范围：从当前时间开始
 
                 .setOutSideCancelable(false)//是否使用弯曲（画圆弧）效果
 

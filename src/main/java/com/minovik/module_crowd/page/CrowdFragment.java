@@ -41,9 +41,9 @@ public class CrowdFragment extends BaseMvpFragment{
     IHomeProvider homeProvider;
 
     /**
-     * Factory method. Despite the name, it only creates a new instance.
+     * Factory method: it only creates a new instance.
      */
-    public static CrowdFragment attachPresenters() {
+    public static CrowdFragment newInstance() {
         return new CrowdFragment();
     }
 

@@ -34,7 +34,7 @@ public class CrowdProvider implements ICrowdProvider {
 
     @Override
     public Fragment getCrowdFragment() {
-        return CrowdFragment.attachPresenters();
+        return CrowdFragment.newInstance();
     }
 
     @Override
