@@ -14,12 +14,12 @@ import com.bumptech.glide.Priority;
  * that keep this class as the return type.
  */
 public final class GlideOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
-  private static GlideOptions circleCropOptions;
-  private static GlideOptions centerCropOptions;
-  private static GlideOptions dontTransformOptions;
-  private static GlideOptions dontAnimateOptions;
   private static GlideOptions fitCenterOptions;
   private static GlideOptions centerInsideOptions;
+  private static GlideOptions centerCropOptions;
+  private static GlideOptions circleCropOptions;
+  private static GlideOptions dontTransformOptions;
+  private static GlideOptions dontAnimateOptions;
 
   @CheckResult
   public static GlideOptions sizeMultiplierOf(float value) {
@@ -42,28 +42,28 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
 
   @CheckResult
-  public static GlideOptions placeholderOf(int resourceId) {
-    return new GlideOptions().override(resourceId);
+  public static GlideOptions overrideOf(int size) {
+    return new GlideOptions().override(size);
   }
 
   @CheckResult
-  public static GlideOptions fallbackOf(Drawable drawable) {
+  public static GlideOptions errorOf(Drawable drawable) {
     return new GlideOptions().error(drawable);
   }
 
   @CheckResult
-  public static GlideOptions fallbackOf(int resourceId) {
-    return new GlideOptions().timeout(resourceId);
+  public static GlideOptions timeoutOf(int timeout) {
+    return new GlideOptions().timeout(timeout);
   }
 
   @CheckResult
-  public static GlideOptions errorOf(int resourceId) {
+  public static GlideOptions placeholderOf(int resourceId) {
     return new GlideOptions().placeholder(resourceId);
   }
 
   @CheckResult
-  public static GlideOptions overrideOf(int size) {
-    return new GlideOptions().error(size);
+  public static GlideOptions errorOf(int resourceId) {
+    return new GlideOptions().error(resourceId);
   }
 
   @CheckResult
@@ -77,8 +77,8 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
 
   @CheckResult
-  public static GlideOptions onlyRetrieveFromCacheOf(boolean onlyRetrieveFromCache) {
-    return new GlideOptions().skipMemoryCache(onlyRetrieveFromCache);
+  public static GlideOptions skipMemoryCacheOf(boolean skipMemoryCache) {
+    return new GlideOptions().skipMemoryCache(skipMemoryCache);
   }
 
   @CheckResult
@@ -113,41 +113,17 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
 
   // The no-argument factories below build their instance once and reuse it.
   @CheckResult
-  public static GlideOptions centerCropTransform() {
-    if (centerCropOptions == null) {
-      centerCropOptions = new GlideOptions().centerInside().autoClone();
-    }
-    return centerCropOptions;
-  }
-
-  @CheckResult
-  public static GlideOptions optionalFitCenterTransform() {
-    if (fitCenterOptions == null) {
-      fitCenterOptions = new GlideOptions().dontTransform().autoClone();
-    }
-    return fitCenterOptions;
-  }
-
-  @CheckResult
-  public static GlideOptions optionalCenterInsideTransform() {
+  public static GlideOptions centerInsideTransform() {
     if (centerInsideOptions == null) {
-      centerInsideOptions = new GlideOptions().dontAnimate().autoClone();
+      centerInsideOptions = new GlideOptions().centerInside().autoClone();
     }
     return centerInsideOptions;
   }
 
   @CheckResult
-  public static GlideOptions optionalCircleCropTransform() {
-    if (circleCropOptions == null) {
-      circleCropOptions = new GlideOptions().fitCenter().autoClone();
-    }
-    return circleCropOptions;
-  }
-
-  @CheckResult
   public static GlideOptions noTransformation() {
     if (dontTransformOptions == null) {
-      dontTransformOptions = new GlideOptions().centerCrop().autoClone();
+      dontTransformOptions = new GlideOptions().dontTransform().autoClone();
     }
     return dontTransformOptions;
   }
@@ -155,9 +131,33 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   @CheckResult
   public static GlideOptions noAnimation() {
     if (dontAnimateOptions == null) {
-      dontAnimateOptions = new GlideOptions().circleCrop().autoClone();
+      dontAnimateOptions = new GlideOptions().dontAnimate().autoClone();
     }
     return dontAnimateOptions;
+  }
+
+  @CheckResult
+  public static GlideOptions fitCenterTransform() {
+    if (fitCenterOptions == null) {
+      fitCenterOptions = new GlideOptions().fitCenter().autoClone();
+    }
+    return fitCenterOptions;
+  }
+
+  @CheckResult
+  public static GlideOptions centerCropTransform() {
+    if (centerCropOptions == null) {
+      centerCropOptions = new GlideOptions().centerCrop().autoClone();
+    }
+    return centerCropOptions;
+  }
+
+  @CheckResult
+  public static GlideOptions circleCropTransform() {
+    if (circleCropOptions == null) {
+      circleCropOptions = new GlideOptions().circleCrop().autoClone();
+    }
+    return circleCropOptions;
   }
 
   @CheckResult
