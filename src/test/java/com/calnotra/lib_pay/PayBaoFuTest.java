@@ -12,7 +12,7 @@ import com.minovik.module_mine.repository.MineRepository;
 
 import org.junit.Test;
 
-/** Job 68: the BaoFu top-up checkout the pay provider opens for a recharge order. */
+/** The BaoFu top-up checkout the pay provider opens for a recharge order. */
 public class PayBaoFuTest extends PaySteps {
 
     /** The order's data; paying before asking for a code is refused; the bank answers unpaid until the test's own call sets it paid. */

@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 64 and 71: the trade-password keypad and the pay provider that opens it. */
+/** The trade-password keypad and the pay provider that opens it. */
 public class PayKeypadTest extends PaySteps {
 
     public static class Events {
@@ -49,7 +49,7 @@ public class PayKeypadTest extends PaySteps {
         return app.current();
     }
 
-    /** Job 64: six digits give 4097 with md5(digits); delete takes one back; closing early gives no result but 1048576; "forgot" opens the identity check. */
+    /** Six digits give 4097 with md5(digits); delete takes one back; closing early gives no result but 1048576; "forgot" opens the identity check. */
     @Test
     public void keypadReturnsTheMd5OfSixDigits() {
         signIn("13644000401");
@@ -83,7 +83,7 @@ public class PayKeypadTest extends PaySteps {
         assertEquals(CommonUtils.md5("935790"), shadowOf(pad).getResultIntent().getStringExtra("password"));
     }
 
-    /** Job 71: with a trade password the provider opens the keypad, without one the prompt that leads to the identity check. */
+    /** With a trade password the provider opens the keypad, without one the prompt that leads to the identity check. */
     @Test
     public void payProviderOpensTheKeypadOrThePromptToSetAPassword() {
         signIn("13644000402");

@@ -22,10 +22,10 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Jobs 69-70: Alipay through PayUtils, and the H5 cashier SDK with its JS bridge. */
+/** Alipay through PayUtils, and the H5 cashier SDK with its JS bridge. */
 public class PayOutsideServicesTest extends PaySteps {
 
-    /** Job 69: an empty order is refused; the served SDK answers an order, here unpaid, on the failure callback. */
+    /** An empty order is refused; the served SDK answers an order, here unpaid, on the failure callback. */
     @Test
     public void alipayRefusesAnEmptyOrderAndReportsTheSdkAnswer() {
         AppDriver app = PayKeypadTest.host();
@@ -72,7 +72,7 @@ public class PayOutsideServicesTest extends PaySteps {
         return page.getLastLoadedUrl();
     }
 
-    /** Job 70: toPay opens the cashier on the set address; the bridge answers Init, Storage, Device, Remote; Exit returns its code, a load error "0". */
+    /** toPay opens the cashier on the set address; the bridge answers Init, Storage, Device, Remote; Exit returns its code, a load error "0". */
     @Test
     public void cashierAnswersTheBridgeAndReturnsTheExitCode() throws Exception {
         AppDriver app = PayKeypadTest.host();

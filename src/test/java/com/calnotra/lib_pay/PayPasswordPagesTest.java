@@ -18,7 +18,7 @@ import com.minovik.module_mine.repository.MineRepository;
 
 import org.junit.Test;
 
-/** Jobs 65-67: the identity check, the trade-password pad and the SMS check of a forgotten password. */
+/** The identity check, the trade-password pad and the SMS check of a forgotten password. */
 public class PayPasswordPagesTest extends PaySteps {
 
     /** Types six digits on the in-page keypad of DealPwdFragment. */
@@ -28,7 +28,7 @@ public class PayPasswordPagesTest extends PaySteps {
         app.settle(0.5);
     }
 
-    /** Job 65: the masked phone, the code required, a wrong ID refused by the server, then the password page with the code. */
+    /** The masked phone, the code required, a wrong ID refused by the server, then the password page with the code. */
     @Test
     public void identityCheckAsksTheCodeAndTheIdBeforeThePasswordPage() {
         String phone = "13644000411";
@@ -55,7 +55,7 @@ public class PayPasswordPagesTest extends PaySteps {
         assertEquals("formPaySetPassw", page.getArguments().getString("jumpFromWhere"));
     }
 
-    /** Job 66: the old password checked (a wrong one shakes the title), the new one twice (two different ones refused). */
+    /** The old password checked (a wrong one shakes the title), the new one twice (two different ones refused). */
     @Test
     public void tradePasswordChangeChecksTheOldOneAndTheNewOneTwice() {
         String phone = "13644000412";
@@ -84,7 +84,7 @@ public class PayPasswordPagesTest extends PaySteps {
         ok(PayRepository.getInstance().checkAllPwd(CommonUtils.md5("112233"), "TRADE_PWD"));
     }
 
-    /** Job 67: "forgot" on the password page: the code is required, then a new password is set without the old one. */
+    /** "forgot" on the password page: the code is required, then a new password is set without the old one. */
     @Test
     public void forgottenTradePasswordIsSetAgainWithAnSmsCode() {
         String phone = "13644000413";

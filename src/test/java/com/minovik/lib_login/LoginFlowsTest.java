@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** Jobs 10-15: SMS-code and password login, the image captcha, forgotten and changed login password. */
+/** SMS-code and password login, the image captcha, forgotten and changed login password. */
 public class LoginFlowsTest extends AppTest {
 
     static final String USER = "com.dianchou.dcpro.utils.Constants_USerInfo_Key";

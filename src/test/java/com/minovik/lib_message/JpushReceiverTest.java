@@ -21,7 +21,7 @@ import cn.jpush.android.api.JPushInterface;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 62: push registration and the routing of an opened notification. */
+/** Push registration and the routing of an opened notification. */
 public class JpushReceiverTest extends AppTest {
 
     @Test

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 63: the system message page. */
+/** The system message page. */
 public class SystemMsgFragmentTest extends AppTest {
 
     public static class Events {

@@ -23,7 +23,7 @@ import com.minovik.module_main.MainActivity;
 
 import org.junit.Test;
 
-/** Jobs 30 to 34: preview, promotion detail with its way tabs, the scheme overview and the ranking; shelving from the list. */
+/** Preview, promotion detail with its way tabs, the scheme overview and the ranking; shelving from the list. */
 public class FarmGoodsDetailTest extends FarmFlows {
 
     static String path(AppDriver app) {

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Job 72 (the Farm module's provider) and job 40 (the recharge prompt on a too-low balance). */
+/** The Farm module's provider and the recharge prompt on a too-low balance. */
 public class FarmProviderTest extends FarmFlows {
 
     static ICrowdProvider provider() {

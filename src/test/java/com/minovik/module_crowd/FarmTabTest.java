@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 21 and 22: the Farm tab, its channel tabs and the goods list per channel. */
+/** The Farm tab, its channel tabs and the goods list per channel. */
 public class FarmTabTest extends FarmFlows {
 
     /** The sub-tab of this channel. */

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 35-37: the promotion ways that need no payment, opened from the promotion scheme overview. */
+/** The promotion ways that need no payment, opened from the promotion scheme overview. */
 public class PromotionConfigTest extends PromotionSteps {
 
     static ConfigDetail detail(long commodityId, String way) {
@@ -28,7 +28,7 @@ public class PromotionConfigTest extends PromotionSteps {
     }
 
     /**
-     * Job 35: every field is required; a commission budget above the balance (20001) opens the recharge prompt;
+     * Every field is required; a commission budget above the balance (20001) opens the recharge prompt;
      * the saved config reopens the overview; the detail's "modify" prefills it and saves the change.
      */
     @Test
@@ -75,7 +75,7 @@ public class PromotionConfigTest extends PromotionSteps {
         assertEquals(5.0, models.get(0).commission, 0);
     }
 
-    /** Job 36: group sizes add model rows; each needs a price; the stock; a second change is refused by the tip. */
+    /** Group sizes add model rows; each needs a price; the stock; a second change is refused by the tip. */
     @Test
     public void groupPromotionNeedsModelsPricesAndStockAndThenCannotBeChangedAgain() {
         String phone = "13644000202";
@@ -116,7 +116,7 @@ public class PromotionConfigTest extends PromotionSteps {
         assertNotNull(fragment(app, ConfigPromotionSchemeFm.class));
     }
 
-    /** Job 37: the price range shown, all fields and both times on the hour required, the end after the start. */
+    /** The price range shown, all fields and both times on the hour required, the end after the start. */
     @Test
     public void seckillPromotionTakesTimesOnTheHour() {
         String phone = "13644000203";

@@ -16,8 +16,8 @@ import com.minovik.module_crowd.page.PayStateDialog;
 import org.junit.Test;
 
 /**
- * Jobs 38-39: the promotions paid in advance, their amount count and the pay sheet (balance or Alipay); with them
- * jobs 78-79 as the promotions join them: SafeCenterPresenter before the keypad, WalletPresenter's promotion/pay
+ * The promotions paid in advance, their amount count and the pay sheet (balance or Alipay); with them
+ * the presenters as the promotions join them: SafeCenterPresenter before the keypad, WalletPresenter's promotion/pay
  * (Alipay) and promotion/dianChouPay (balance). The settlement deposit's PayPresenter: module_home's FarmSettlementResultFmTest.
  */
 public class PromotionPrepaidTest extends PromotionSteps {
@@ -30,7 +30,7 @@ public class PromotionPrepaidTest extends PromotionSteps {
     }
 
     /**
-     * Job 38: the count of stores x fee, all fields required, the pay sheet; Alipay stays unpaid, the balance
+     * The count of stores x fee, all fields required, the pay sheet; Alipay stays unpaid, the balance
      * needs enough money (20001) and then pays after the trade password.
      */
     @Test
@@ -82,7 +82,7 @@ public class PromotionPrepaidTest extends PromotionSteps {
         assertEquals("90.00", ok(com.minovik.module_mine.repository.MineRepository.getInstance().getUserInfo()).farmerAccountDataDTO.usableSum);
     }
 
-    /** Job 39: a rule chip or a custom number per viewer, the estimate with its share reward, Alipay unpaid. */
+    /** A rule chip or a custom number per viewer, the estimate with its share reward, Alipay unpaid. */
     @Test
     public void livePromotionEstimatesAndStaysUnpaidByAlipay() {
         String phone = "13644000302";

@@ -43,7 +43,7 @@ abstract class PromotionSteps extends PaySteps {
         return ok(CrowdApiClient.getInstance().addCommodity(new Gson().toJson(vo))).commodityId;
     }
 
-    /** The promotion scheme overview of these goods (job 34), as the goods list opens it. */
+    /** The promotion scheme overview of these goods, as the goods list opens it. */
     static AppDriver overview(long commodityId) {
         return open(fragment("/crowd/ConfigPromotionSchemeFm").withString("crowdHomeBusType", "DROP_SHIPPING")
                 .withLong("commodityMainId", commodityId));

@@ -21,7 +21,7 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 
-/** Jobs 27 to 29: the sales channel and promotion areas of new goods, and the publish result. */
+/** The sales channel and promotion areas of new goods, and the publish result. */
 public class PublishChannelTest extends FarmFlows {
 
     static View channels(AppDriver app) {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 23 to 25: the draft dialog, the publish/edit form and the category picker. */
+/** The draft dialog, the publish/edit form and the category picker. */
 public class PublishGoodsTest extends FarmFlows {
 
     static View form(AppDriver app) {

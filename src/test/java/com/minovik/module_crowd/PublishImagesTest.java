@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-/** Job 24's cover image and job 26, the image manager: pick, upload to the Qiniu stand-in, delete, reorder, retry, save. */
+/** The publish form's cover image and the image manager: pick, upload to the Qiniu stand-in, delete, reorder, retry, save. */
 public class PublishImagesTest extends FarmFlows {
 
     /** A picture in the device's pictures folder: a real JPEG, or (broken) bytes no decoder reads. */

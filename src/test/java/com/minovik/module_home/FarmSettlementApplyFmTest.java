@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Job 19: the settlement form. */
+/** The settlement form. */
 public class FarmSettlementApplyFmTest extends HomeSteps {
 
     private static String path(AppDriver app) {

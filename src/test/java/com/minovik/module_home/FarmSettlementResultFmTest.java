@@ -19,7 +19,7 @@ import com.minovik.module_mine.repository.MineRepository;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: the audit result, opened from the Home tab's 申请入驻 once applied; the deposit payment. */
+/** The audit result, opened from the Home tab's 申请入驻 once applied; the deposit payment. */
 public class FarmSettlementResultFmTest extends HomeSteps {
 
     private static String path(AppDriver app) {

@@ -9,7 +9,7 @@ import com.minovik.dcfarm.AppDriver;
 
 import org.junit.Test;
 
-/** Job 18: the settlement introduction, from the Home tab's 申请入驻; the real-name check before the form. */
+/** The settlement introduction, from the Home tab's 申请入驻; the real-name check before the form. */
 public class FarmSettlementTipFmTest extends HomeSteps {
 
     private static String path(AppDriver app) {

@@ -14,7 +14,7 @@ import com.minovik.module_main.MainActivity;
 
 import org.junit.Test;
 
-/** Job 16: the Home tab, MainActivity's first tab. */
+/** The Home tab, MainActivity's first tab. */
 public class HomeFragmentTest extends HomeSteps {
 
     private static String path(AppDriver app) {

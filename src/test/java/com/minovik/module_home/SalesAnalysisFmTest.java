@@ -18,7 +18,7 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: the sales analysis, from the Home tab's figures. */
+/** The sales analysis, from the Home tab's figures. */
 public class SalesAnalysisFmTest extends HomeSteps {
 
     private static LineDataSet chart(AppDriver app) {

@@ -11,7 +11,7 @@ import com.minovik.lib_common.base.WebActivity;
 
 import org.junit.Test;
 
-/** Jobs 48 and 49: my bank card and binding one (BaoFu), from the security centre. */
+/** My bank card and binding one (BaoFu), from the security centre. */
 public class BankCardTest extends MineSteps {
 
     @Test

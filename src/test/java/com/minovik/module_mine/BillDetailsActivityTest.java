@@ -14,7 +14,7 @@ import com.minovik.module_main.MainActivity;
 
 import org.junit.Test;
 
-/** Jobs 53-56: the account statement (month picker, refresh, load more) and the deposit, sales-back and prepaid pages. */
+/** The account statement (month picker, refresh, load more) and the deposit, sales-back and prepaid pages. */
 public class BillDetailsActivityTest extends MineSteps {
 
     private static RecyclerView list(AppDriver app) {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Jobs 58-60: the region pickers (list with location, wheel) and the string wheel, each opened by its route. */
+/** The region pickers (list with location, wheel) and the string wheel, each opened by its route. */
 public class ChooseRegionTest extends MineSteps {
 
     public static class Events {

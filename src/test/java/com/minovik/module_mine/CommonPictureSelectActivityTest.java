@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 61: the picture pick-and-crop activity, opened by its route with the extras it reads. */
+/** The picture pick-and-crop activity, opened by its route with the extras it reads. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // uCrop measures the picture on the screen
 public class CommonPictureSelectActivityTest extends MineSteps {
 

@@ -11,7 +11,7 @@ import com.minovik.module_main.MainActivity;
 
 import org.junit.Test;
 
-/** Job 57: feedback, from the Account tab. */
+/** Feedback, from the Account tab. */
 public class FeedBackFragmentTest extends MineSteps {
 
     @Test

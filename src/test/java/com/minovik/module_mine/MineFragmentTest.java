@@ -13,7 +13,7 @@ import com.minovik.module_main.MainActivity;
 
 import org.junit.Test;
 
-/** Jobs 41 and 73: the Account tab from the program's start. */
+/** The Account tab from the program's start. */
 public class MineFragmentTest extends MineSteps {
 
     @Test

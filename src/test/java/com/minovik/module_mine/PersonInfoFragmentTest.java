@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 42 and 43: personal information (avatar, nickname) from the Account tab. */
+/** Personal information (avatar, nickname) from the Account tab. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // uCrop measures the picture on the screen
 public class PersonInfoFragmentTest extends MineSteps {
 

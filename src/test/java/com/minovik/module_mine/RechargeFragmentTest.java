@@ -11,7 +11,7 @@ import com.minovik.dcfarm.AppDriver;
 
 import org.junit.Test;
 
-/** Jobs 51 and 52: top-up from the Account tab (pay types, limits, the card rule, the BaoFu checkout) and its record. */
+/** Top-up from the Account tab (pay types, limits, the card rule, the BaoFu checkout) and its record. */
 public class RechargeFragmentTest extends MineSteps {
 
     @Test

@@ -13,7 +13,7 @@ import com.minovik.lib_login.api.account.AccountRepository;
 
 import org.junit.Test;
 
-/** Jobs 45-47: the security centre, real-name certification and its result, from the Account tab's settings. */
+/** The security centre, real-name certification and its result, from the Account tab's settings. */
 public class SafeCenterFragmentTest extends MineSteps {
 
     private static AppDriver safeCenter(String phone) {

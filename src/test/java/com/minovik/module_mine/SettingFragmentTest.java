@@ -16,7 +16,7 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 
-/** Job 44: settings, reached from the Account tab's gear. */
+/** Settings, reached from the Account tab's gear. */
 public class SettingFragmentTest extends MineSteps {
 
     @Test

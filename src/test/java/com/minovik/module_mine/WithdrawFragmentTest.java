@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import org.robolectric.shadows.ShadowDisplay;
 
-/** Jobs 50 and 52: withdrawal from the Account tab, with its checks, the trade password and its record. */
+/** Withdrawal from the Account tab, with its checks, the trade password and its record. */
 public class WithdrawFragmentTest extends MineSteps {
 
     /** The soft keyboard takes (or gives back) part of the window's visible height; the window lays out again. */

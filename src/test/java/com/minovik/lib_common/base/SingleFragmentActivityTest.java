@@ -17,7 +17,7 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 
-/** Job 3: the single-fragment host; job 5: the network-problems page it shows. */
+/** The single-fragment host and the network-problems page it shows. */
 public class SingleFragmentActivityTest extends AppTest {
 
     /** A nested fragment that notes the results it is given. */

@@ -17,7 +17,7 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 
-/** The state views every page shares (loading, net error, no data, load error); the net error's tip opens job 5's page. */
+/** The state views every page shares (loading, net error, no data, load error); the net error's tip opens the network-problems page. */
 public class StateViewsTest extends AppTest {
 
     /** A page that counts its loads. */

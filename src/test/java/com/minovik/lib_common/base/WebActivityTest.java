@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4: the in-app web page and its JS bridge. */
+/** The in-app web page and its JS bridge. */
 public class WebActivityTest extends AppTest {
     static final String PAGE = ApiConfig.HttpUrlConfig.server_H5_url + ApiConfig.protocol.userProtocol;
 

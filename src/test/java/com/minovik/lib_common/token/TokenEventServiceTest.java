@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Job 2: the visitor token, the silent re-login every 25 minutes and the logout after three failures. */
+/** The visitor token, the silent re-login every 25 minutes and the logout after three failures. */
 public class TokenEventServiceTest extends AppTest {
     static final String USER = "com.dianchou.dcpro.utils.Constants_USerInfo_Key";
     static final String USER_TOKEN = "com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key";

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 6: runtime permissions (the main screen's first request, the typed rationale and settings dialogs). */
+/** Runtime permissions (the main screen's first request, the typed rationale and settings dialogs). */
 public class PermissionCheckerTest extends AppTest {
     static final String[] IMAGE = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 

@@ -17,7 +17,7 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 
 
-/** Job 75: the update check at the main screen's start, the update dialog, "ignore", the download and the installer. */
+/** The update check at the main screen's start, the update dialog, "ignore", the download and the installer. */
 public class CheckUpdatePresenterTest extends AppTest {
 
     static final String INFO = "1. 优化商品发布流程\n2. 修复已知问题";

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-/** Job 77: the device's fix (AMap over the location manager) becomes a region through the backend. */
+/** The device's fix (AMap over the location manager) becomes a region through the backend. */
 public class LocationPresenterTest extends AppTest {
 
     /** The form's part: it asks for the region of each fix and keeps the answer. */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** Job 78: the security-info check before a balance payment. */
+/** The security-info check before a balance payment. */
 public class SafeCenterPresenterTest extends AppTest {
 
     /** The paying screen's part: it notes the loading view and the answer. */

@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Job 76: images picked from the gallery (lib_picture) are uploaded to the Qiniu stand-in with a token from the backend. */
+/** Images picked from the gallery (lib_picture) are uploaded to the Qiniu stand-in with a token from the backend. */
 public class ImageUploaderTest extends AppTest {
 
     /** The upload screen's part: it keeps the token and each slot's outcome. */

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 2: how every request's error is handled (1001, 1020, offline, timeout; event 6 after each). */
+/** How every request's error is handled (1001, 1020, offline, timeout; event 6 after each). */
 public class LoadingSubscriberTest extends AppTest {
     static final String USER_TOKEN = "com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key";
     static final String VISITOR_TOKEN = "com.dianchou.dcpro.utils.Constants_TokenId_Key";
