@@ -13,6 +13,7 @@ import com.minovik.lib_common.base.BaseMvpFragment;
 import com.minovik.lib_common.token.ValueHolder;
 import com.minovik.lib_common.util.EventBusHelper;
 import com.minovik.lib_common.net.root.IMvpPresenter;
+import com.minovik.lib_common.net.rx.ErrorCode;
 import com.minovik.lib_message.R;
 import com.minovik.lib_message.R2;
 import com.minovik.lib_message.adapter.SystemMsgAdapter;
@@ -113,7 +114,7 @@ public class SystemMsgFragment extends BaseMvpFragment implements SystemMsgContr
     @Override
     public void openDetail(String code, String msg) {
         if(page==1){
-            if (code.equals("8001")) {
+            if (code.equals(ErrorCode.NET_ERROR)) {
                 showNetWorkErrView();
             } else {
                 showLoadErrorView();

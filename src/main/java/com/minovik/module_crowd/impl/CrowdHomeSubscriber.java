@@ -2,6 +2,7 @@ package com.minovik.module_crowd.impl;
 
 import com.minovik.lib_common.net.callback.ModelCallback;
 import com.minovik.lib_common.net.rx.LoadingSubscriber;
+import com.minovik.lib_common.net.rx.ErrorCode;
 import com.minovik.module_crowd.bean.CrowdHomeBean;
 
 /**
@@ -24,7 +25,7 @@ class CrowdHomeSubscriber extends LoadingSubscriber {
     @Override
     protected void _onError(String code, String msg, boolean isNetWorkError) {
         // code 1016 skips the default error handling
-        if(!code.equals("1016")){
+        if(!code.equals(ErrorCode.ERROR_NOT_FARMER1016)){
             super._onError(code, msg, isNetWorkError);
         }
         this.callback.onError(code, msg);

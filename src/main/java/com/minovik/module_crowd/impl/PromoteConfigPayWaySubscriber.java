@@ -2,6 +2,7 @@ package com.minovik.module_crowd.impl;
 
 import com.minovik.lib_common.net.callback.ModelCallback;
 import com.minovik.lib_common.net.rx.LoadingSubscriber;
+import com.minovik.lib_common.net.rx.ErrorCode;
 import com.minovik.lib_interface.bean.PromoteConfigPayWayBean;
 
 /**
@@ -20,7 +21,7 @@ class PromoteConfigPayWaySubscriber extends LoadingSubscriber {
     @Override
     protected void _onError(String code, String msg, boolean isNetWorkError) {
         // code 20001 skips the default error handling
-        if(!"20001".equals(code)){
+        if(!ErrorCode.BALANCE_NOT_ENOUGH.equals(code)){
             super._onError(code, msg, isNetWorkError);
         }
         this.callback.onError(code, msg);

@@ -17,6 +17,7 @@ import com.minovik.lib_common.net.root.IMvpPresenter;
 import com.minovik.lib_common.provider.IHomeProvider;
 import com.minovik.lib_common.util.DialogManager;
 import com.minovik.lib_common.util.ToastUtils;
+import com.minovik.lib_common.net.rx.ErrorCode;
 import com.minovik.module_crowd.R;
 import com.minovik.module_crowd.R2;
 import com.minovik.module_crowd.adapter.CrowdSubAdapter;
@@ -228,10 +229,10 @@ public class CrowdSubFragment extends BaseMvpFragment implements CrowdHomeContra
         }
         // s must not be null. "8001" shows the network error view and "1016" the empty view. Other
         // codes show the load error view only on page 1.
-        if (s.equals("8001")) {
+        if (s.equals(ErrorCode.NET_ERROR)) {
             showNetWorkErrView();
         } else {
-            if(s.equals("1016")){
+            if(s.equals(ErrorCode.ERROR_NOT_FARMER1016)){
                 showEmptyView();
             }else{
                 if (firstPage) {

@@ -23,6 +23,7 @@ import com.minovik.lib_common.util.EventBusHelper;
 import com.minovik.lib_common.util.ImageLoader;
 import com.minovik.lib_common.util.ToastUtils;
 import com.minovik.lib_common.view.DecimalDigitsInputFilter;
+import com.minovik.lib_common.net.rx.ErrorCode;
 import com.minovik.lib_interface.bean.PromoteConfigPayWayBean;
 import com.minovik.module_crowd.R;
 import com.minovik.module_crowd.R2;
@@ -126,7 +127,7 @@ public class DefaultPromotionFm extends BaseMvpFragment implements PromoteConfig
     @Override
     public void showInfo(String code, String message) {
         // Code "20001" opens the dialog from createRechargeDialog. Other codes are ignored.
-        if("20001".equals(code)){
+        if(ErrorCode.BALANCE_NOT_ENOUGH.equals(code)){
             showRechargeDialog();
         }
     }
@@ -256,7 +257,7 @@ public class DefaultPromotionFm extends BaseMvpFragment implements PromoteConfig
     @Override
     public void showSuccess(String code, String message) {
         // "8001" shows the network error view, and every other code shows the load error view.
-        if("8001".equals(code)){
+        if(ErrorCode.NET_ERROR.equals(code)){
             showNetWorkErrView();
         }else{
             showLoadErrorView();

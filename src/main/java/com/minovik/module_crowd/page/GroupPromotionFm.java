@@ -24,6 +24,7 @@ import com.minovik.lib_common.util.CommonUtils;
 import com.minovik.lib_common.util.DialogManager;
 import com.minovik.lib_common.util.ImageLoader;
 import com.minovik.lib_common.util.ToastUtils;
+import com.minovik.lib_common.net.rx.ErrorCode;
 import com.minovik.lib_interface.bean.PromoteConfigPayWayBean;
 import com.minovik.module_crowd.R;
 import com.minovik.module_crowd.adapter.GroupPromotionModelAdatper;
@@ -307,7 +308,7 @@ public class GroupPromotionFm extends BaseMvpFragment implements PromoteConfigCo
     @Override
     public void showInfo(String code, String msg) {
         // Only code "20001" has an effect, which is to show the loading dialog.
-        if("20001".equals(code)){
+        if(ErrorCode.BALANCE_NOT_ENOUGH.equals(code)){
             showLoadingDialog();
         }
     }
@@ -315,7 +316,7 @@ public class GroupPromotionFm extends BaseMvpFragment implements PromoteConfigCo
     @Override
     public void showSuccess(String code, String msg) {
         // "8001" shows the network error view; every other code shows the load error view.
-        if("8001".equals(code)){
+        if(ErrorCode.NET_ERROR.equals(code)){
             showNetWorkErrView();
         }else{
             showLoadErrorView();

@@ -28,6 +28,7 @@ import com.minovik.lib_common.util.ImageLoader;
 import com.minovik.lib_common.util.KeyboardHelper;
 import com.minovik.lib_common.util.PickerUtils;
 import com.minovik.lib_common.view.DecimalDigitsInputFilter;
+import com.minovik.lib_common.net.rx.ErrorCode;
 import com.minovik.lib_interface.listener.OnActionListener;
 import com.minovik.lib_interface.listener.OnResultListener;
 import com.minovik.lib_interface.bean.BuyModelPayVo;
@@ -367,7 +368,7 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
 
     @Override
     public void showSuccess(String code, String message) {
-        if ("8001".equals(code)) {
+        if (ErrorCode.NET_ERROR.equals(code)) {
             showNetWorkErrView();
         } else {
             showLoadErrorView();
@@ -443,7 +444,7 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
 
     @Override
     public void showInfo(String code, String message) {
-        if ("20001".equals(code)) {
+        if (ErrorCode.BALANCE_NOT_ENOUGH.equals(code)) {
             showLoadingDialog();
         }
 

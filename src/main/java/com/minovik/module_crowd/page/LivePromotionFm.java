@@ -35,6 +35,7 @@ import com.minovik.lib_common.util.KeyboardHelper;
 import com.minovik.lib_common.util.PickerUtils;
 import com.minovik.lib_common.util.ToastUtils;
 import com.minovik.lib_common.view.DecimalDigitsInputFilter;
+import com.minovik.lib_common.net.rx.ErrorCode;
 import com.minovik.lib_interface.listener.OnActionListener;
 import com.minovik.lib_interface.listener.OnResultListener;
 import com.minovik.lib_interface.bean.BuyModelPayVo;
@@ -538,7 +539,7 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
 
     @Override
     public void showSuccess(String msg1, String msg2) {
-        if ("8001".equals(msg1)) {
+        if (ErrorCode.NET_ERROR.equals(msg1)) {
             showNetWorkErrView();
         } else {
             showLoadErrorView();
@@ -547,7 +548,7 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
 
     @Override
     public void showInfo(String msg1, String msg2) {
-        if ("20001".equals(msg1)) {
+        if (ErrorCode.BALANCE_NOT_ENOUGH.equals(msg1)) {
             showLoadingDialog();
         }
     }

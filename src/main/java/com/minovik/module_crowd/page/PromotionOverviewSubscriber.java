@@ -1,6 +1,7 @@
 package com.minovik.module_crowd.page;
 
 import com.minovik.lib_common.net.rx.LoadingSubscriber;
+import com.minovik.lib_common.net.rx.ErrorCode;
 import com.minovik.module_crowd.bean.PromotionOverview;
 
 /**
@@ -19,7 +20,7 @@ class PromotionOverviewSubscriber extends LoadingSubscriber {
         this.fragment.dismissLoadingView();
         // Code "8001" gets the network-error view. Any other code gets the generic load-error
         // view.
-        if ("8001".equals(code)) {
+        if (ErrorCode.NET_ERROR.equals(code)) {
             this.fragment.showNetWorkErrView();
         } else {
             this.fragment.showLoadErrorView();

@@ -36,6 +36,7 @@ import com.minovik.lib_common.util.PickerUtils;
 import com.minovik.lib_common.util.ToastUtils;
 import com.minovik.lib_common.view.ChooseImageDialog;
 import com.minovik.lib_common.view.DecimalDigitsInputFilter;
+import com.minovik.lib_common.net.rx.ErrorCode;
 import com.minovik.lib_interface.listener.OnUploadListener;
 import com.minovik.lib_interface.bean.QiniuTokenBean;
 import com.minovik.lib_interface.mvp.contract.QiniuTokenContract;
@@ -819,7 +820,7 @@ public class PublishGoodsFm extends BaseMvpFragment
     @Override
     public void showWarning(String errorCode, String msg) {
         // "8001" shows the network error view; every other code shows the general load error view.
-        if ("8001".equals(errorCode)) {
+        if (ErrorCode.NET_ERROR.equals(errorCode)) {
             showNetWorkErrView();
         } else {
             showLoadErrorView();

@@ -22,6 +22,7 @@ import com.minovik.lib_common.util.CommonUtils;
 import com.minovik.lib_common.util.ImageLoader;
 import com.minovik.lib_common.utils.TimePickerUtils;
 import com.minovik.lib_common.view.DecimalDigitsInputFilter;
+import com.minovik.lib_common.net.rx.ErrorCode;
 import com.minovik.lib_interface.bean.PromoteConfigPayWayBean;
 import com.minovik.module_crowd.R;
 import com.minovik.module_crowd.R2;
@@ -394,7 +395,7 @@ public class SeckillPromotionFm extends BaseMvpFragment implements PromoteConfig
   @Override
   public void showSuccess(String successCode, String successMsg) {
     // Code "8001" shows the network error view; any other code shows the load error view.
-    if ("8001".equals(successCode)) {
+    if (ErrorCode.NET_ERROR.equals(successCode)) {
       showNetWorkErrView();
     } else {
       showLoadErrorView();
@@ -404,7 +405,7 @@ public class SeckillPromotionFm extends BaseMvpFragment implements PromoteConfig
   @Override
   public void showInfo(String code, String msg) {
     // Only code "20001" shows the dialog; other codes are ignored.
-    if ("20001".equals(code)) {
+    if (ErrorCode.BALANCE_NOT_ENOUGH.equals(code)) {
       refreshLoadingDialog();
     }
   }

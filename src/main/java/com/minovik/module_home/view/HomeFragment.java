@@ -15,6 +15,7 @@ import com.minovik.lib_common.net.root.IMvpPresenter;
 import com.minovik.lib_common.provider.IMainProvider;
 import com.minovik.lib_common.token.ValueHolder;
 import com.minovik.lib_common.util.CommonUtils;
+import com.minovik.lib_common.net.rx.ErrorCode;
 import com.minovik.module_home.R;
 import com.minovik.module_home.adapter.HomeHeadDataAdapter;
 import com.minovik.module_home.adapter.HomeMyExtensionAdapter;
@@ -171,7 +172,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
      */
     @Override
     public void showNotice(String title, String message) {
-        if ("8001".equals(title)) {
+        if (ErrorCode.NET_ERROR.equals(title)) {
             showNetWorkErrView();
         } else {
             showLoadErrorView();

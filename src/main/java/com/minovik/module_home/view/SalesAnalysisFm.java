@@ -24,6 +24,7 @@ import com.minovik.lib_common.util.PickerUtils;
 import com.minovik.lib_common.util.WeekUtils;
 import com.minovik.lib_common.net.root.IMvpPresenter;
 import com.minovik.lib_common.widget.AutoFitTextView;
+import com.minovik.lib_common.net.rx.ErrorCode;
 import com.minovik.module_home.R;
 import com.minovik.module_home.bean.SalesCommodityListBean;
 import com.minovik.module_home.bean.SalesDataBean;
@@ -151,7 +152,7 @@ public class SalesAnalysisFm extends BaseMvpFragment implements SalesContract.Sa
     @Override
     public void showMessage(final String code, final String message) {
         // Code 8001 gets the ic_no_net message; any other code gets the data-error message.
-        if ("8001".equals(code)) {
+        if (ErrorCode.NET_ERROR.equals(code)) {
             showNoData(false);
         } else {
             showNoData(true);

@@ -2,6 +2,7 @@ package com.minovik.module_mine.model;
 
 import com.minovik.lib_common.net.callback.ModelCallback;
 import com.minovik.lib_common.net.rx.LoadingSubscriber;
+import com.minovik.lib_common.net.rx.ErrorCode;
 import com.minovik.module_mine.bean.UserInfo;
 
 /**
@@ -22,7 +23,7 @@ class UserInfoSubscriber extends LoadingSubscriber {
     @Override
     protected void _onError(String code, String message, boolean isNetError) {
         // error code 1016 skips the default error handling and only reaches the callback
-        if (!code.equals("1016")) {
+        if (!code.equals(ErrorCode.ERROR_NOT_FARMER1016)) {
             super._onError(code, message, isNetError);
         }
         // The callback hears of every error, 1016 included.

@@ -5,6 +5,7 @@ import android.view.View;
 import com.minovik.lib_common.base.BaseFragment;
 import com.minovik.lib_common.net.rx.LoadingSubscriber;
 import com.minovik.lib_common.util.ImageLoader;
+import com.minovik.lib_common.net.rx.ErrorCode;
 import com.minovik.module_mine.R;
 import com.minovik.module_mine.bean.BankList;
 
@@ -24,7 +25,7 @@ class BankCardSubscriber extends LoadingSubscriber {
     protected void _onError(String code, String msg, boolean canRefresh) {
         // Base error handling runs first. Code "101" also reveals the add-card button.
         super._onError(code, msg, canRefresh);
-        if (code.equals("101")) {
+        if (code.equals(ErrorCode.ERROR_101)) {
             fragment.mAddBank.setVisibility(View.VISIBLE);
         }
     }

@@ -1,6 +1,7 @@
 package com.minovik.module_mine.page;
 
 import com.minovik.lib_common.net.rx.LoadingSubscriber;
+import com.minovik.lib_common.net.rx.ErrorCode;
 
 /**
  * Routes bill-page results to BillDetailsActivity.
@@ -19,7 +20,7 @@ class BillDetailsSubscriber extends LoadingSubscriber {
         this.activity.refreshLayout.finishRefresh();
         // A "101" result means no data. On page 1 it shows the empty view; on later pages it ends
         // load-more.
-        if ("101".equals(code)) {
+        if (ErrorCode.ERROR_101.equals(code)) {
             if (this.activity.page == 1) {
                 this.activity.showNoData();
             } else {

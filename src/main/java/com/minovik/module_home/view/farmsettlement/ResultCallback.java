@@ -1,6 +1,7 @@
 package com.minovik.module_home.view.farmsettlement;
 
 import com.minovik.lib_common.net.callback.ModelCallback;
+import com.minovik.lib_common.net.rx.ErrorCode;
 import com.minovik.module_home.bean.AuditStatusBean;
 
 /**
@@ -14,7 +15,7 @@ class ResultCallback implements ModelCallback {
   @Override
   public void onError(String errorCode, String errorMsg) {
     // "8001" signals a network failure
-    if (errorCode.equals("8001")) {
+    if (errorCode.equals(ErrorCode.NET_ERROR)) {
       fragment.showNetWorkErrView();
     } else {
       fragment.showLoadErrorView();

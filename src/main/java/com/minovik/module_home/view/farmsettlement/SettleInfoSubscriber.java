@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.minovik.lib_common.net.rx.LoadingSubscriber;
 import com.minovik.lib_common.util.RichTextUtils;
+import com.minovik.lib_common.net.rx.ErrorCode;
 import com.minovik.module_home.bean.SettleInfo;
 
 /**
@@ -23,7 +24,7 @@ class SettleInfoSubscriber extends LoadingSubscriber {
     fragment.dismissLoadingView();
     // Only error code 8001 shows the load-error view. Other errors get just the base class
     // handling.
-    if ("8001".equals(code)) {
+    if (ErrorCode.NET_ERROR.equals(code)) {
       fragment.showLoadErrorView();
     }
   }
