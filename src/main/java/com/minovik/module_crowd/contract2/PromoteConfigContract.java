@@ -33,7 +33,7 @@ public interface PromoteConfigContract {
          */
         void showPayWays(PromoteConfigPayWayBean bean);
 
-        void showSuccess(String title, String msg);
+        void showConfigDetailError(String code, String msg);
 
         /**
          * The pay-way request still delivers code 20001 to its callback, even though the shared
@@ -42,10 +42,10 @@ public interface PromoteConfigContract {
         void showError(String code, String msg);
 
         /**
-         * Like showSuccess, this takes a title and message rather than a bean, so the text comes
-         * from the controller.
+         * Like showConfigDetailError, this takes a code and message rather than a bean, so the text
+         * comes from the controller.
          */
-        void showInfo(String title, String msg);
+        void showPayWayError(String code, String msg);
     }
 
     /**

@@ -41,7 +41,7 @@ public interface PublishChannelContract {
          */
         void showPromotionAreas(List<PromotionAreaBean> list);
 
-        void showSuccess(String title, String msg);
+        void showSellChannelsError(String code, String msg);
 
         void showWarning(String title, String msg);
 

@@ -37,11 +37,11 @@ public interface PublishGoodsContract {
          */
         void showGoodsAdded(PublishGoodsAddBean bean);
 
-        void showSuccess(String title, String msg);
+        void showGoodsSpacesError(String code, String msg);
 
         void showWarning(String title, String msg);
 
-        void showInfo(String title, String msg);
+        void showGoodsTypesError(String code, String msg);
 
         /**
          * code is any server string. None of this contract's requests exempts a code from the

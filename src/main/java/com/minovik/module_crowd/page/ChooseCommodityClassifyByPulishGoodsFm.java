@@ -135,11 +135,11 @@ public class ChooseCommodityClassifyByPulishGoodsFm extends BaseMvpFragment impl
     }
 
     @Override
-    public void showSuccess(String message, String description) {
+    public void showGoodsSpacesError(String code, String description) {
     }
 
     @Override
-    public void showInfo(String message, String description) {
+    public void showGoodsTypesError(String code, String description) {
     }
 
     @Override

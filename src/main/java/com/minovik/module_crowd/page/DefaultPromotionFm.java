@@ -125,7 +125,7 @@ public class DefaultPromotionFm extends BaseMvpFragment implements PromoteConfig
     }
 
     @Override
-    public void showInfo(String code, String message) {
+    public void showPayWayError(String code, String message) {
         // Code "20001" opens the dialog from createRechargeDialog. Other codes are ignored.
         if(ErrorCode.BALANCE_NOT_ENOUGH.equals(code)){
             showRechargeDialog();
@@ -255,7 +255,7 @@ public class DefaultPromotionFm extends BaseMvpFragment implements PromoteConfig
     }
 
     @Override
-    public void showSuccess(String code, String message) {
+    public void showConfigDetailError(String code, String message) {
         // "8001" shows the network error view, and every other code shows the load error view.
         if(ErrorCode.NET_ERROR.equals(code)){
             showNetWorkErrView();

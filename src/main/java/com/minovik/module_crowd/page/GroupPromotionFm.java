@@ -306,7 +306,7 @@ public class GroupPromotionFm extends BaseMvpFragment implements PromoteConfigCo
     }
 
     @Override
-    public void showInfo(String code, String msg) {
+    public void showPayWayError(String code, String msg) {
         // Only code "20001" has an effect, which is to show the loading dialog.
         if(ErrorCode.BALANCE_NOT_ENOUGH.equals(code)){
             showLoadingDialog();
@@ -314,7 +314,7 @@ public class GroupPromotionFm extends BaseMvpFragment implements PromoteConfigCo
     }
 
     @Override
-    public void showSuccess(String code, String msg) {
+    public void showConfigDetailError(String code, String msg) {
         // "8001" shows the network error view; every other code shows the load error view.
         if(ErrorCode.NET_ERROR.equals(code)){
             showNetWorkErrView();

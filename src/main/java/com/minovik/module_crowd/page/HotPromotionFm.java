@@ -367,7 +367,7 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
     }
 
     @Override
-    public void showSuccess(String code, String message) {
+    public void showConfigDetailError(String code, String message) {
         if (ErrorCode.NET_ERROR.equals(code)) {
             showNetWorkErrView();
         } else {
@@ -443,7 +443,7 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
     }
 
     @Override
-    public void showInfo(String code, String message) {
+    public void showPayWayError(String code, String message) {
         if (ErrorCode.BALANCE_NOT_ENOUGH.equals(code)) {
             showLoadingDialog();
         }

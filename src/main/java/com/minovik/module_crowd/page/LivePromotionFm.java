@@ -538,8 +538,8 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
     }
 
     @Override
-    public void showSuccess(String msg1, String msg2) {
-        if (ErrorCode.NET_ERROR.equals(msg1)) {
+    public void showConfigDetailError(String code, String msg2) {
+        if (ErrorCode.NET_ERROR.equals(code)) {
             showNetWorkErrView();
         } else {
             showLoadErrorView();
@@ -547,8 +547,8 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
     }
 
     @Override
-    public void showInfo(String msg1, String msg2) {
-        if (ErrorCode.BALANCE_NOT_ENOUGH.equals(msg1)) {
+    public void showPayWayError(String code, String msg2) {
+        if (ErrorCode.BALANCE_NOT_ENOUGH.equals(code)) {
             showLoadingDialog();
         }
     }

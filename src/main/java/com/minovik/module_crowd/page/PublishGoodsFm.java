@@ -415,7 +415,7 @@ public class PublishGoodsFm extends BaseMvpFragment
                     break;
             }
         }
-        commodityPresenter.requestGoodsAdd(new Gson().toJson(editCommodityVo));
+        commodityPresenter.requestGoodsUpdate(new Gson().toJson(editCommodityVo));
     }
 
 
@@ -796,7 +796,7 @@ public class PublishGoodsFm extends BaseMvpFragment
 
 
     @Override
-    public void showSuccess(String methodName, String message) {
+    public void showGoodsSpacesError(String code, String message) {
     }
 
     @Override
@@ -809,7 +809,7 @@ public class PublishGoodsFm extends BaseMvpFragment
     }
 
     @Override
-    public void showInfo(String methodName, String msg) {
+    public void showGoodsTypesError(String code, String msg) {
     }
 
     @Override

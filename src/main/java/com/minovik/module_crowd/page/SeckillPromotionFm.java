@@ -393,9 +393,9 @@ public class SeckillPromotionFm extends BaseMvpFragment implements PromoteConfig
   }
 
   @Override
-  public void showSuccess(String successCode, String successMsg) {
+  public void showConfigDetailError(String code, String msg) {
     // Code "8001" shows the network error view; any other code shows the load error view.
-    if (ErrorCode.NET_ERROR.equals(successCode)) {
+    if (ErrorCode.NET_ERROR.equals(code)) {
       showNetWorkErrView();
     } else {
       showLoadErrorView();
@@ -403,7 +403,7 @@ public class SeckillPromotionFm extends BaseMvpFragment implements PromoteConfig
   }
 
   @Override
-  public void showInfo(String code, String msg) {
+  public void showPayWayError(String code, String msg) {
     // Only code "20001" shows the dialog; other codes are ignored.
     if (ErrorCode.BALANCE_NOT_ENOUGH.equals(code)) {
       refreshLoadingDialog();

@@ -230,7 +230,7 @@ public class SellChannelFm extends BaseMvpFragment implements PublishChannelCont
     }
 
     @Override
-    public void showSuccess(String title, String msg) {
+    public void showSellChannelsError(String code, String msg) {
 
     }
 

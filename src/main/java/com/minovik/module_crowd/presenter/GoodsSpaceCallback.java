@@ -25,6 +25,6 @@ class GoodsSpaceCallback implements ModelCallback<List<GoodsSpaceBean>> {
     @Override
     public void onError(String errorCode, String errorMessage) {
         presenter.getView().dismissLoadingView();
-        presenter.getView().showSuccess(errorCode, errorMessage);
+        presenter.getView().showGoodsSpacesError(errorCode, errorMessage);
     }
 }

@@ -24,6 +24,6 @@ class PromoteConfigCallback implements ModelCallback<ConfigDetail> {
     @Override
     public void onError(String errorCode, String errorMessage) {
         presenter.getView().dismissLoadingView();
-        presenter.getView().showSuccess(errorCode, errorMessage);
+        presenter.getView().showConfigDetailError(errorCode, errorMessage);
     }
 }

@@ -24,6 +24,6 @@ class PromotePayWayCallback implements ModelCallback<PromoteConfigPayWayBean> {
     @Override
     public void onError(String errorCode, String errorMessage) {
         presenter.getView().dismissLoadingView();
-        presenter.getView().showInfo(errorCode, errorMessage);
+        presenter.getView().showPayWayError(errorCode, errorMessage);
     }
 }

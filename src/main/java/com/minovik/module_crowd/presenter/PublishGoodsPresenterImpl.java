@@ -19,7 +19,7 @@ public class PublishGoodsPresenterImpl extends MvpPresenter<PublishGoodsContract
     }
 
     @Override
-    public void requestGoodsUpdate(String commodityJson) {
+    public void requestGoodsAdd(String commodityJson) {
         getView().showLoadingView();
         ModelFactory.getModel(PublishGoodsModelImpl.class).loadGoodsAdd(commodityJson,
                 getView().getRxLifecycle(), new PublishGoodsAddCallback(this));
@@ -35,7 +35,7 @@ public class PublishGoodsPresenterImpl extends MvpPresenter<PublishGoodsContract
     }
 
     @Override
-    public void requestGoodsAdd(String commodityJson) {
+    public void requestGoodsUpdate(String commodityJson) {
         getView().showLoadingView();
         ModelFactory.getModel(PublishGoodsModelImpl.class).loadGoodsUpdate(commodityJson,
                 getView().getRxLifecycle(), new PublishGoodsEditCallback(this));

@@ -28,6 +28,6 @@ class PublishGoodsTypeCallback implements ModelCallback<List<PublishGoodsTypeBea
     @Override
     public void onError(String errorCode, String errorMessage) {
         presenter.getView().dismissLoadingView();
-        presenter.getView().showInfo(errorCode, errorMessage);
+        presenter.getView().showGoodsTypesError(errorCode, errorMessage);
     }
 }

@@ -25,6 +25,6 @@ class SellChannelCallback implements ModelCallback<List<SellChannelBean>> {
     @Override
     public void onError(String errorCode, String errorMessage) {
         presenter.getView().dismissLoadingView();
-        presenter.getView().showSuccess(errorCode, errorMessage);
+        presenter.getView().showSellChannelsError(errorCode, errorMessage);
     }
 }
