@@ -167,12 +167,12 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
     }
 
     /**
-     * Gets the error code as title: 8001 (no network) shows the network error view, any other the
-     * load error view; both retry through loadData.
+     * Gets the error code: 8001 (no network) shows the network error view, any other the load
+     * error view; both retry through loadData.
      */
     @Override
-    public void showNotice(String title, String message) {
-        if (ErrorCode.NET_ERROR.equals(title)) {
+    public void showNotice(String code, String message) {
+        if (ErrorCode.NET_ERROR.equals(code)) {
             showNetWorkErrView();
         } else {
             showLoadErrorView();

@@ -20,7 +20,7 @@ public interface HomeContract {
         void showUnreadMsg(SystemUnReadMsg unReadMsg);
         void showHomepage(HomepageBean homepageBean);
 
-        void showNotice(String title, String message);
+        void showNotice(String code, String message);
     }
 
     interface HomePresenter {

@@ -19,7 +19,7 @@ public interface SalesContract {
     interface SalesView extends MvpView {
         void showSalesData(SalesDataBean salesData);
 
-        void showMessage(String title, String message);
+        void showMessage(String code, String message);
         void showSalesCommodityList(SalesCommodityListBean salesCommodityList);
 
         void showSalesList(List<SalesListBean> listBeans);
