@@ -96,7 +96,7 @@ public class MainActivity extends CheckPermissionsActivity implements UpdateCont
     @Override
     protected void initData() {
         // Sends the platform tag "ANDROID" and the installed version name for the update check.
-        presenter.onUpdateResult(null, "ANDROID", CommonUtils.getVersionName(BaseApplication.getContext()));
+        presenter.checkUpdate(null, "ANDROID", CommonUtils.getVersionName(BaseApplication.getContext()));
     }
 
     @Override

@@ -81,7 +81,7 @@ public class DealPwdFragment extends BaseFragment {
 
 	private List<ImageView> pwdImages = new ArrayList<>();
 
-	public void tryLoadData() {
+	public void showWrongPassword() {
 		mTitle.setText("密码错误，请重新输入");
 		mTitle.startAnimation(shakeAnim);
 	}

@@ -19,7 +19,7 @@ class PwdFirstSubscriber extends LoadingSubscriber {
     @Override
     protected void _onError(String code, String message, boolean hasData) {
         super._onError(code, message, hasData);
-        fragment.tryLoadData();
+        fragment.showWrongPassword();
     }
 
     @Override

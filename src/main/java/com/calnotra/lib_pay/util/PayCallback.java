@@ -8,11 +8,11 @@ public interface PayCallback {
      * 支付成功的回调
      * @param payMethod 支付方式
      */
-    void onPaySuccess(String payMethod, String resultCode, String errCode);
+    void onPaySuccess(String payMethod, String resultStatus, String resultInfo);
 
     /**
      * 支付失败的回调
      * @param payMethod 支付方式
      */
-    void onPayFailure(String payMethod, String resultCode, String errCode);
+    void onPayFailure(String payMethod, String resultStatus, String resultInfo);
 }

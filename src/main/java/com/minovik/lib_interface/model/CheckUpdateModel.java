@@ -9,9 +9,9 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 public class CheckUpdateModel implements UpdateContract.Model {
 
     @Override
-    public void checkUpdate(String appId, String versionCode, String channel, LifecycleProvider provider, ModelCallback callback) {
+    public void checkUpdate(String appId, String terminal, String versionName, LifecycleProvider provider, ModelCallback callback) {
         // The request is bound to the caller's lifecycle provider. A CheckUpdate result is passed
         // on through CheckUpdateSubscriber.
-        RxHelper.toSubscribe(CommonRepository.getInstance().checkUpdate(appId, versionCode, channel), provider, new CheckUpdateSubscriber(CheckUpdateModel.this, callback));
+        RxHelper.toSubscribe(CommonRepository.getInstance().checkUpdate(appId, terminal, versionName), provider, new CheckUpdateSubscriber(CheckUpdateModel.this, callback));
     }
 }

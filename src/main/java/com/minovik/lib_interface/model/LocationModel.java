@@ -10,9 +10,9 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 public class LocationModel implements LocationContract.Model {
 
     @Override
-    public void requestLocation(double latitude, double longitude, LifecycleProvider provider, ModelCallback<LocationBean> callback) {
-        // Latitude and longitude go to the repository unchanged. The callback gets either a
+    public void requestLocation(double longitude, double latitude, LifecycleProvider provider, ModelCallback<LocationBean> callback) {
+        // Longitude and latitude go to the repository unchanged. The callback gets either a
         // LocationBean or an error.
-        RxHelper.toSubscribe(CommonRepository.getInstance().getLocation(latitude, longitude), provider, new LocationSubscriber(LocationModel.this, callback));
+        RxHelper.toSubscribe(CommonRepository.getInstance().getLocation(longitude, latitude), provider, new LocationSubscriber(LocationModel.this, callback));
     }
 }

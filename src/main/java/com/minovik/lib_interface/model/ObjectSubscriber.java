@@ -5,7 +5,7 @@ import com.minovik.lib_common.net.rx.LoadingSubscriber;
 
 /**
  * Forwards every value to onSuccess unchecked, null included. Errors run the base handling and
- * then onError. PayModel.cancelPay uses this subscriber.
+ * then onError. PayModel.prePay uses this subscriber.
  */
 class ObjectSubscriber extends LoadingSubscriber {
 

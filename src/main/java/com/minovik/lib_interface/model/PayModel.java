@@ -9,23 +9,23 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * Each method binds its request to the given provider. The pairings are: confirmPay with
- * settleDianChouPay, cancelPay with prePay, and queryPayResult with settlePay. Each pairing has
+ * settleDianChouPay, prePay with prePay, and thirdPay with settlePay. Each pairing has
  * its own subscriber.
  */
 public class PayModel implements ThirdPayContract.Model {
 
     @Override
-    public void confirmPay(String orderId, LifecycleProvider provider, ModelCallback<Object> callback) {
-        RxHelper.toSubscribe(PayRepository.getInstance().settleDianChouPay(orderId), provider, new ObjectResultSubscriber(PayModel.this, callback));
+    public void confirmPay(String params, LifecycleProvider provider, ModelCallback<Object> callback) {
+        RxHelper.toSubscribe(PayRepository.getInstance().settleDianChouPay(params), provider, new ObjectResultSubscriber(PayModel.this, callback));
     }
 
     @Override
-    public void cancelPay(String orderId, LifecycleProvider provider, ModelCallback<Object> callback) {
-        RxHelper.toSubscribe(PayRepository.getInstance().prePay(orderId), provider, new ObjectSubscriber(PayModel.this, callback));
+    public void prePay(String payAmount, LifecycleProvider provider, ModelCallback<Object> callback) {
+        RxHelper.toSubscribe(PayRepository.getInstance().prePay(payAmount), provider, new ObjectSubscriber(PayModel.this, callback));
     }
 
     @Override
-    public void queryPayResult(String orderId, LifecycleProvider provider, ModelCallback<ThirdPayBean> callback) {
-        RxHelper.toSubscribe(PayRepository.getInstance().settlePay(orderId), provider, new ThirdPayBeanSubscriber(PayModel.this, callback));
+    public void thirdPay(String params, LifecycleProvider provider, ModelCallback<ThirdPayBean> callback) {
+        RxHelper.toSubscribe(PayRepository.getInstance().settlePay(params), provider, new ThirdPayBeanSubscriber(PayModel.this, callback));
     }
 }

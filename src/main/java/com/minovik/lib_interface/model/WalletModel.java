@@ -8,18 +8,18 @@ import com.minovik.lib_interface.mvp.contract.PayContract;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
- * submitPay calls promotionDianChouPay and yields a raw object. queryPayStatus calls promotionPay
+ * submitPay calls promotionDianChouPay and yields a raw object. thirdPay calls promotionPay
  * and yields a ThirdPayBean or null. Both are bound to the provider.
  */
 public class WalletModel implements PayContract.Model {
     
     @Override
-    public void submitPay(String orderId, LifecycleProvider provider, ModelCallback<Object> callback) {
-        RxHelper.toSubscribe(PayRepository.getInstance().promotionDianChouPay(orderId), provider, new WalletObjectSubscriber(WalletModel.this, callback));
+    public void submitPay(String params, LifecycleProvider provider, ModelCallback<Object> callback) {
+        RxHelper.toSubscribe(PayRepository.getInstance().promotionDianChouPay(params), provider, new WalletObjectSubscriber(WalletModel.this, callback));
     }
 
     @Override
-    public void queryPayStatus(String orderId, LifecycleProvider provider, ModelCallback<ThirdPayBean> callback) {
-        RxHelper.toSubscribe(PayRepository.getInstance().promotionPay(orderId), provider, new WalletBeanSubscriber(WalletModel.this, callback));
+    public void thirdPay(String params, LifecycleProvider provider, ModelCallback<ThirdPayBean> callback) {
+        RxHelper.toSubscribe(PayRepository.getInstance().promotionPay(params), provider, new WalletBeanSubscriber(WalletModel.this, callback));
     }
 }

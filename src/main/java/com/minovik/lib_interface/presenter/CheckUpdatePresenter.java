@@ -8,9 +8,9 @@ import com.minovik.lib_interface.model.CheckUpdateModel;
 public class CheckUpdatePresenter extends MvpPresenter<UpdateContract.View2> implements UpdateContract.Listener {
 
     @Override
-    public void onUpdateResult(String appId, String versionCode, String channel) {
+    public void checkUpdate(String appId, String terminal, String versionName) {
         // No loading view is shown first, so CheckUpdateCallback only passes the update info on
         // and dismisses nothing.
-        ModelFactory.getModel(CheckUpdateModel.class).checkUpdate(appId, versionCode, channel, getView().getRxLifecycle(), new CheckUpdateCallback(CheckUpdatePresenter.this));
+        ModelFactory.getModel(CheckUpdateModel.class).checkUpdate(appId, terminal, versionName, getView().getRxLifecycle(), new CheckUpdateCallback(CheckUpdatePresenter.this));
     }
 }

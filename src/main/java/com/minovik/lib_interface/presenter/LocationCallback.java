@@ -19,11 +19,11 @@ class LocationCallback implements ModelCallback<LocationBean> {
 
     /**
      * Also runs for a null or unexpected location result, with empty code and message from
-     * LocationSubscriber. showAddress must handle empty strings.
+     * LocationSubscriber. showLocationError must handle empty strings.
      */
     @Override
     public void onError(String code, String message) {
         presenter.getView().dismissLoadingView();
-        presenter.getView().showAddress(code, message);
+        presenter.getView().showLocationError(code, message);
     }
 }

@@ -8,10 +8,10 @@ import com.minovik.lib_interface.model.LocationModel;
 public class LocationPresenter extends MvpPresenter<LocationContract.View2> implements LocationContract.Listener {
 
     @Override
-    public void onLocationUpdate(double latitude, double longitude) {
+    public void onLocationUpdate(double longitude, double latitude) {
         // Shown before the request so LocationCallback can dismiss it on either outcome. The
         // coordinates pass through unchecked.
         getView().showLoadingView();
-        ModelFactory.getModel(LocationModel.class).requestLocation(latitude, longitude, getView().getRxLifecycle(), new LocationCallback(LocationPresenter.this));
+        ModelFactory.getModel(LocationModel.class).requestLocation(longitude, latitude, getView().getRxLifecycle(), new LocationCallback(LocationPresenter.this));
     }
 }

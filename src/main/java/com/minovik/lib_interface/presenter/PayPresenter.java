@@ -8,20 +8,20 @@ import com.minovik.lib_interface.model.PayModel;
 public class PayPresenter extends MvpPresenter<ThirdPayContract.View2> implements ThirdPayContract.Listener {
 
     @Override
-    public void onPaySuccess(String orderId) {
+    public void requestPrePay(String payAmount) {
         getView().showLoadingView();
-        ModelFactory.getModel(PayModel.class).cancelPay(orderId, getView().getRxLifecycle(), new PayStatusCallback(PayPresenter.this));
+        ModelFactory.getModel(PayModel.class).prePay(payAmount, getView().getRxLifecycle(), new PayStatusCallback(PayPresenter.this));
     }
 
     @Override
-    public void onPayCancel(String orderId) {
+    public void requestBalancePay(String params) {
         getView().showLoadingView();
-        ModelFactory.getModel(PayModel.class).confirmPay(orderId, getView().getRxLifecycle(), new PayOrderCallback(PayPresenter.this));
+        ModelFactory.getModel(PayModel.class).confirmPay(params, getView().getRxLifecycle(), new PayOrderCallback(PayPresenter.this));
     }
 
     @Override
-    public void onPayFailure(String orderId) {
+    public void requestThirdPay(String params) {
         getView().showLoadingView();
-        ModelFactory.getModel(PayModel.class).queryPayResult(orderId, getView().getRxLifecycle(), new PayBeanCallback(PayPresenter.this));
+        ModelFactory.getModel(PayModel.class).thirdPay(params, getView().getRxLifecycle(), new PayBeanCallback(PayPresenter.this));
     }
 }

@@ -16,12 +16,12 @@ class PayStatusCallback implements ModelCallback<Object> {
     }
 
     /**
-     * Receives cancelPay results. These may be null or of any type, since ObjectSubscriber
+     * Receives prePay results. These may be null or of any type, since ObjectSubscriber
      * forwards values unchecked.
      */
     @Override
     public void onSuccess(Object bean) {
         presenter.getView().dismissLoadingView();
-        presenter.getView().showCancelResult(bean);
+        presenter.getView().showPayWays(bean);
     }
 }

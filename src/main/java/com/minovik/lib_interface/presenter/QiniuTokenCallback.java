@@ -18,12 +18,12 @@ class QiniuTokenCallback implements ModelCallback<QiniuTokenBean> {
     }
 
     /**
-     * Server errors reach showUploadResult with their code and message, after the loading view is
+     * Server errors reach showTokenError with their code and message, after the loading view is
      * hidden.
      */
     @Override
     public void onError(String code, String message) {
         presenter.getView().dismissLoadingView();
-        presenter.getView().showUploadResult(code, message);
+        presenter.getView().showTokenError(code, message);
     }
 }

@@ -8,7 +8,7 @@ import com.minovik.lib_interface.model.QiniuTokenModel;
 public class QiniuTokenPresenter extends MvpPresenter<QiniuTokenContract.View2> implements QiniuTokenContract.Listener {
 
     @Override
-    public void onTokenExpired() {
+    public void requestToken() {
         // The loading view is shown first. QiniuTokenCallback hides it on both success and server
         // error.
         getView().showLoadingView();

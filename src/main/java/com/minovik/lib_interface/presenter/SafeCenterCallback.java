@@ -18,8 +18,8 @@ class SafeCenterCallback implements ModelCallback<SafeCenter> {
     }
 
     /**
-     * Only hides the loading view that onRetry showed. The error code and message are not
-     * displayed.
+     * Only hides the loading view that requestSafeCenter showed. The error code and message are
+     * not displayed.
      */
     @Override
     public void onError(String code, String message) {

@@ -8,7 +8,7 @@ import com.minovik.lib_interface.model.SafeCenterModel;
 public class SafeCenterPresenter extends MvpPresenter<SafeCenterContract.View2> implements SafeCenterContract.Listener {
 
     @Override
-    public void onRetry() {
+    public void requestSafeCenter() {
         // Shown before the request so that both SafeCenterCallback paths have a loading view to
         // dismiss.
         getView().showLoadingView();

@@ -24,6 +24,6 @@ class WalletBeanCallback implements ModelCallback<ThirdPayBean> {
     @Override
     public void onError(String code, String message) {
         presenter.getView().dismissLoadingView();
-        presenter.getView().showRedirect(code, message);
+        presenter.getView().showThirdPayError(code, message);
     }
 }

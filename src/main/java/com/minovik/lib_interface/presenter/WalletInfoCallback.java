@@ -5,26 +5,26 @@ import com.minovik.lib_common.net.callback.ModelCallback;
 class WalletInfoCallback implements ModelCallback<Object> {
 
     final WalletPresenter presenter;
-    final String itemCode;
+    final String payTypeCode;
 
     /**
-     * itemCode is kept only to hand back to the view. On success it goes to showError(itemCode);
-     * on error it goes to showPayDetail with code and message.
+     * payTypeCode is kept only to hand back to the view. On success it goes to
+     * showPaySuccess(payTypeCode); on error it goes to showBalancePayError with code and message.
      */
-    WalletInfoCallback(WalletPresenter presenter, String itemCode) {
+    WalletInfoCallback(WalletPresenter presenter, String payTypeCode) {
         this.presenter = presenter;
-        this.itemCode = itemCode;
+        this.payTypeCode = payTypeCode;
     }
 
     @Override
     public void onSuccess(Object bean) {
         presenter.getView().dismissLoadingView();
-        presenter.getView().showError(itemCode);
+        presenter.getView().showPaySuccess(payTypeCode);
     }
 
     @Override
     public void onError(String code, String message) {
         presenter.getView().dismissLoadingView();
-        presenter.getView().showPayDetail(itemCode, code, message);
+        presenter.getView().showBalancePayError(payTypeCode, code, message);
     }
 }

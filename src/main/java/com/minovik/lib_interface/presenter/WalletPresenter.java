@@ -8,14 +8,14 @@ import com.minovik.lib_interface.model.WalletModel;
 public class WalletPresenter extends MvpPresenter<PayContract.View2> implements PayContract.Listener {
 
     @Override
-    public void onPaySuccess(String itemCode, String orderId) {
+    public void requestThirdPay(String payTypeCode, String params) {
         getView().showLoadingView();
-        ModelFactory.getModel(WalletModel.class).queryPayStatus(orderId, getView().getRxLifecycle(), new WalletBeanCallback(WalletPresenter.this));
+        ModelFactory.getModel(WalletModel.class).thirdPay(params, getView().getRxLifecycle(), new WalletBeanCallback(WalletPresenter.this));
     }
 
     @Override
-    public void onPayFailure(String itemCode, String orderId) {
+    public void requestBalancePay(String payTypeCode, String params) {
         getView().showLoadingView();
-        ModelFactory.getModel(WalletModel.class).submitPay(orderId, getView().getRxLifecycle(), new WalletInfoCallback(WalletPresenter.this, itemCode));
+        ModelFactory.getModel(WalletModel.class).submitPay(params, getView().getRxLifecycle(), new WalletInfoCallback(WalletPresenter.this, payTypeCode));
     }
 }

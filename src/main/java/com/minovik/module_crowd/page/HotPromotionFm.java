@@ -325,7 +325,7 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
                 String temp = "farmer_buy_model_config" + password + userPrivateKey;
                 payVo.tradeSign = CommonUtils.md5(temp);
                 //余额支付
-                payPresenter.onPayFailure(payTypeCode, new Gson().toJson(payVo));
+                payPresenter.requestBalancePay(payTypeCode, new Gson().toJson(payVo));
             }
         }
     }
@@ -506,7 +506,7 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
     }
 
     @Override
-    public void showError(String message) {
+    public void showPaySuccess(String payTypeCode) {
         if (payDetailDialog != null) {
             payDetailDialog.dismiss();
         }
@@ -540,11 +540,11 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
         this.payTypeCode = payTypeCode;
         switch (payTypeCode) {
             case "alipay":
-                payPresenter.onPaySuccess(payTypeCode, new Gson().toJson(payVo));
+                payPresenter.requestThirdPay(payTypeCode, new Gson().toJson(payVo));
                 break;
             case "dianChouPay":
                 //安全中心
-                balancePresenter.onRetry();
+                balancePresenter.requestSafeCenter();
                 break;
         }
 
@@ -567,11 +567,11 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
      * a balance payment ends with) is shown on the UI thread.
      */
     final void handlePaySuccess(String tradeNo) {
-        mActivity.runOnUiThread(() -> showError(tradeNo));
+        mActivity.runOnUiThread(() -> showPaySuccess(tradeNo));
     }
 
     @Override
-    public void showRedirect(String code, String message) {
+    public void showThirdPayError(String code, String message) {
 
     }
 
@@ -589,6 +589,6 @@ public class HotPromotionFm extends BaseMvpFragment implements PromoteConfigCont
     }
 
     @Override
-    public void showPayDetail(String name, String time, String price) {
+    public void showBalancePayError(String payTypeCode, String code, String message) {
     }
 }

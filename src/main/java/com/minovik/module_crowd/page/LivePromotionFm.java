@@ -451,7 +451,7 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
     }
 
     @Override
-    public void showRedirect(String payTypeCode, String data) {
+    public void showThirdPayError(String code, String message) {
 
     }
 
@@ -472,7 +472,7 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
     }
 
     @Override
-    public void showPayDetail(String payTypeCode, String payNoId, String pendingOrderId) {
+    public void showBalancePayError(String payTypeCode, String code, String message) {
 
     }
 
@@ -502,10 +502,10 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
         this.payTypeCode = payTypeCode;
         switch (payTypeCode) {
             case "alipay":
-                payPresenter.onPaySuccess(payTypeCode, new Gson().toJson(buyModelPayVo));
+                payPresenter.requestThirdPay(payTypeCode, new Gson().toJson(buyModelPayVo));
                 break;
             case "dianChouPay":
-                dianChouPresenter.onRetry();
+                dianChouPresenter.requestSafeCenter();
                 break;
         }
     }
@@ -554,7 +554,7 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
     }
 
     @Override
-    public void showError(String msg) {
+    public void showPaySuccess(String payTypeCode) {
         if (payDetailDialog != null) {
             payDetailDialog.dismiss();
         }
@@ -628,7 +628,7 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
      * a balance payment ends with) is shown on the UI thread.
      */
     final void handlePaySuccess(String tradeNo) {
-        mActivity.runOnUiThread(() -> showError(tradeNo));
+        mActivity.runOnUiThread(() -> showPaySuccess(tradeNo));
     }
 
     final void submitPromote() {
@@ -684,7 +684,7 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
                 buyModelPayVo.privateKey = privateKey;
                 String original = "farmer_buy_model_config" + payPassword + privateKey;
                 buyModelPayVo.tradeSign = CommonUtils.md5(original);
-                payPresenter.onPayFailure(payTypeCode, new Gson().toJson(buyModelPayVo));
+                payPresenter.requestBalancePay(payTypeCode, new Gson().toJson(buyModelPayVo));
             }
         }
     }

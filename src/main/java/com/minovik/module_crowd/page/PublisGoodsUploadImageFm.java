@@ -218,7 +218,7 @@ public class PublisGoodsUploadImageFm extends BaseMvpFragment implements ChooseI
     }
 
     @Override
-    public void showUploadResult(String retCode, String type) {
+    public void showTokenError(String code, String message) {
     }
 
     public class ImageDragCallback extends ItemTouchHelper.Callback {
@@ -391,7 +391,7 @@ public class PublisGoodsUploadImageFm extends BaseMvpFragment implements ChooseI
                 hasSelected = true;
                 // Nothing is requested when no usable path remains; uploading starts from
                 // showToken.
-                presenter.onTokenExpired();
+                presenter.requestToken();
             }
         }
     }

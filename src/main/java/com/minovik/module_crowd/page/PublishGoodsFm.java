@@ -764,7 +764,7 @@ public class PublishGoodsFm extends BaseMvpFragment
             // The path must be stored before the token request, because showToken starts the
             // upload from selectedImagePath.
             selectedImagePath = newPath;
-            uploadPresenter.onTokenExpired();
+            uploadPresenter.requestToken();
         } else {
             showToast("选择图片异常");
         }
@@ -1177,6 +1177,6 @@ public class PublishGoodsFm extends BaseMvpFragment
     }
 
     @Override
-    public void showUploadResult(String methodName, String message) {
+    public void showTokenError(String code, String message) {
     }
 }

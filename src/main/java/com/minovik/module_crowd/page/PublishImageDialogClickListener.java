@@ -30,7 +30,7 @@ class PublishImageDialogClickListener implements OnViewClickListener{
             // The queue is cleared first so it holds only the failed entries, with no leftovers or
             // duplicates. It is filled before startUpload reads it.
             this.fragment.uploadList.addAll(this.fragment.failedImages);
-            this.fragment.presenter.onTokenExpired();
+            this.fragment.presenter.requestToken();
             tDialog.dismiss();
         }
     }

@@ -9,31 +9,31 @@ public interface PhoneBindContract {
 
     interface PhoneBindModel extends IMvpModel {
 
-        void bindPhone(String realName, String phone, LifecycleProvider rxLife, ModelCallback<Object> callback);
+        void withdraw(String amount, String password, LifecycleProvider rxLife, ModelCallback<Object> callback);
 
-        void sendCode(String phone, LifecycleProvider rxLife, ModelCallback<String> callback);
+        void queryFee(String amount, LifecycleProvider rxLife, ModelCallback<String> callback);
     }
 
     interface PhoneBindView extends MvpView {
 
         /**
-         * Receives the string that the sendCode request returns.
+         * Receives the string that the queryFee request returns.
          */
-        void showCode(String code);
+        void showFee(String fee);
 
-        void onBindSuccess();
+        void showWithdrawSuccess();
 
         /**
-         * Only sendCode failures reach this method. A failed bindPhone just closes the loading
+         * Only queryFee failures reach this method. A failed withdraw just closes the loading
          * view.
          */
-        void showBindError(String code, String message);
+        void showFeeError(String code, String message);
     }
 
     interface PhoneBindPresenter {
 
-        void bindPhone(String realName, String phone);
+        void withdraw(String amount, String password);
 
-        void sendCode(String phone);
+        void queryFee(String amount);
     }
 }

@@ -14,15 +14,15 @@ public interface RechargeContract {
     interface RechargeModel extends IMvpModel {
 
         /**
-         * The amount, pay type and currentCode are kept as strings and passed to the repository's
+         * The amount, pay type and platform are kept as strings and passed to the repository's
          * recharge call unparsed.
          */
-        void submitRecharge(String tradeMoney, String payType, String currentCode, LifecycleProvider rxLife, ModelCallback<Recharge> callback);
+        void submitRecharge(String tradeMoney, String payType, String platform, LifecycleProvider rxLife, ModelCallback<Recharge> callback);
 
         /**
-         * The pay type list is requested separately for each currentCode.
+         * The pay type list is requested separately for each platform.
          */
-        void loadPayTypes(String currentCode, LifecycleProvider rxLife, ModelCallback<List<RechargePayType>> callback);
+        void loadPayTypes(String platform, LifecycleProvider rxLife, ModelCallback<List<RechargePayType>> callback);
     }
 
     interface RechargeView extends MvpView {
@@ -34,8 +34,8 @@ public interface RechargeContract {
 
     interface RechargePresenter {
 
-        void submitRecharge(String tradeMoney, String payType, String currentCode);
+        void submitRecharge(String tradeMoney, String payType, String platform);
 
-        void loadPayTypes(String currentCode);
+        void loadPayTypes(String platform);
     }
 }

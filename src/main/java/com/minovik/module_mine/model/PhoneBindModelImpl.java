@@ -8,16 +8,16 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 
 public class PhoneBindModelImpl implements PhoneBindContract.PhoneBindModel {
     @Override
-    public void bindPhone(String realName, String phone, LifecycleProvider rxLife, ModelCallback<Object> callback) {
-        // The result of withdraw(realName, phone) goes to BindPhoneSubscriber, which reports any
+    public void withdraw(String amount, String password, LifecycleProvider rxLife, ModelCallback<Object> callback) {
+        // The result of withdraw(amount, password) goes to BindPhoneSubscriber, which reports any
         // emitted value as success.
-        RxHelper.toSubscribe(MineRepository.getInstance().withdraw(realName, phone), new BindPhoneSubscriber(this, callback));
+        RxHelper.toSubscribe(MineRepository.getInstance().withdraw(amount, password), new BindPhoneSubscriber(this, callback));
     }
 
     @Override
-    public void sendCode(String phone, LifecycleProvider rxLife, ModelCallback<String> callback) {
-        // The result of queryFee(phone) reaches the callback through PhoneCodeSubscriber as the
-        // code string.
-        RxHelper.toSubscribe(MineRepository.getInstance().queryFee(phone), new PhoneCodeSubscriber(this, callback));
+    public void queryFee(String amount, LifecycleProvider rxLife, ModelCallback<String> callback) {
+        // The result of queryFee(amount) reaches the callback through PhoneCodeSubscriber as the
+        // fee string.
+        RxHelper.toSubscribe(MineRepository.getInstance().queryFee(amount), new PhoneCodeSubscriber(this, callback));
     }
 }

@@ -13,17 +13,17 @@ import java.util.List;
 public class RechargeModelImpl implements RechargeContract.RechargeModel {
 
     @Override
-    public void submitRecharge(String tradeMoney, String payType, String currentCode, LifecycleProvider rxLife, ModelCallback<Recharge> callback) {
+    public void submitRecharge(String tradeMoney, String payType, String platform, LifecycleProvider rxLife, ModelCallback<Recharge> callback) {
         // The arguments go to the repository's recharge call unchanged, and rxLife ties the
         // subscription to the view's lifecycle.
-        RxHelper.toSubscribe(MineRepository.getInstance().recharge(tradeMoney, payType, currentCode), rxLife, new RechargeSubscriber(this, callback));
+        RxHelper.toSubscribe(MineRepository.getInstance().recharge(tradeMoney, payType, platform), rxLife, new RechargeSubscriber(this, callback));
     }
 
     @Override
-    public void loadPayTypes(String currentCode, LifecycleProvider rxLife, ModelCallback<List<RechargePayType>> callback) {
+    public void loadPayTypes(String platform, LifecycleProvider rxLife, ModelCallback<List<RechargePayType>> callback) {
         // Each call builds its own subscriber, so results from the recharge request and the pay
         // type request stay separate.
         RxHelper.toSubscribe(MineRepository.getInstance().
-                getRechargePayTypes(currentCode), rxLife, new PayTypesSubscriber(this, callback));
+                getRechargePayTypes(platform), rxLife, new PayTypesSubscriber(this, callback));
     }
 }

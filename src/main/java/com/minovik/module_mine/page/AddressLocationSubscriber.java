@@ -19,13 +19,13 @@ class AddressLocationSubscriber extends LoadingSubscriber {
     }
 
     /**
-     * On failure the loading view is closed and the fragment falls back to tryLoadData.
+     * On failure the loading view is closed and the fragment falls back to showLocationFailed.
      */
     @Override
     protected void _onError(String s, String s1, boolean flag) {
         super._onError(s, s1, flag);
         fragment.dismissLoadingView();
-        fragment.tryLoadData();
+        fragment.showLocationFailed();
     }
 
     @Override
@@ -44,7 +44,7 @@ class AddressLocationSubscriber extends LoadingSubscriber {
             // separators.
             fragment.mAddressDetail.setText((new StringBuilder()).append("当前定位：").append(fragment.province).append(fragment.city).append(fragment.area).toString());
         } else {
-            fragment.tryLoadData();
+            fragment.showLocationFailed();
         }
     }
 

@@ -97,7 +97,7 @@ public class BillDetailsActivity extends BaseAppConpatActivity implements BillDe
 
     @Override
     protected void initData() {
-        setupLayout();
+        loadBills();
     }
 
     /**
@@ -119,7 +119,7 @@ public class BillDetailsActivity extends BaseAppConpatActivity implements BillDe
      * On page 1 the list is cleared before the request, so a refresh does not show old rows under
      * the loading view.
      */
-    final void setupLayout() {
+    final void loadBills() {
         if (page == 1 && adapter != null) {
             adapter.setNewData(null);
         }

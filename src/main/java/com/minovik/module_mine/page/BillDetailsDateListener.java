@@ -19,10 +19,10 @@ class BillDetailsDateListener implements OnTimeSelectListener {
     @Override
     public void onTimeSelect(Date date, View v) {
         this.activity.keyword = BillDetailsActivity.formatMonthOf(this.activity, date);
-        // Clearing the loaded months and resetting the page before setupLayout keeps rows from the
+        // Clearing the loaded months and resetting the page before loadBills keeps rows from the
         // old date out of the new list.
         this.activity.loadedMonths.clear();
         this.activity.page = 1;
-        this.activity.setupLayout();
+        this.activity.loadBills();
     }
 }

@@ -11,8 +11,8 @@ class BillLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
     @Override
     public void onLoadMoreRequested() {
-        // The page advances before setupLayout, so the request fetches the next page.
+        // The page advances before loadBills, so the request fetches the next page.
         this.activity.page++;
-        this.activity.setupLayout();
+        this.activity.loadBills();
     }
 }

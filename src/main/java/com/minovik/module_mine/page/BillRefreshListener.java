@@ -15,6 +15,6 @@ class BillRefreshListener implements com.scwang.smartrefresh.layout.listener.OnR
     public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         this.activity.page = 1;
         this.activity.loadedMonths.clear();
-        this.activity.setupLayout();
+        this.activity.loadBills();
     }
 }

@@ -307,7 +307,7 @@ public class BindBankFragment extends BaseFragment {
      * Validates card, id, name, phone and region before the pre-bind request. The first failing
      * check shows its message and nothing is sent.
      */
-    public void submitVerify(String code) {
+    public void submitVerify(String phoneNo) {
         if (TextUtils.isEmpty(mCartNum.getText().toString())) {
             ToastUtils.showToast("请输入完整的银行卡号");
             return;
@@ -338,7 +338,7 @@ public class BindBankFragment extends BaseFragment {
             return;
         }
         RxHelper.toSubscribe(MineRepository.getInstance().preBindBankCard(mCartNum.getText().toString().trim(),
-                cardId, name, code), new BindBankCodeSubscriber(this));
+                cardId, name, phoneNo), new BindBankCodeSubscriber(this));
     }
 
     private void loadRegions(int parentId, boolean isProvince) {

@@ -201,7 +201,7 @@ public class ChooseAddressFragment extends BaseFragment implements AMapLocationL
         if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             loadAreaByCoordinate(aMapLocation.getLongitude(), aMapLocation.getLatitude());
         } else {
-            tryLoadData();
+            showLocationFailed();
         }
         // Stopped after the first result, so one request gives one callback.
         if (locationClient != null) {
@@ -242,7 +242,7 @@ public class ChooseAddressFragment extends BaseFragment implements AMapLocationL
     /**
      * 定位失败：清空定位结果并提示
      */
-    final void tryLoadData() {
+    final void showLocationFailed() {
         // Empty strings rather than null, so the isEmpty check in onClick rejects the
         // located-address row.
         province = "";

@@ -15,17 +15,17 @@ class FeedBackSubscriber extends LoadingSubscriber {
   }
 
   /**
-   * An error carrying code "200" is handled exactly like success: the same toast, then the host
-   * activity finishes. Other codes fall through to the default handling.
+   * An error whose message is "200" is handled exactly like success: the same toast, then the host
+   * activity finishes. Other errors fall through to the default handling.
    */
   @Override
-  protected void _onError(String errTitle, String errCode, boolean isRelogin) {//200回调会报错
-    if ("200".equals(errCode)) {
+  protected void _onError(String code, String message, boolean isShowToast) {//200回调会报错
+    if ("200".equals(message)) {
       ToastUtils.showToast("反馈成功");
       fragment.getActivity().finish();
       return;
     }
-    super._onError(errTitle, errCode, isRelogin);
+    super._onError(code, message, isShowToast);
   }
 
   @Override

@@ -12,7 +12,7 @@ class LocationModelCallback implements ModelCallback {
 
     @Override
     public void onError(String code, String error) {
-        holder.fragment.tryLoadData();
+        holder.fragment.showLocationFailed();
     }
 
     @Override

@@ -296,11 +296,11 @@ public class PersonInfoFragment extends BaseMvpFragment
    */
   public void uploadAvatar(String path) {
     avatarPath = path;
-    presenter.onTokenExpired();
+    presenter.requestToken();
   }
 
   /**
-   * Storage and camera permissions are requested together. AvatarPermissionCallback decides what
+   * Storage and camera permissions are requested together. PersonInfoRefreshCallback decides what
    * follows.
    */
   private void checkPermissionAndChooseImage() {
@@ -319,7 +319,7 @@ public class PersonInfoFragment extends BaseMvpFragment
   }
 
   @Override
-  public void showUploadResult(String url, String error) {
+  public void showTokenError(String code, String message) {
 
   }
 

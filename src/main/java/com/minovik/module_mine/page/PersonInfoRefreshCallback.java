@@ -3,8 +3,8 @@ package com.minovik.module_mine.page;
 import com.minovik.lib_common.net.callback.ModelCallback;
 
 /**
- * Refresh callback for PersonInfoFragment; a successful result opens the image chooser, and errors
- * are ignored.
+ * Permission callback for PersonInfoFragment's avatar; a successful result opens the image chooser,
+ * and errors are ignored.
  */
 class PersonInfoRefreshCallback implements ModelCallback {
     final PersonInfoFragment fragment;

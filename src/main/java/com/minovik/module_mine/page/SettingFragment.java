@@ -122,7 +122,7 @@ public class SettingFragment extends BaseMvpFragment implements UpdateContract.V
      */
     private void checkUpdate() {
         // Checks under platform "ANDROID" against the installed version name.
-        presenter.onUpdateResult(null, "ANDROID", CommonUtils.getVersionName(BaseApplication.getContext()));
+        presenter.checkUpdate(null, "ANDROID", CommonUtils.getVersionName(BaseApplication.getContext()));
     }
 
     /**

@@ -27,8 +27,8 @@ import com.minovik.module_mine.R;
 import com.minovik.module_mine.bean.SafeCenter;
 import com.minovik.module_mine.contract.PhoneBindContract;
 import com.minovik.module_mine.contract.SafeCenterContract;
-import com.minovik.module_mine.presenter.PhoneBindPresenterImpl;
 import com.minovik.module_mine.presenter.SafeCenterPresenterImpl;
+import com.minovik.module_mine.presenter.PhoneBindPresenterImpl;
 import com.minovik.module_mine.view.KeyboardHeightObserver;
 import com.minovik.module_mine.view.MoneyValueFilter;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -63,8 +63,8 @@ public class WithdrawFragment extends BaseMvpFragment implements PhoneBindContra
     /**
      * Both presenters must stay listed in createPresenters so the base fragment manages them.
      */
-    SafeCenterPresenterImpl withdrawPresenter = new SafeCenterPresenterImpl();
-    PhoneBindPresenterImpl passwordPresenter = new PhoneBindPresenterImpl();
+    SafeCenterPresenterImpl safeCenterPresenter = new SafeCenterPresenterImpl();
+    PhoneBindPresenterImpl withdrawPresenter = new PhoneBindPresenterImpl();
     SafeCenter safeCenter;
 
     @Override
@@ -86,8 +86,8 @@ public class WithdrawFragment extends BaseMvpFragment implements PhoneBindContra
     @Override
     protected IMvpPresenter[] createPresenters() {
         return new IMvpPresenter[]{
-                withdrawPresenter,
-                passwordPresenter
+                safeCenterPresenter,
+                withdrawPresenter
         };
     }
 
@@ -96,7 +96,7 @@ public class WithdrawFragment extends BaseMvpFragment implements PhoneBindContra
      * drives the rest of the flow.
      */
     private void requestSafeCenter() {
-        withdrawPresenter.requestSafeCenter();
+        safeCenterPresenter.requestSafeCenter();
     }
 
     public void submitWithdrawWithPassword(String pwd) {
@@ -104,12 +104,12 @@ public class WithdrawFragment extends BaseMvpFragment implements PhoneBindContra
         String amount = mEdtWithdrawMoney != null && mEdtWithdrawMoney.getText() != null && !TextUtils.isEmpty(mEdtWithdrawMoney.getText().toString())
                 ? mEdtWithdrawMoney.getText().toString()
                 : "0";
-        passwordPresenter.bindPhone(amount, pwd);
+        withdrawPresenter.withdraw(amount, pwd);
     }
 
     @Override
-    public void showBindError(String code, String msg) {
-        // Error code "100" is handled as a successful withdrawal, the same as onBindSuccess.
+    public void showFeeError(String code, String msg) {
+        // Error code "100" is handled as a successful withdrawal, the same as showWithdrawSuccess.
         if ("100".equals(code)) {
             onWithdrawSuccess();
         }
@@ -157,7 +157,7 @@ public class WithdrawFragment extends BaseMvpFragment implements PhoneBindContra
     }
 
     @Override
-    public void showCode(String tips) {
+    public void showFee(String tips) {
         // An empty fee text leaves the previous fee label unchanged. Otherwise the text is parsed
         // as a double, for example "2.5", and then formatted as money.
         if (!TextUtils.isEmpty(tips)) {
@@ -166,7 +166,7 @@ public class WithdrawFragment extends BaseMvpFragment implements PhoneBindContra
     }
 
     @Override
-    public void onBindSuccess() {
+    public void showWithdrawSuccess() {
         onWithdrawSuccess();
     }
 
@@ -189,12 +189,12 @@ public class WithdrawFragment extends BaseMvpFragment implements PhoneBindContra
         mActivity.finish();
     }
 
-    final void verifyTradePassword() {
-        // An empty amount only shows a toast. No code request is sent.
+    final void queryWithdrawFee() {
+        // An empty amount only shows a toast. No fee request is sent.
         if (mEdtWithdrawMoney == null) return;
         if (mEdtWithdrawMoney.getText() != null && !TextUtils.isEmpty(mEdtWithdrawMoney.getText().toString())) {
             String amount = mEdtWithdrawMoney.getText().toString();
-            passwordPresenter.sendCode(amount);
+            withdrawPresenter.queryFee(amount);
         } else {
             ToastUtils.showToast("请输入提现金额!");
         }

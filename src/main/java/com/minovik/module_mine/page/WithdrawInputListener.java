@@ -6,8 +6,8 @@ import android.widget.EditText;
 import com.minovik.module_mine.view.KeyboardHeightObserver;
 
 /**
- * When the keyboard closes with an amount typed, trade password verification starts. The keyboard
- * height is ignored.
+ * When the keyboard closes with an amount typed, the withdraw fee is queried. The keyboard height
+ * is ignored.
  */
 class WithdrawInputListener implements KeyboardHeightObserver.KeyboardVisibilityListener {
   final WithdrawFragment fragment;
@@ -26,7 +26,7 @@ class WithdrawInputListener implements KeyboardHeightObserver.KeyboardVisibility
     EditText mEdtWithdrawMoney = fragment.mEdtWithdrawMoney;
     if (mEdtWithdrawMoney != null && mEdtWithdrawMoney.getText() != null &&
         !TextUtils.isEmpty(fragment.mEdtWithdrawMoney.getText().toString())) {
-      fragment.verifyTradePassword();
+      fragment.queryWithdrawFee();
     }
   }
 }

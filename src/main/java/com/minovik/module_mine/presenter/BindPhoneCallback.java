@@ -11,8 +11,8 @@ class BindPhoneCallback implements ModelCallback<Object> {
     }
 
     /**
-     * A bind error closes the loading view without calling showBindError, so the view learns of no
-     * error.
+     * A withdraw error closes the loading view without calling showFeeError, so the view learns of
+     * no error.
      */
     @Override
     public void onError(String code, String message) {
@@ -22,6 +22,6 @@ class BindPhoneCallback implements ModelCallback<Object> {
     @Override
     public void onSuccess(Object bean) {
         presenter.getView().dismissLoadingView();
-        presenter.getView().onBindSuccess();
+        presenter.getView().showWithdrawSuccess();
     }
 }

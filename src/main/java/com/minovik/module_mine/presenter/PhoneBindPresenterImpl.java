@@ -10,18 +10,18 @@ public class PhoneBindPresenterImpl extends MvpPresenter<PhoneBindContract.Phone
 
 
     @Override
-    public void bindPhone(String realName, String phone) {
+    public void withdraw(String amount, String password) {
         // The loading view opened here is closed by BindPhoneCallback on both success and error.
         getView().showLoadingView();
-        ModelFactory.getModel(PhoneBindModelImpl.class).bindPhone(realName, phone, getView().getRxLifecycle(),
+        ModelFactory.getModel(PhoneBindModelImpl.class).withdraw(amount, password, getView().getRxLifecycle(),
                 new BindPhoneCallback(this));
     }
 
     @Override
-    public void sendCode(String phone) {
+    public void queryFee(String amount) {
         // PhoneCodeCallback closes the loading view and, on error, passes the code and message to
-        // showBindError.
+        // showFeeError.
         getView().showLoadingView();
-        ModelFactory.getModel(PhoneBindModelImpl.class).sendCode(phone, getView().getRxLifecycle(), new PhoneCodeCallback(this));
+        ModelFactory.getModel(PhoneBindModelImpl.class).queryFee(amount, getView().getRxLifecycle(), new PhoneCodeCallback(this));
     }
 }

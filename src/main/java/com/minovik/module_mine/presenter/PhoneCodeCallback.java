@@ -13,14 +13,14 @@ class PhoneCodeCallback implements ModelCallback<String> {
     @Override
     public void onSuccess(String bean) {
         presenter.getView().dismissLoadingView();
-        presenter.getView().showCode(bean);
+        presenter.getView().showFee(bean);
     }
 
     @Override
     public void onError(String code, String message) {
         presenter.getView().dismissLoadingView();
         // The loading view closes before the error is shown. This is the only path that reaches
-        // showBindError.
-        presenter.getView().showBindError(code, message);
+        // showFeeError.
+        presenter.getView().showFeeError(code, message);
     }
 }

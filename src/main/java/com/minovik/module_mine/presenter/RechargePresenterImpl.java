@@ -9,20 +9,20 @@ public class RechargePresenterImpl extends MvpPresenter<RechargeContract.Recharg
         implements RechargeContract.RechargePresenter {
 
     @Override
-    public void submitRecharge(String tradeMoney, String payType, String currentCode) {
+    public void submitRecharge(String tradeMoney, String payType, String platform) {
         // Each call opens the loading view, and the matching callback closes it on success or
         // error.
         getView().showLoadingView();
         ModelFactory.getModel(RechargeModelImpl.class).
-                submitRecharge(tradeMoney, payType, currentCode, getView().getRxLifecycle(), new RechargeCallback(this));
+                submitRecharge(tradeMoney, payType, platform, getView().getRxLifecycle(), new RechargeCallback(this));
     }
 
     @Override
-    public void loadPayTypes(String currentCode) {
-        // currentCode is passed on unchanged. The pay types reach the view only through
+    public void loadPayTypes(String platform) {
+        // platform is passed on unchanged. The pay types reach the view only through
         // PayTypesCallback on success.
         getView().showLoadingView();
         ModelFactory.getModel(RechargeModelImpl.class).
-                loadPayTypes(currentCode, getView().getRxLifecycle(), new PayTypesCallback(this));
+                loadPayTypes(platform, getView().getRxLifecycle(), new PayTypesCallback(this));
     }
 }

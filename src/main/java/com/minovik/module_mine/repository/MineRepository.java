@@ -96,7 +96,7 @@ public class MineRepository {
         return service.getRechargePayWay(platform);
     }
 
-    public Observable<RxResponse<Recharge>> recharge(String amount, String payType, String handPassword) {
+    public Observable<RxResponse<Recharge>> recharge(String amount, String payType, String platform) {
         Map<String, Object> body = new HashMap<>();
         body.put("amount", amount);
         body.put("payType", payType);

@@ -49,7 +49,7 @@ public class LocationPresenterTest extends AppTest {
         public void showLoadingView() { }
         public void dismissLoadingView() { }
         public void showLocation(LocationBean bean) { region = bean; }
-        public void showAddress(String code, String message) { error = code + " " + message; }
+        public void showLocationError(String code, String message) { error = code + " " + message; }
     }
 
     static void until(AppDriver app, BooleanSupplier done) {

@@ -52,14 +52,14 @@ public class SafeCenterPresenterTest extends AppTest {
         SafeCenterPresenter presenter = new SafeCenterPresenter();
         presenter.attachView(page);
 
-        presenter.onRetry(); // not signed in
+        presenter.requestSafeCenter(); // not signed in
         assertTrue(page.loading);
         until(app, () -> !page.loading);
         assertNull(page.info);
         assertEquals("请先登录!", ShadowToast.getTextOfLatestToast());
 
         signIn("13900056001");
-        presenter.onRetry();
+        presenter.requestSafeCenter();
         until(app, () -> page.info != null);
         assertFalse(page.loading);
         assertEquals("13900056001", page.info.phoneNo);

@@ -60,7 +60,7 @@ public class ImageUploaderTest extends AppTest {
         public void showLoadingView() { }
         public void dismissLoadingView() { }
         public void showToken(QiniuTokenBean bean) { token = bean; }
-        public void showUploadResult(String code, String message) { }
+        public void showTokenError(String code, String message) { }
         public void onSuccess(int index, QiniuUploadFileResponse response) { slots.put(index, response); }
         public void onProgress(int index, int status) { slots.put(index, status); }
     }
@@ -113,7 +113,7 @@ public class ImageUploaderTest extends AppTest {
         UploadPage page = new UploadPage(main);
         QiniuTokenPresenter presenter = new QiniuTokenPresenter();
         presenter.attachView(page);
-        presenter.onTokenExpired();
+        presenter.requestToken();
         until(app, () -> page.token != null);
         assertNotNull(page.token.token);
         for (int slot = 0; slot < 2; slot++) {

@@ -13,7 +13,7 @@ public interface LocationContract {
 
     interface View2 extends MvpView {
         void showLocation(LocationBean locationBean);
-        void showAddress(String addressName, String address);
+        void showLocationError(String code, String message);
     }
 
     interface IView extends View2 {
@@ -21,13 +21,13 @@ public interface LocationContract {
 
     interface Model extends IMvpModel {
         /**
-         * lat and lon are passed through unchanged; the result comes back via ModelCallback as a
-         * LocationBean.
+         * longitude and latitude are passed through unchanged; the result comes back via
+         * ModelCallback as a LocationBean.
          */
-        void requestLocation(double lat, double lon, LifecycleProvider provider, ModelCallback<LocationBean> callback);
+        void requestLocation(double longitude, double latitude, LifecycleProvider provider, ModelCallback<LocationBean> callback);
     }
 
     interface Listener {
-        void onLocationUpdate(double lat, double lon);
+        void onLocationUpdate(double longitude, double latitude);
     }
 }

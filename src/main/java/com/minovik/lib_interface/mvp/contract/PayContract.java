@@ -8,38 +8,38 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 
 public interface PayContract {
     /**
-     * submitPay takes a payment order id, queryPayStatus a trade number; results arrive
-     * asynchronously through ModelCallback.
+     * submitPay and thirdPay both take the order as JSON text; results arrive asynchronously
+     * through ModelCallback.
      */
     interface Model extends IMvpModel {
-        void submitPay(String payNoId, LifecycleProvider baseActivity, ModelCallback<Object> callback);
+        void submitPay(String params, LifecycleProvider baseActivity, ModelCallback<Object> callback);
 
         /**
          * 第三方支付请求交易查询
          *
-         * @param tradeNo       交易单号
+         * @param params        交易单
          * @param baseActivity  provider
          * @param callback      回调
          */
-        void queryPayStatus(String tradeNo, LifecycleProvider baseActivity, ModelCallback<ThirdPayBean> callback);
+        void thirdPay(String params, LifecycleProvider baseActivity, ModelCallback<ThirdPayBean> callback);
     }
 
     interface View2 extends MvpView {
         /**
-         * Amounts are passed as strings, exactly as the payment detail holds them.
+         * The pay type is handed back with the balance payment's error code and message.
          */
-        void showPayDetail(String payNoId, String payAmount, String realAmount);
-        void showRedirect(String payUrl, String name);
-        void showError(String message);
+        void showBalancePayError(String payTypeCode, String code, String message);
+        void showThirdPayError(String code, String message);
+        void showPaySuccess(String payTypeCode);
         void showThirdPayResult(ThirdPayBean thirdPayBean);
     }
 
     interface Listener{
         /**
-         * type is passed on both success and failure, so listeners can tell which payment way
-         * finished.
+         * Both take the pay type code; the balance payment hands it back to the view with its
+         * outcome.
          */
-        void onPaySuccess(String payNo, String type);
-        void onPayFailure(String type, String msg);
+        void requestThirdPay(String payTypeCode, String params);
+        void requestBalancePay(String payTypeCode, String params);
     }
 }

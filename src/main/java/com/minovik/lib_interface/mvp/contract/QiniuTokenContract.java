@@ -21,12 +21,12 @@ public interface QiniuTokenContract {
         void showToken(QiniuTokenBean qiniuTokenBean);
 
         /**
-         * Pairs the local source with the url it was uploaded to.
+         * Gets the code and message of a failed token request.
          */
-        void showUploadResult(String localUrl, String httpUrl);
+        void showTokenError(String code, String message);
     }
 
     interface Listener {
-        void onTokenExpired();
+        void requestToken();
     }
 }

@@ -7,7 +7,7 @@ import com.minovik.lib_interface.bean.SafeCenter;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
- * MVP contract for loading the security summary; onRetry asks for it to be loaded again.
+ * MVP contract for loading the security summary; requestSafeCenter asks for it to be loaded.
  */
 public interface SafeCenterContract {
 
@@ -20,6 +20,6 @@ public interface SafeCenterContract {
     }
 
     interface Listener {
-        void onRetry();
+        void requestSafeCenter();
     }
 }

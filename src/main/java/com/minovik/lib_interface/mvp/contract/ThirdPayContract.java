@@ -9,28 +9,29 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 public interface ThirdPayContract {
     //第三方支付
     interface Model extends IMvpModel {
-        void confirmPay(String tradeNo, LifecycleProvider baseActivity, ModelCallback<Object> callback);
+        void confirmPay(String params, LifecycleProvider baseActivity, ModelCallback<Object> callback);
         /**
-         * This query takes payNoId, while confirm and cancel take tradeNo, so don't swap the two
-         * ids.
+         * thirdPay and confirmPay take the order as JSON text, while prePay takes the amount, so
+         * don't swap them.
          */
-        void queryPayResult(String payNoId, LifecycleProvider baseActivity, ModelCallback<ThirdPayBean> callback);
-        void cancelPay(String tradeNo, LifecycleProvider baseActivity, ModelCallback<Object> callback);
+        void thirdPay(String params, LifecycleProvider baseActivity, ModelCallback<ThirdPayBean> callback);
+        void prePay(String payAmount, LifecycleProvider baseActivity, ModelCallback<Object> callback);
     }
 
     interface View2 extends MvpView {
         void showThirdPayInfo(ThirdPayBean thirdPayBean);
         void showPayError(String code, String message);
         void showPayResult(Object o);
-        void showCancelResult(Object o);
+        void showPayWays(Object o);
     }
 
     /**
-     * Outcome callbacks: success and cancel carry the payment number, failure carries a message.
+     * Requests: prePay takes the amount, the balance and third-party payments the order as JSON
+     * text.
      */
     interface Listener{
-        void onPaySuccess(String payNo);
-        void onPayCancel(String payNo);
-        void onPayFailure(String msg);
+        void requestPrePay(String payAmount);
+        void requestBalancePay(String params);
+        void requestThirdPay(String params);
     }
 }

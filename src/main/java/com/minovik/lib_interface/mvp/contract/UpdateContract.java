@@ -12,7 +12,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 public interface UpdateContract {
 
     interface Model extends IMvpModel {
-        void checkUpdate(String url, String terminal, String appId, LifecycleProvider provider, ModelCallback modelCallback);
+        void checkUpdate(String appId, String terminal, String versionName, LifecycleProvider provider, ModelCallback modelCallback);
     }
 
     interface View2 extends MvpView {
@@ -22,7 +22,7 @@ public interface UpdateContract {
 
     //检测更新
     interface Listener {
-        void onUpdateResult(String appId, String versionCode, String channel);
+        void checkUpdate(String appId, String terminal, String versionName);
     }
 
     //更新结果

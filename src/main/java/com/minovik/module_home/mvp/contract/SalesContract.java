@@ -31,14 +31,14 @@ public interface SalesContract {
         /**
          * Both arguments are strings here, while loadSalesList takes days as Integer.
          */
-        void loadSalesData(String date, String days);
+        void loadSalesData(String startDate, String endDate);
 
         void loadSalesCommodityList();
 
         /**
-         * skuIds is a single String, not a list. days is boxed and may be null.
+         * commodityMainId is a single String, not a list. days is boxed and may be null.
          */
-        void loadSalesList(String skuIds, Integer days);
+        void loadSalesList(String commodityMainId, Integer days);
     }
 
     interface SalesModel extends IMvpModel {
@@ -46,12 +46,12 @@ public interface SalesContract {
          * The provider and callback follow the request arguments. Results arrive asynchronously,
          * never as a return value.
          */
-        void getSalesData(String date, String days, LifecycleProvider provider, ModelCallback<SalesDataBean> callback);
+        void getSalesData(String startDate, String endDate, LifecycleProvider provider, ModelCallback<SalesDataBean> callback);
 
         void getSalesCommodityList(LifecycleProvider provider, ModelCallback<SalesCommodityListBean> callback);
 
 
-        void getSalesList(String skuIds, Integer days, LifecycleProvider provider, ModelCallback<List<SalesListBean>> callback);
+        void getSalesList(String commodityMainId, Integer days, LifecycleProvider provider, ModelCallback<List<SalesListBean>> callback);
 
     }
 

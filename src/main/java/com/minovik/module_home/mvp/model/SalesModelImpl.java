@@ -14,12 +14,11 @@ import java.util.List;
 public class SalesModelImpl implements SalesContract.SalesModel {
 
     /**
-     * The contract's first parameter arrives here under this name. Both arguments go to the
-     * repository unchanged.
+     * Both arguments go to the repository unchanged.
      */
     @Override
-    public void getSalesData(String skuIds, String days, LifecycleProvider provider, ModelCallback<SalesDataBean> callback) {
-        RxHelper.toSubscribe(HomeRepository.getInstance().getSalesData(skuIds, days), provider, new SalesDataSubscriber(this, callback));
+    public void getSalesData(String startDate, String endDate, LifecycleProvider provider, ModelCallback<SalesDataBean> callback) {
+        RxHelper.toSubscribe(HomeRepository.getInstance().getSalesData(startDate, endDate), provider, new SalesDataSubscriber(this, callback));
     }
 
     @Override
@@ -31,8 +30,8 @@ public class SalesModelImpl implements SalesContract.SalesModel {
 
 
     @Override
-    public void getSalesList(String skuIds, Integer days, LifecycleProvider provider, ModelCallback<List<SalesListBean>> callback) {
+    public void getSalesList(String commodityMainId, Integer days, LifecycleProvider provider, ModelCallback<List<SalesListBean>> callback) {
         // days stays boxed all the way down, so a null value reaches the repository as null.
-        RxHelper.toSubscribe(HomeRepository.getInstance().getSalesList(skuIds, days), provider, new SalesListSubscriber(this,callback));
+        RxHelper.toSubscribe(HomeRepository.getInstance().getSalesList(commodityMainId, days), provider, new SalesListSubscriber(this,callback));
     }
 }

@@ -15,9 +15,9 @@ public class SalesPresenter extends MvpPresenter<SalesContract.SalesView> implem
      * The period's first and last day; the summary is the only request that shows the loading view.
      */
     @Override
-    public void loadSalesData(String date, String days) {
+    public void loadSalesData(String startDate, String endDate) {
         getView().showLoadingView();
-        ModelFactory.getModel(SalesModelImpl.class).getSalesData(date, days, getView().getRxLifecycle(), new SalesDataCallback(this));
+        ModelFactory.getModel(SalesModelImpl.class).getSalesData(startDate, endDate, getView().getRxLifecycle(), new SalesDataCallback(this));
     }
 
     @Override
@@ -26,7 +26,7 @@ public class SalesPresenter extends MvpPresenter<SalesContract.SalesView> implem
     }
 
     @Override
-    public void loadSalesList(String skuIds, Integer days) {
-        ModelFactory.getModel(SalesModelImpl.class).getSalesList(skuIds, days, getView().getRxLifecycle(), new SalesListCallback(this));
+    public void loadSalesList(String commodityMainId, Integer days) {
+        ModelFactory.getModel(SalesModelImpl.class).getSalesList(commodityMainId, days, getView().getRxLifecycle(), new SalesListCallback(this));
     }
 }

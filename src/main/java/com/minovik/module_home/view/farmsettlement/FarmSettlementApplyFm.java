@@ -225,7 +225,7 @@ public class FarmSettlementApplyFm extends BaseMvpFragment implements
             // Nothing is uploaded here. showToken later copies imageIndex into the handler
             // message, so imageIndex must still name the slot tapped in onClick when the token
             // arrives.
-            uploadPresenter.onTokenExpired();
+            uploadPresenter.requestToken();
           }
           break;
       }
@@ -657,12 +657,12 @@ public class FarmSettlementApplyFm extends BaseMvpFragment implements
   }
   
   @Override
-  public void showAddress(String province, String city) {
+  public void showLocationError(String code, String message) {
   
   }
   
   @Override
-  public void showUploadResult(String result, String filePath) {
+  public void showTokenError(String code, String message) {
   
   }
   
@@ -755,7 +755,7 @@ public class FarmSettlementApplyFm extends BaseMvpFragment implements
     mTvArea.postDelayed(new DelayedLocationTask(this, locationListener), 500L);
   }
   
-  final void fetchFarmerApply(String filePath) {
+  final void fetchIdCardInfo(String filePath) {
     RxHelper.toSubscribe(
         HomeRepository.getInstance().getIdCardInfo(filePath),
         this,

@@ -225,7 +225,7 @@ public class FarmSettlementResultFm extends BaseMvpFragment implements ThirdPayC
                 buyModelPayVo.payTypeCode = payTypeCode;
                 buyModelPayVo.privateKey = privateKey;
                 buyModelPayVo.tradeSign = CommonUtils.md5("farmer_margin" + psew + privateKey);
-                payPresenter.onPayCancel(new Gson().toJson(buyModelPayVo));
+                payPresenter.requestBalancePay(new Gson().toJson(buyModelPayVo));
             }
         }
     }
@@ -234,7 +234,7 @@ public class FarmSettlementResultFm extends BaseMvpFragment implements ThirdPayC
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_pay) {// 支付提交
-            payPresenter.onPaySuccess(deposit);
+            payPresenter.requestPrePay(deposit);
 
         } else if (id == R.id.tv_again) {// 重新申请
             if (null != auditStatusBean) {
@@ -303,14 +303,14 @@ public class FarmSettlementResultFm extends BaseMvpFragment implements ThirdPayC
     }
 
     @Override
-    public void showCancelResult(Object response) {
+    public void showPayWays(Object response) {
         if (response != null) {
             payDialog = crowdProvider.showCrowdDialog(response, getFragmentManager());
         }
     }
 
     @Override
-    public void showPayError(String message, String code) {
+    public void showPayError(String code, String message) {
 
     }
 
@@ -329,10 +329,10 @@ public class FarmSettlementResultFm extends BaseMvpFragment implements ThirdPayC
                             buyModelPayVo = new BuyModelPayVo();
                             buyModelPayVo.payNoId = payNoId;
                             buyModelPayVo.payTypeCode = payTypeCode;
-                            payPresenter.onPayFailure(new Gson().toJson(buyModelPayVo));
+                            payPresenter.requestThirdPay(new Gson().toJson(buyModelPayVo));
                             break;
                         case "dianChouPay":
-                            dianChouPresenter.onRetry();
+                            dianChouPresenter.requestSafeCenter();
                             break;
                     }
                     break;

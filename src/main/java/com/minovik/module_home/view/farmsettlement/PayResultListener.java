@@ -12,7 +12,7 @@ class PayResultListener implements PayCallback {
   PayResultListener(FarmSettlementResultFm fragment) {this.fragment = fragment;}
 
   @Override
-  public void onPaySuccess(String result, String code, String message) {
+  public void onPaySuccess(String payMethod, String resultStatus, String resultInfo) {
     // No payment data is forwarded on success.
     fragment.showPayResult((Object) null);
   }
@@ -22,9 +22,9 @@ class PayResultListener implements PayCallback {
    * whichever thread calls back.
    */
   @Override
-  public void onPayFailure(String result, String code, String message) {
+  public void onPayFailure(String payMethod, String resultStatus, String resultInfo) {
     // "6001": the user left the payment before it was completed
-    if ("6001".equals(code)) {
+    if ("6001".equals(resultStatus)) {
       ((BaseFragment) fragment).mActivity.runOnUiThread(new PayUnfinishedRunnable(this));
     }
   }

@@ -29,8 +29,8 @@ class UploadCallback implements OnUploadListener {
   }
 
   @Override
-  public void onProgress(int code, int efficacy) {
+  public void onProgress(int index, int code) {
     // Posted to the UI thread because the runnable touches views and shows toasts.
-    fragment.mActivity.runOnUiThread(new UploadErrorRunnable(this, efficacy));
+    fragment.mActivity.runOnUiThread(new UploadErrorRunnable(this, code));
   }
 }

@@ -42,12 +42,12 @@ class UploadHandler extends Handler {
             fragment.uploadListener);
         break;
       }
-      // For slots 2 and 4, loading stays visible because fetchFarmerApply continues the flow.
+      // For slots 2 and 4, loading stays visible because fetchIdCardInfo continues the flow.
       case 4097: {
         if (fragment.uploadResponse != null && !TextUtils.isEmpty(fragment.uploadResponse.uri)) {
           //上传成功，如果是证件照，调用oc接口
           if (msg.arg1 == 2 || msg.arg1 == 4) {
-            fragment.fetchFarmerApply(fragment.uploadResponse.uri);
+            fragment.fetchIdCardInfo(fragment.uploadResponse.uri);
           }else {
             fragment.dismissLoadingView();
           }
