@@ -18,11 +18,7 @@ class RechargeHistorySubscriber extends LoadingSubscriber {
         fragment.refreshLayout.finishRefresh();
         // Always passes false, whatever value arrived. WithdrawHistorySubscriber passes true here.
         super._onError(code, msg, false);
-        // A failed later page is asked for again on the next load-more.
-        if (fragment.pageIndex > 1) {
-            fragment.pageIndex--;
-            fragment.adapter.loadMoreFail();
-        }
+        fragment.onHistoryFailed();
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.List;
  */
 @Route(path = "/mine/WithdrawHistoryFragment")
 public class WithdrawHistoryFragment extends BaseFragment {
-    WithdrawHistoryAdapter adapter;
+    private WithdrawHistoryAdapter adapter;
     private String adapterTitle = "";
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -60,6 +60,17 @@ public class WithdrawHistoryFragment extends BaseFragment {
     @Override
     public void loadData() {
         tryLoadData();
+    }
+
+    /**
+     * Called by both history subscribers when a request fails: a failed later page is asked for
+     * again on the next load-more.
+     */
+    final void onHistoryFailed() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     /**

@@ -17,11 +17,7 @@ class WithdrawHistorySubscriber extends LoadingSubscriber {
         fragment.refreshLayout.finishRefresh();
         // Always passes true, whatever value arrived. RechargeHistorySubscriber passes false here.
         super._onError(code, msg, true);
-        // A failed later page is asked for again on the next load-more.
-        if (fragment.pageIndex > 1) {
-            fragment.pageIndex--;
-            fragment.adapter.loadMoreFail();
-        }
+        fragment.onHistoryFailed();
     }
 
     @Override
