@@ -59,9 +59,8 @@ public class WeekUtils {
         gc.set(Calendar.DAY_OF_MONTH, 1);
         GregorianCalendar gc2 = (GregorianCalendar) gc.clone();
         // Jan 1 plus week * 7 days; e.g. week 1 lands on Jan 8, and the result is the Sunday of
-        // that date's week. In a year that starts on a Monday, week 1 is Jan 1's own week, so a
-        // week less is added.
-        gc2.add(Calendar.DAY_OF_MONTH, ((week - (gc.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY ? 1 : 0)) * 7));
+        // that date's week.
+        gc2.add(Calendar.DAY_OF_MONTH, daysAfterJanFirst(gc, week));
 
         return getWeekEndDate(gc2.getTime());
     }
@@ -79,9 +78,16 @@ public class WeekUtils {
         gc.set(Calendar.MONTH, Calendar.JANUARY);
         gc.set(Calendar.DAY_OF_MONTH, 1);
         GregorianCalendar gc2 = (GregorianCalendar) gc.clone();
-        gc2.add(Calendar.DAY_OF_MONTH, ((week - (gc.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY ? 1 : 0)) * 7));
+        gc2.add(Calendar.DAY_OF_MONTH, daysAfterJanFirst(gc, week));
 
         return getWeekStartDate(gc2.getTime());
+    }
+
+    /**
+     * week * 7 days; in a year that starts on a Monday, week 1 is Jan 1's own week, so a week less.
+     */
+    private static int daysAfterJanFirst(GregorianCalendar janFirst, int week) {
+        return (week - (janFirst.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY ? 1 : 0)) * 7;
     }
 
     /**
