@@ -42,38 +42,38 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
         return this;
     }
 
-    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean disableAnimation){
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag){
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions = ((GlideOptions)getMutableOptions()).useUnlimitedSourceGeneratorsPool(disableAnimation);
+            requestOptions = ((GlideOptions)getMutableOptions()).useUnlimitedSourceGeneratorsPool(flag);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).useUnlimitedSourceGeneratorsPool(disableAnimation);
+            requestOptions = new GlideOptions().apply(requestOptions).useUnlimitedSourceGeneratorsPool(flag);
         }
         return this;
     }
 
-    public GlideRequest<TranscodeType> override(int placeholderResourceId){
+    public GlideRequest<TranscodeType> override(int size){
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions = ((GlideOptions)getMutableOptions()).override(placeholderResourceId);
+            requestOptions = ((GlideOptions)getMutableOptions()).override(size);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).override(placeholderResourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).override(size);
         }
         return this;
     }
 
-    public GlideRequest<TranscodeType> placeholder(int errorResourceId){
+    public GlideRequest<TranscodeType> placeholder(int resourceId){
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions = ((GlideOptions)getMutableOptions()).placeholder(errorResourceId);
+            requestOptions = ((GlideOptions)getMutableOptions()).placeholder(resourceId);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).placeholder(errorResourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).placeholder(resourceId);
         }
         return this;
     }
 
-    public GlideRequest<TranscodeType> timeout(int fallbackResourceId){
+    public GlideRequest<TranscodeType> timeout(int timeoutMs){
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions = ((GlideOptions)getMutableOptions()).timeout(fallbackResourceId);
+            requestOptions = ((GlideOptions)getMutableOptions()).timeout(timeoutMs);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).timeout(fallbackResourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).timeout(timeoutMs);
         }
         return this;
     }
@@ -273,11 +273,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
 
     @NonNull
-    public GlideRequest<TranscodeType> skipMemoryCache(boolean only) {
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions = ((GlideOptions)getMutableOptions()).skipMemoryCache(only);
+            requestOptions = ((GlideOptions)getMutableOptions()).skipMemoryCache(skip);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).skipMemoryCache(only);
+            requestOptions = new GlideOptions().apply(requestOptions).skipMemoryCache(skip);
         }
         return this;
     }
@@ -304,11 +304,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean useAnimation) {
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean flag) {
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions = ((GlideOptions)getMutableOptions()).onlyRetrieveFromCache(useAnimation);
+            requestOptions = ((GlideOptions)getMutableOptions()).onlyRetrieveFromCache(flag);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).onlyRetrieveFromCache(useAnimation);
+            requestOptions = new GlideOptions().apply(requestOptions).onlyRetrieveFromCache(flag);
         }
         return this;
     }
@@ -405,11 +405,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     }
 
     @NonNull
-    public GlideRequest<TranscodeType> encodeQuality(int timeoutMillis) {
+    public GlideRequest<TranscodeType> encodeQuality(int quality) {
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions = ((GlideOptions)getMutableOptions()).encodeQuality(timeoutMillis);
+            requestOptions = ((GlideOptions)getMutableOptions()).encodeQuality(quality);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).encodeQuality(timeoutMillis);
+            requestOptions = new GlideOptions().apply(requestOptions).encodeQuality(quality);
         }
         return this;
     }

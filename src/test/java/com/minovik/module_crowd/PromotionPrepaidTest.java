@@ -102,6 +102,9 @@ public class PromotionPrepaidTest extends PromotionSteps {
         assertFalse("one rule at a time", in((android.view.View) app.find("100").getParent(), "checkbox").isSelected());
         assertEquals("¥260.00", text(app, "tv_pay_amount")); // 2 x 100.00 + 2 x 300 x 0.10
         assertTrue(text(app, "tv_promote_tip").contains("60.00元"));
+        app.type("ed_set_numb", "99999999999"); // past the int range: no number, and the page stays
+        app.settle(1);
+        assertEquals("--", text(app, "tv_pay_amount"));
         app.type("ed_set_numb", "100");
         app.settle(1);
         assertEquals("¥220.00", text(app, "tv_pay_amount"));

@@ -1,5 +1,6 @@
 package com.minovik.lib_common.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -102,7 +103,7 @@ public class WebActivity extends BaseAppConpatActivity {
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setDatabaseEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //设置缓存路径
         String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
@@ -110,7 +111,7 @@ public class WebActivity extends BaseAppConpatActivity {
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAppCacheEnabled(true);
         if (CommonUtils.isSdkAtLeast21()) {
-            webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         type = getIntent().getStringExtra("type");
         webViewHandler = new WebViewHandler();
@@ -178,7 +179,16 @@ public class WebActivity extends BaseAppConpatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(final WebView view, String url) {
             Log.e("url", url);
-            webView.loadUrl(url);
+            // 只有本页面所在的站点留在应用内（带JS桥），其他链接交给系统浏览器
+            if (isOwnSite(url)) {
+                webView.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Log.e("url", "no app opens " + url);
+                }
+            }
             return true;
         }
 
@@ -217,12 +227,22 @@ public class WebActivity extends BaseAppConpatActivity {
                 progressBar.setVisibility(View.GONE);
             }
             view.loadUrl("javascript:abc.resize(document.body.getBoundingClientRect().height)");
-            injectLocalStorage();
+            if (isOwnSite(url)) {
+                injectLocalStorage();
+            }
         }
     }
 
     /**
-     * 页面加载完成后向localStorage写入私有token和头像
+     * 是否与打开的页面同一站点；token、JS桥和定位只交给这个站点
+     */
+    boolean isOwnSite(String pageUrl) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equals(Uri.parse(pageUrl).getHost());
+    }
+
+    /**
+     * 本站页面加载完成后向localStorage写入私有token和头像
      */
     private void injectLocalStorage() {
         if (Hawk.contains("com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key")) {
@@ -316,7 +336,7 @@ public class WebActivity extends BaseAppConpatActivity {
         @Override
         public void onGeolocationPermissionsShowPrompt(final String origin,
                                                        GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            callback.invoke(origin, isOwnSite(origin), false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 

@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import com.minovik.lib_common.util.CommonUtils;
+
 /**
  * Updates LivePromotionFm's promotion quantity from the count field, but only while the
  * custom-number checkbox is selected; otherwise edits leave the fields alone.
@@ -29,9 +31,8 @@ class LivePromotionCountWatcher implements TextWatcher {
 
     if (fg.mSetNumbcheckbox.isSelected()) {
       if (!TextUtils.isEmpty(s.toString().trim())) {
-        // Non-numeric input, or a value beyond int range, throws NumberFormatException out of
-        // afterTextChanged.
-        fg.promotionQuantity = Integer.valueOf(s.toString().trim());
+        // Non-numeric input, or a value beyond int range, gives -1, which counts as no quantity.
+        fg.promotionQuantity = CommonUtils.parseIntOrDefault(s.toString().trim());
         fg.isCustomNumb = true;
       } else {
         // Blank input resets the quantity to 0 and turns custom numbering off.

@@ -233,7 +233,7 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
                 if (!TextUtils.isEmpty(countText)) {
                     hasPromoteNumb = true;
                     isCustomNumb = true;
-                    promotionQuantity = Integer.parseInt(countText);
+                    promotionQuantity = CommonUtils.parseIntOrDefault(countText);
                     if (selectedRuleIndex >= 0) {
                         List<ConfigDetail.PromotionRuleDTOListBean> data = amountAdapter.getData();
                         data.get(selectedRuleIndex).isSelect = false;
@@ -372,7 +372,7 @@ public class LivePromotionFm extends BaseMvpFragment implements PromoteConfigCon
         promotionQuantity = -1;
         if (!mSetNumbcheckbox.isSelected()) {
             if (!TextUtils.isEmpty(mEdSetNumb.getText().toString())) {
-                promotionQuantity = Integer.valueOf(mEdSetNumb.getText().toString().trim());
+                promotionQuantity = CommonUtils.parseIntOrDefault(mEdSetNumb.getText().toString().trim());
             }
             if (selectedRuleIndex >= 0 && amountAdapter != null) {
                 if (amountAdapter.getData() != null && amountAdapter.getData().size() > selectedRuleIndex) {

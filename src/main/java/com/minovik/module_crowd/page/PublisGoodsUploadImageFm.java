@@ -166,13 +166,13 @@ public class PublisGoodsUploadImageFm extends BaseMvpFragment implements ChooseI
         // Read before setEnabledAndMax so the adapter gets the passed edit flag.
         if (bundle.containsKey("isModify"))
             isModify = bundle.getBoolean("isModify");
-        // The adapter was built with the limit in force in onViewReady; the limit read here
-        // reaches it only through setEnabledAndMax, and only when a list is passed.
+        // The adapter was built with the limit in force in onViewReady; the limit and the edit
+        // flag read here reach it through setEnabledAndMax, with or without a passed list.
         if (bundle.containsKey("upload_image_list")) {
             selectedImages = (List<String>) bundle.getSerializable("upload_image_list");
             adapter.setData(selectedImages);
-            adapter.setEnabledAndMax(isModify, maxImageCount);
         }
+        adapter.setEnabledAndMax(isModify, maxImageCount);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class FeedBackFragment_ViewBinding<T extends FeedBackFragment> implements
     View view;
     // Each lookup throws if the id is missing from the inflated layout or has the wrong view type.
     // The quoted text names the field in that error message.
-    target.mImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImage'", ImageView.class);
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.img, "field 'mImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.function, "field 'mFunction' and method 'onClick'");
     target.mFunction = Utils.castView(view, R.id.function, "field 'mFunction'", TextView.class);
     // Kept so unbind() can still detach the listener after the target's field has been nulled.

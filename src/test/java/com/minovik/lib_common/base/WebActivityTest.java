@@ -3,12 +3,14 @@ package com.minovik.lib_common.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -26,10 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The in-app web page and its JS bridge. */
 public class WebActivityTest extends AppTest {
+    static final String OUTSIDE = "https://example.com/a.html";
     static final String PAGE = ApiConfig.HttpUrlConfig.server_H5_url + ApiConfig.protocol.userProtocol;
 
     public static class Events {
@@ -59,14 +63,26 @@ public class WebActivityTest extends AppTest {
         assertEquals(Hawk.get("com.dianchou.dcpro.utils.Constants_TokenId_Key"), loaded.getQueryParameter("tokenId"));
         assertEquals("false", loaded.getQueryParameter("isLogin"));
 
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
+        web.getWebViewClient().onPageFinished(view, OUTSIDE);
+        assertNull("no token for another site", web.getLastEvaluatedJavascript());
         web.getWebViewClient().onPageFinished(view, loaded.toString());
         assertTrue(web.getLastEvaluatedJavascript().contains("localStorage.setItem('privateKey'"));
+        List<Boolean> granted = new ArrayList<>();
+        web.getWebChromeClient().onGeolocationPermissionsShowPrompt(OUTSIDE, (origin, allow, retain) -> granted.add(allow));
+        web.getWebChromeClient().onGeolocationPermissionsShowPrompt(ApiConfig.HttpUrlConfig.server_H5_url, (origin, allow, retain) -> granted.add(allow));
+        assertEquals(Arrays.asList(false, true), granted);
         web.getWebChromeClient().onReceivedTitle(view, "用户协议");
         assertNotNull(app.find("用户协议"));
 
         String link = ApiConfig.HttpUrlConfig.server_H5_url + ApiConfig.protocol.serviceProtocol;
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, link));
         assertEquals(link, web.getLastLoadedUrl()); // in the same page
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, OUTSIDE));
+        assertEquals(link, web.getLastLoadedUrl()); // another site goes to the browser
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(OUTSIDE, browser.getDataString());
 
         ((JsBridge) web.getJavascriptInterface("android")).callPhone("4008001234");
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

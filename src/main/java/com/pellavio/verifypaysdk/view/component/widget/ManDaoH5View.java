@@ -639,7 +639,8 @@ public class ManDaoH5View extends LinearLayout {
 				Map<String, Object> mapParams = DataUtils.jsonToMap(response);
 				LogUtils.d("电话方式:"+((Boolean) mapParams.get("isDerect")).booleanValue());
 				if ((Boolean) mapParams.get("isDerect")) {
-					Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + mapParams.get("cellnum")));
+					// 页面给的号码只进拨号界面，由用户确认后再拨出
+					Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + mapParams.get("cellnum")));
 					context.startActivity(intent);
 				} else {
 					Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + mapParams.get("cellnum")));
