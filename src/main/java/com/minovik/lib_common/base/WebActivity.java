@@ -1,6 +1,5 @@
 package com.minovik.lib_common.base;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -183,11 +182,7 @@ public class WebActivity extends BaseAppConpatActivity {
             if (isOwnSite(url)) {
                 webView.loadUrl(url);
             } else {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                    Log.e("url", "no app opens " + url);
-                }
+                CommonUtils.openUrlInBrowserApp(WebActivity.this, url);
             }
             return true;
         }

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -52,7 +54,7 @@ public class WebActivityTest extends AppTest {
     }
 
     @Test
-    public void loadsThePageWithTheTokenAndFollowsItsTitleLinksAndCalls() {
+    public void loadsThePageWithTheTokenAndFollowsItsTitleLinksAndCalls() throws Exception {
         Hawk.put("IS_FIRST_INSTALL", "true");
         AppDriver app = new AppDriver().launch().settle(3);
         WebView view = open(app, PAGE + "?model=0");
@@ -78,11 +80,20 @@ public class WebActivityTest extends AppTest {
         String link = ApiConfig.HttpUrlConfig.server_H5_url + ApiConfig.protocol.serviceProtocol;
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, link));
         assertEquals(link, web.getLastLoadedUrl()); // in the same page
+        ComponentName browserApp = new ComponentName("com.example.browser", "com.example.browser.Main");
+        IntentFilter browsable = new IntentFilter(Intent.ACTION_VIEW);
+        browsable.addCategory(Intent.CATEGORY_DEFAULT);
+        browsable.addCategory(Intent.CATEGORY_BROWSABLE);
+        browsable.addDataScheme("http");
+        browsable.addDataScheme("https");
+        shadowOf(view.getContext().getPackageManager()).addActivityIfNotPresent(browserApp);
+        shadowOf(view.getContext().getPackageManager()).addIntentFilterForActivity(browserApp, browsable);
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, OUTSIDE));
         assertEquals(link, web.getLastLoadedUrl()); // another site goes to the browser
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(OUTSIDE, browser.getDataString());
+        assertEquals("com.example.browser", browser.getPackage());
 
         ((JsBridge) web.getJavascriptInterface("android")).callPhone("4008001234");
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
