@@ -356,8 +356,8 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
 
   @Override
   @CheckResult
-  public final GlideOptions override(int resourceId) {
-    return (GlideOptions) super.override(resourceId);
+  public final GlideOptions override(int size) {
+    return (GlideOptions) super.override(size);
   }
 
   @Override
@@ -368,8 +368,8 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
 
   @Override
   @CheckResult
-  public final GlideOptions timeout(int resourceId) {
-    return (GlideOptions) super.timeout(resourceId);
+  public final GlideOptions timeout(int timeoutMs) {
+    return (GlideOptions) super.timeout(timeoutMs);
   }
 
   @Override
@@ -404,8 +404,8 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
 
   @Override
   @CheckResult
-  public final GlideOptions error(int size) {
-    return (GlideOptions) super.error(size);
+  public final GlideOptions error(int resourceId) {
+    return (GlideOptions) super.error(resourceId);
   }
 
   @Override

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
@@ -26,6 +30,7 @@ import com.minovik.module_main.MainActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -36,6 +41,7 @@ public class LoginFlowsTest extends AppTest {
     static final String USER = "com.dianchou.dcpro.utils.Constants_USerInfo_Key";
     static final String TOKEN = "com.dianchou.dcpro.utils.Constants_Pri_TokenId_Key";
     static final String LOGIN_TYPE = "dc.framework.utils.Constants_LOGIN_TYPE";
+    static final String VISITOR = "com.dianchou.dcpro.utils.Constants_TokenId_Key";
 
     /** From the launch intent: the Account tab needs a user, so it opens the login screen. */
     private static AppDriver loginScreen() {
@@ -182,6 +188,17 @@ public class LoginFlowsTest extends AppTest {
         until(app, () -> !captcha.checkKey.equals(firstKey));
         assertNotEquals(firstKey, captcha.checkKey);
         assertTrue(app.find("ll_switch_code").isEnabled());
+        // a new image that fails to come (offline) shows the network message and leaves 换一张 usable
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        backend().expireToken(Hawk.get(VISITOR));
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.tap("ll_switch_code");
+        until(app, () -> "网络异常,请检查网络!".equals(toast()));
+        assertEquals("网络异常,请检查网络!", toast());
+        assertTrue(app.find("ll_switch_code").isEnabled());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        Hawk.put(VISITOR, CommonLoader.getInstance().getNormalTokenId().blockingFirst().detail.toString());
 
         app.tap("tv_confirm");
         assertEquals("请输入图片中的字符!", toast());

@@ -26,7 +26,7 @@ public class FeedBackFragmentTest extends MineSteps {
         assertNull(backend().lastFeedbackType(phone));
 
         app.tap("other");
-        app.type("editText", "希望增加批量发布商品");
+        app.type("edit_text", "希望增加批量发布商品");
         app.tap("confirm");
         app.settle(1);
         assertEquals("反馈成功", toast());
@@ -34,7 +34,7 @@ public class FeedBackFragmentTest extends MineSteps {
         assertTrue(app.current() instanceof MainActivity);
 
         app.tap("tv_feedback_center");
-        app.type("editText", "页面打不开"); // the default category
+        app.type("edit_text", "页面打不开"); // the default category
         app.tap("confirm");
         app.settle(1);
         assertEquals("1", backend().lastFeedbackType(phone));

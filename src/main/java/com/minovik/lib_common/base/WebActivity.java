@@ -173,6 +173,20 @@ public class WebActivity extends BaseAppConpatActivity {
         startActivityForResult(intentChooser, REQUEST_CODE_IMAGE_CHOOSER);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 选择的文件交给网页；取消时也要回调（null），网页之后的文件选择才能继续使用
+        Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
+        if (requestCode == REQUEST_CODE_FILE_CHOOSER && uploadMessage != null) {
+            uploadMessage.onReceiveValue(result);
+            uploadMessage = null;
+        } else if (requestCode == REQUEST_CODE_IMAGE_CHOOSER && uploadMessageAboveL != null) {
+            uploadMessageAboveL.onReceiveValue(result == null ? null : new Uri[]{result});
+            uploadMessageAboveL = null;
+        }
+    }
+
 
     public class WebViewHandler extends WebViewClient {
         @Override

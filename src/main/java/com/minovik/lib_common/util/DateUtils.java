@@ -21,8 +21,7 @@ public class DateUtils {
 
     /**
      * Created once, when the class loads. Formatters that take a time move it to that time. The
-     * getCurrent and formatCurrent methods and getCurrentChineseWeekday read it as it was left, so
-     * they report either the load time or the last formatted time.
+     * getCurrent and formatCurrent methods read a new calendar, so they report the present time.
      */
     public static Calendar calendar = Calendar.getInstance();
 
@@ -210,12 +209,12 @@ public class DateUtils {
 
     public static String formatCurrentDateCn() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
-        return simpleDateFormat.format(calendar.getTime());
+        return simpleDateFormat.format(Calendar.getInstance().getTime());
     }
 
     public static String formatCurrentYearMonth() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
-        return simpleDateFormat.format(calendar.getTime());
+        return simpleDateFormat.format(Calendar.getInstance().getTime());
     }
 
     public static String formatDurationCn(long mills) {
@@ -253,7 +252,7 @@ public class DateUtils {
     }
 
     public static int getCurrentHour() {
-        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         return hour;
     }
 
@@ -267,11 +266,12 @@ public class DateUtils {
     }
 
     /**
-     * Two-digit hour and minute from the shared calendar, followed by a space.
+     * Two-digit hour and minute of the present time, followed by a space.
      */
     public static String formatCurrentTime(){
-        int hour=calendar.get(Calendar.HOUR_OF_DAY);
-        int min=calendar.get(Calendar.MINUTE);
+        Calendar now = Calendar.getInstance();
+        int hour=now.get(Calendar.HOUR_OF_DAY);
+        int min=now.get(Calendar.MINUTE);
         StringBuilder sb = new StringBuilder();
         if (hour < 10){
             sb.append("0");
@@ -286,8 +286,8 @@ public class DateUtils {
 
     public static String getCurrentChineseWeekday() {
         String mWay;
-        // Same mapping as getChineseWeekday, but read from the shared calendar.
-        switch (calendar.get(calendar.DAY_OF_WEEK)) {
+        // Same mapping as getChineseWeekday, for the present day.
+        switch (Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) {
             case 1:
                 mWay = "星期日 ";
                 break;
@@ -314,7 +314,7 @@ public class DateUtils {
     }
 
     public static int getCurrentYear() {
-        int year = calendar.get(Calendar.YEAR);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
         return year;
     }
 

@@ -5,7 +5,8 @@ import com.minovik.lib_common.net.rx.LoadingSubscriber;
 import com.minovik.lib_login.bean.GraphicVerificationCodeBean;
 
 /**
- * Passes only a well-typed graphic code to the callback; failures never leave this class.
+ * Passes only a well-typed graphic code to the callback; a failure gets the default handling and
+ * then reaches the callback.
  */
 class GraphicCodeSubscriber extends LoadingSubscriber {
     private final GraphicCodeModel model;
@@ -27,8 +28,9 @@ class GraphicCodeSubscriber extends LoadingSubscriber {
         callback.onSuccess((GraphicVerificationCodeBean) o);
     }
 
-    // Errors are neither handled nor passed to the callback
     @Override
     protected void _onError(String code, String errorMsg, boolean needReload) {
+        super._onError(code, errorMsg, needReload);
+        callback.onError(code, errorMsg);
     }
 }

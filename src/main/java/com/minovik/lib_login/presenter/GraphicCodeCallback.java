@@ -19,8 +19,8 @@ class GraphicCodeCallback implements ModelCallback<GraphicVerificationCodeBean> 
 
     @Override
     public void onError(String code, String errorMsg) {
-        // Only hides the loading view, and no error reaches the view; GraphicCodeSubscriber never
-        // forwards errors here.
+        // The default handling has already shown the message; the view stops its spinner.
         presenter.getView().dismissLoadingView();
+        presenter.getView().getGraphicVailCodeFailure();
     }
 }

@@ -55,7 +55,7 @@ public class FeedBackFragment_ViewBinding<T extends FeedBackFragment> implements
     target.mOther = Utils.castView(view, R.id.other, "field 'mOther'", TextView.class);
     otherView = view;
     view.setOnClickListener(new FeedBackClickListenerFour(this, target));
-    target.mEditText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'mEditText'", EditText.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'mEditText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.confirm, "field 'mConfirm' and method 'onClick'");
     target.mConfirm = Utils.castView(view, R.id.confirm, "field 'mConfirm'", Button.class);
     confirmView = view;

@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import org.json.JSONObject;
 
 import com.pellavio.verifypaysdk.view.component.bean.CodecBean;
 import com.pellavio.verifypaysdk.view.component.bean.RemoteBean;
@@ -489,6 +490,7 @@ public class ManDaoH5View extends LinearLayout {
 	        	}  
 	        	}).show();     
 	        }else if(method.equals("Confirm")){
+	        	final String confirmRid = rid;//按钮回调给打开本对话框的请求
 	        	new AlertDialog.Builder(context)  
 	        	.setTitle(uiBean.options.title)		        	
 	        	.setMessage(uiBean.content)  
@@ -503,7 +505,7 @@ public class ManDaoH5View extends LinearLayout {
 					status = "1";
 					failreson = "";
 					ManDaoH5View.this.data = data;
-					jsRequestCallback(rid, status, failreson, ManDaoH5View.this.data);
+					jsRequestCallback(confirmRid, status, failreson, ManDaoH5View.this.data);
 	        	}  
 	        	} ).setNegativeButton(uiBean.options.cancelBtn.title, new DialogInterface.OnClickListener() {  
 		        	
@@ -516,7 +518,7 @@ public class ManDaoH5View extends LinearLayout {
 						status = "1";
 						failreson = "";
 						ManDaoH5View.this.data = data;
-						jsRequestCallback(rid, status, failreson, ManDaoH5View.this.data);
+						jsRequestCallback(confirmRid, status, failreson, ManDaoH5View.this.data);
 		        	}  
 		        	} ) 
 	        	.show();     
@@ -653,7 +655,7 @@ public class ManDaoH5View extends LinearLayout {
 			 模拟Remote
 			Ajax		(scope, params, callback)
 			**********/	
-			ajaxRid = rid;
+			final String ajaxRid = rid;
 			Gson gson=new Gson();			
 	        RemoteBean bean = gson.fromJson(response, RemoteBean.class);			
 			LogUtils.d("Remote-post请求::"+bean.params);
@@ -663,6 +665,7 @@ public class ManDaoH5View extends LinearLayout {
 
 					@Override
 					public void setResponseInfo(String response) {
+						String ajaxState, ajaxReson, ajaxData;
 						LogUtils.d("Remote-post请求:response:"+response);
 						if(response != null && !"".equals(response)){
 							ajaxState = "1";
@@ -674,7 +677,7 @@ public class ManDaoH5View extends LinearLayout {
  							ajaxReson = "ajax请求异常";
  							ajaxData = "";
 						}
-						myHandler.sendEmptyMessage(1);
+						myHandler.obtainMessage(1, new String[]{ajaxRid, ajaxState, ajaxReson, ajaxData}).sendToTarget();
 					}	
 			}.sengPost(bean.url, bean.params);						
 				
@@ -687,15 +690,12 @@ public class ManDaoH5View extends LinearLayout {
 		}
 	}
 	
-	String ajaxRid;
-	String ajaxState;
-	String ajaxReson;
-	String ajaxData;
 	Handler myHandler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
 			if(msg.what == 1){
-				jsRequestCallback(ajaxRid, ajaxState, ajaxReson, ajaxData);
+				String[] ajax = (String[]) msg.obj;//请求id、状态、描述、数据
+				jsRequestCallback(ajax[0], ajax[1], ajax[2], ajax[3]);
 			}
 		}
 	};
@@ -706,7 +706,7 @@ public class ManDaoH5View extends LinearLayout {
 		map.put("status", status);
 		map.put("failreson", failreson);
 		map.put("data", data);
-		String reutrnUrl = "javascript:mandaobridge.native2web('"+rid+"', '"+DataUtils.mapToJson(map)+"')";
+		String reutrnUrl = "javascript:mandaobridge.native2web("+JSONObject.quote(rid)+", "+JSONObject.quote(DataUtils.mapToJson(map))+")";
 		LogUtils.d("回调结果:" + reutrnUrl);
 		webView.loadUrl(reutrnUrl);
 	}
