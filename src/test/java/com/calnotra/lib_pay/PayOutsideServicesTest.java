@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,7 +19,10 @@ import com.minovik.dcfarm.CommonBackendTest;
 import com.pellavio.verifypaysdk.pellavioVerifyPayTitle;
 import com.pellavio.verifypaysdk.util.Constants;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -61,15 +66,25 @@ public class PayOutsideServicesTest extends PaySteps {
         return null;
     }
 
-    /** The page navigates to mandaobridge://module/method/rid and hands over its parameters when asked; returns the native reply. */
-    static String bridge(AppDriver app, WebView web, String call, String params) {
+    /** The page navigates to mandaobridge://module/method/rid and hands over its parameters when asked. */
+    static void ask(WebView web, String call, String params) {
         ShadowWebView page = shadowOf(web);
         page.getWebViewClient().shouldOverrideUrlLoading(web, "mandaobridge://" + call);
-        String rid = call.substring(call.lastIndexOf('/') + 1);
-        assertEquals("mandaobridge.getParams('" + rid + "')", page.getLastEvaluatedJavascript());
+        assertEquals("mandaobridge.getParams(\"" + call.substring(call.lastIndexOf('/') + 1) + "\")", page.getLastEvaluatedJavascript());
         page.getLastEvaluatedJavascriptCallback().onReceiveValue("\"" + params.replace("\"", "\\\"") + "\"");
-        waitFor(app, 10, () -> String.valueOf(page.getLastLoadedUrl()).startsWith("javascript:mandaobridge.native2web('" + rid + "'"));
-        return page.getLastLoadedUrl();
+    }
+
+    /** The native reply to rid, as the page's script gets it. */
+    static String reply(AppDriver app, WebView web, String rid) throws Exception {
+        String call = "javascript:mandaobridge.native2web(";
+        assertTrue(waitFor(app, 10, () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(call + "\"" + rid + "\"")));
+        String url = shadowOf(web).getLastLoadedUrl();
+        return new JSONArray("[" + url.substring(call.length(), url.length() - 1) + "]").getString(1);
+    }
+
+    static String bridge(AppDriver app, WebView web, String call, String params) throws Exception {
+        ask(web, call, params);
+        return reply(app, web, call.substring(call.lastIndexOf('/') + 1));
     }
 
     /** toPay opens the cashier on the set address; the bridge answers Init, Storage, Device, Remote; Exit returns its code, a load error "0". */
@@ -85,12 +100,19 @@ public class PayOutsideServicesTest extends PaySteps {
         assertTrue(CommonBackendTest.get(Constants.getH5Url("2")).body().string().contains("收银台")); // the backend's cashier page, which takes no payment
 
         assertTrue(bridge(app, web, "UI/Init/r1", "{}").contains("\"transId\":\"T20240001\""));
-        assertTrue(bridge(app, web, "Storage/SaveData/r2", "{\"key\":\"card\",\"data\":\"6217\"}").contains("\"status\":\"1\""));
-        assertTrue(bridge(app, web, "Storage/ReadData/r3", "{\"key\":\"card\"}").contains("\"data\":\"6217\""));
+        assertTrue(bridge(app, web, "Storage/SaveData/r2", "{\"key\":\"card\",\"data\":\"6217 \\\"工资卡\\\"\"}").contains("\"status\":\"1\""));
+        assertEquals("6217 \"工资卡\"", new JSONObject(bridge(app, web, "Storage/ReadData/r3", "{\"key\":\"card\"}")).getString("data"));
         assertTrue(bridge(app, web, "Device/Env/r4", "{}").contains("Android"));
         String visitor = bridge(app, web, "Remote/Ajax/r5", "{\"url\":\"" + System.getProperty("dcfarm.server") + "token/visitor\",\"params\":{}}");
         String data = visitor.substring(visitor.indexOf("\"data\":\"") + 8, visitor.indexOf("\"", visitor.indexOf("\"data\":\"") + 8));
         assertTrue(new String(android.util.Base64.decode(data, 0)).contains("\"status\":true"));
+
+        // a Confirm answers its own request, though another came while it was open
+        ask(web, "UI/Confirm/r7", "{\"content\":\"确认支付？\",\"options\":{\"title\":\"提示\",\"confirmBtn\":{\"title\":\"确定\",\"action\":\"pay\"},\"cancelBtn\":{\"title\":\"取消\",\"action\":\"back\"}}}");
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        bridge(app, web, "Device/Env/r8", "{}");
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(reply(app, web, "r7").contains("\"action\":\"pay\""));
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mandaobridge://UI/Exit/r6");
         shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("\"{\\\"code\\\":\\\"1\\\",\\\"message\\\":\\\"支付成功\\\"}\"");

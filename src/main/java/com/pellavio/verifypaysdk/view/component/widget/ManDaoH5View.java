@@ -351,7 +351,7 @@ public class ManDaoH5View extends LinearLayout {
 		if(Build.VERSION.SDK_INT >= 19){
 			final String[] paths = paramsStr.split("/",3);
 			LogUtils.d("paths:" + paths[0]+"..." + paths[1] + "...."+paths[2]);
-			String js = "mandaobridge.getParams('"+paths[2]+"')";		
+			String js = "mandaobridge.getParams("+JSONObject.quote(paths[2])+")";		
 			    webView.evaluateJavascript(js,new ValueCallback<String>() {
 			
 					@Override
@@ -363,7 +363,7 @@ public class ManDaoH5View extends LinearLayout {
 		}else{
 			String[] paths = paramsStr.split("/",3);
 			promptMap.put(paths[2], paths);
-			webView.loadUrl("javascript:mandaobridge.getParams('!"+paths[2]+"')");
+			webView.loadUrl("javascript:mandaobridge.getParams("+JSONObject.quote("!"+paths[2])+")");
 			LogUtils.d("Prompt请求:mandaobridge.getParams('!"+paths[2]+"')");
 	    }
 	}
