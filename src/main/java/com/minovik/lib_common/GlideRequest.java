@@ -191,7 +191,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @NonNull
     public GlideRequest<TranscodeType> fallback(
             @Nullable Drawable drawable) {
-        // This calls placeholder(drawable), while error(Drawable) calls error(drawable). They are distinct
+        // This calls fallback(drawable), while placeholder(Drawable) calls placeholder(drawable). They are distinct
         // GlideOptions methods, so the two setters must not be merged.
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions)getMutableOptions()).fallback(drawable);

@@ -219,7 +219,7 @@ public class ImageLoader {
 
     public void loadImage(Context context, String url, ImageView iv, boolean isReFresh, int errorId) {
         if (isReFresh) {
-            // The refresh branch differs from the other only by the extra skipMemoryCache() call. All other
+            // The refresh branch differs from the other only by the extra centerCrop() call. All other
             // steps and their order match.
             GlideApp.with(context).load(url).placeholder(errorId).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().error(errorId).into(iv);
         } else {

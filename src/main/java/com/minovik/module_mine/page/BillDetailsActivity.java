@@ -18,6 +18,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.minovik.lib_common.base.BaseAppConpatActivity;
 import com.minovik.lib_common.net.rx.RxHelper;
 import com.minovik.module_mine.R;
+import com.minovik.module_mine.R2;
 import com.minovik.module_mine.adapter.BillDetailAdapter;
 import com.minovik.module_mine.bean.Bill;
 import com.minovik.module_mine.bean.BillEntity;
@@ -42,7 +43,7 @@ public class BillDetailsActivity extends BaseAppConpatActivity implements BillDe
      */
     @Autowired(name = "BILL_TYPE")
     String billType;
-    @BindView(R.id.recyclerView)
+    @BindView(R2.id.recyclerView)
     RecyclerView mRecyclerView;
     BillDetailAdapter adapter;
     TimePickerView timePicker;

@@ -29,6 +29,7 @@ import com.minovik.lib_common.util.ToastUtils;
 import com.minovik.lib_common.widget.ColoredLinkSpan;
 import com.minovik.lib_common.widget.VerifyCodeTimer;
 import com.minovik.module_mine.R;
+import com.minovik.module_mine.R2;
 import com.minovik.module_mine.bean.BindBankCode;
 import com.minovik.module_mine.bean.Region;
 import com.minovik.module_mine.repository.MineRepository;
@@ -45,54 +46,54 @@ public class BindBankFragment extends BaseFragment {
 
     private static final String STATUS_VERIFY = "STATUS_VERIFY";
     private static final String STATUS_SUCCESS = "STATUS_SUCCESS";
-    @BindView(R.id.tv_baofu_agreement)
+    @BindView(R2.id.tv_baofu_agreement)
     TextView mTvBaofuAgreement;
 
-    @BindView(R.id.claim_agreement_ll)
+    @BindView(R2.id.claim_agreement_ll)
     LinearLayout mClaimAgreementLl;
-    @BindView(R.id.claim_agreement_chckB)
+    @BindView(R2.id.claim_agreement_chckB)
     CheckBox mClaimAgreementChckB;
 
     @BindView(2131427372)
     LinearLayout mBankContainer;
 
-    @BindView(R.id.cart_num)
+    @BindView(R2.id.cart_num)
     EditText mCartNum;
-    @BindView(R.id.bank)
+    @BindView(R2.id.bank)
     TextView mBank;
-    @BindView(R.id.address)
+    @BindView(R2.id.address)
     EditText mAddress;
-    @BindView(R.id.province)
+    @BindView(R2.id.province)
     TextView mProvince;
-    @BindView(R.id.city)
+    @BindView(R2.id.city)
     TextView mCity;
-    @BindView(R.id.phone_num)
+    @BindView(R2.id.phone_num)
     EditText mPhoneNum;
-    @BindView(R.id.code)
+    @BindView(R2.id.code)
     EditText mCode;
-    @BindView(R.id.get_code)
+    @BindView(R2.id.get_code)
     TextView mGetCode;
 
-    @BindView(R.id.next)
+    @BindView(R2.id.next)
     TextView mNext;
 
-    @BindView(R.id.bind)
+    @BindView(R2.id.bind)
     LinearLayout mBind;
-    @BindView(R.id.success)
+    @BindView(R2.id.success)
     FrameLayout mSuccess;
 
-    @BindView(R.id.name)
+    @BindView(R2.id.name)
     TextView mName;
-    @BindView(R.id.cart)
+    @BindView(R2.id.cart)
     TextView mCart;
-    @BindView(R.id.textView3)
+    @BindView(R2.id.textView3)
     TextView mTextView3;
 
-    @BindView(R.id.bank_pop)
+    @BindView(R2.id.bank_pop)
     ImageView mBankPop;
-    @BindView(R.id.province_pop)
+    @BindView(R2.id.province_pop)
     ImageView mProvincePop;
-    @BindView(R.id.city_pop)
+    @BindView(R2.id.city_pop)
     ImageView mCityPop;
 
     VerifyCodeTimer countDownTimer;
@@ -204,8 +205,8 @@ public class BindBankFragment extends BaseFragment {
                 name,mPhoneNum.getText().toString().trim()), new BindBankSuccessSubscriber(this));
     }
 
-    @OnClick({R.id.bank_pop, R.id.ll_select_bank, R.id.province, R.id.city, R.id.province_pop
-            , R.id.city_pop, R.id.claim_agreement_chckB, R.id.next})
+    @OnClick({R2.id.bank_pop, R2.id.ll_select_bank, R2.id.province, R2.id.city, R2.id.province_pop
+            , R2.id.city_pop, R2.id.claim_agreement_chckB, R2.id.next})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.bank_pop || id == R.id.ll_select_bank) {

@@ -24,6 +24,7 @@ import com.minovik.lib_common.util.EventBusHelper;
 import com.minovik.lib_common.util.ToastUtils;
 import com.minovik.lib_interface.api.CommonRepository;
 import com.minovik.module_mine.R;
+import com.minovik.module_mine.R2;
 import com.minovik.module_mine.adapter.ChooseAddressAdapter;
 import com.minovik.module_mine.bean.Region;
 import com.minovik.module_mine.repository.MineRepository;
@@ -37,12 +38,12 @@ import java.util.HashMap;
 @Route(path = "/mine/ChooseAddressFragment")
 public class ChooseAddressFragment extends BaseFragment implements AMapLocationListener {
 
-    @BindView(R.id.province) RecyclerView mProvince;
-    @BindView(R.id.city) RecyclerView mCity;
-    @BindView(R.id.area) RecyclerView mArea;
-    @BindView(R.id.address_detail) TextView mAddressDetail;
-    @BindView(R.id.address_layout) LinearLayout mAddressLayout;
-    @BindView(R.id.location_icon) ImageView mLocationIcon;
+    @BindView(R2.id.province) RecyclerView mProvince;
+    @BindView(R2.id.city) RecyclerView mCity;
+    @BindView(R2.id.area) RecyclerView mArea;
+    @BindView(R2.id.address_detail) TextView mAddressDetail;
+    @BindView(R2.id.address_layout) LinearLayout mAddressLayout;
+    @BindView(R2.id.location_icon) ImageView mLocationIcon;
 
 
     @Override
@@ -140,27 +141,25 @@ public class ChooseAddressFragment extends BaseFragment implements AMapLocationL
         RxHelper.toSubscribe(MineRepository.getInstance().getRegions(provinceId), new AddressListSubscriber(this));
     }
 
-    @OnClick({R.id.address_refresh, R.id.address_layout})
+    @OnClick({R2.id.address_refresh, R2.id.address_layout})
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.address_refresh: //重新定位
-                requestLocation(this);
-                break;
-            case R.id.address_layout: //选择定位地址
-                // The tap is ignored until a location has produced an area id. After a failure
-                // areaId is "", so the tap returns here as well.
-                if (TextUtils.isEmpty(areaId)) {
-                    return;
-                }
-                resultMap.put("province", province);
-                resultMap.put("city", city);
-                resultMap.put("area", area);
-                resultMap.put("AREA_ID", areaId);
-                // Same event value that sendSelectedAddress posts for FarmSettlementApplyFm,
-                // carrying province, city, area and AREA_ID.
-                EventBusHelper.postEvent(new ValueHolder(3145728, resultMap));
-                getActivity().finish();
-                break;
+        int id = view.getId();
+        if (id == R.id.address_refresh) { //重新定位
+            requestLocation(this);
+        } else if (id == R.id.address_layout) { //选择定位地址
+            // The tap is ignored until a location has produced an area id. After a failure
+            // areaId is "", so the tap returns here as well.
+            if (TextUtils.isEmpty(areaId)) {
+                return;
+            }
+            resultMap.put("province", province);
+            resultMap.put("city", city);
+            resultMap.put("area", area);
+            resultMap.put("AREA_ID", areaId);
+            // Same event value that sendSelectedAddress posts for FarmSettlementApplyFm,
+            // carrying province, city, area and AREA_ID.
+            EventBusHelper.postEvent(new ValueHolder(3145728, resultMap));
+            getActivity().finish();
         }
     }
 

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.minovik.lib_common.base.BaseAppConpatActivity;
 import com.minovik.lib_common.net.rx.RxHelper;
 import com.minovik.module_mine.R;
+import com.minovik.module_mine.R2;
 import com.minovik.module_mine.bean.Region;
 import com.minovik.module_mine.repository.MineRepository;
 
@@ -25,9 +26,9 @@ import java.util.List;
 @Route(path = "/mine/ChooseRegionActivity")
 public class ChooseRegionActivity extends BaseAppConpatActivity {
 
-    @BindView(R.id.province) WheelPicker mProvince;
-    @BindView(R.id.cancel) TextView mCancel;
-    @BindView(R.id.confirm) TextView mConfirm;
+    @BindView(R2.id.province) WheelPicker mProvince;
+    @BindView(R2.id.cancel) TextView mCancel;
+    @BindView(R2.id.confirm) TextView mConfirm;
 
     List<Region> regions = new ArrayList<>();
 
@@ -69,31 +70,27 @@ public class ChooseRegionActivity extends BaseAppConpatActivity {
         return false;
     }
 
-    @OnClick({R.id.cancel, R.id.confirm})
+    @OnClick({R2.id.cancel, R2.id.confirm})
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.cancel:
-                finish();
-                break;
-            case R.id.confirm:
-                Intent intent = new Intent();
-                // Confirm neither closes nor returns anything until a type is set and regions is
-                // non-empty. A type other than province or city closes without setting a result.
-                if (!TextUtils.isEmpty(regionType) && regions != null && regions.size() != 0) {
-                    if (regionType.equals("province")) {
-                        // The wheel's current position indexes regions, so regions must keep the
-                        // same order as the names given to setData.
-                        intent.putExtra("province", regions.get(mProvince.getCurrentItemPosition()));
-                        setResult(101, intent); //省列表的回调
-                    } else if (regionType.equals("city")) {
-                        intent.putExtra("city", regions.get(mProvince.getCurrentItemPosition()));
-                        setResult(103, intent); //市列表的回调
-                    }
-                    finish();
+        int id = view.getId();
+        if (id == R.id.cancel) {
+            finish();
+        } else if (id == R.id.confirm) {
+            Intent intent = new Intent();
+            // Confirm neither closes nor returns anything until a type is set and regions is
+            // non-empty. A type other than province or city closes without setting a result.
+            if (!TextUtils.isEmpty(regionType) && regions != null && regions.size() != 0) {
+                if (regionType.equals("province")) {
+                    // The wheel's current position indexes regions, so regions must keep the
+                    // same order as the names given to setData.
+                    intent.putExtra("province", regions.get(mProvince.getCurrentItemPosition()));
+                    setResult(101, intent); //省列表的回调
+                } else if (regionType.equals("city")) {
+                    intent.putExtra("city", regions.get(mProvince.getCurrentItemPosition()));
+                    setResult(103, intent); //市列表的回调
                 }
-                break;
-            default:
-                break;
+                finish();
+            }
         }
     }
 

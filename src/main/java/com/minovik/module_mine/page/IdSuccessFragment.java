@@ -15,6 +15,7 @@ import com.minovik.lib_common.event.MessageEvent;
 import com.minovik.lib_common.util.EventBusHelper;
 import com.minovik.lib_common.util.ToastUtils;
 import com.minovik.module_mine.R;
+import com.minovik.module_mine.R2;
 
 @Route(path = "/mine/IdSuccessFragment")
 public class IdSuccessFragment extends BaseFragment {
@@ -25,17 +26,17 @@ public class IdSuccessFragment extends BaseFragment {
      */
     public static final String STATUS_SUCCESS = "success";
     public static final String STATUS_STOCKS = "stocks";
-    @BindView(R.id.cancel)
+    @BindView(R2.id.cancel)
     ImageView mCancel;
-    @BindView(R.id.status)
+    @BindView(R2.id.status)
     TextView mStatus;
-    @BindView(R.id.confirm_name)
+    @BindView(R2.id.confirm_name)
     TextView mConfirmName;
-    @BindView(R.id.confirm_card)
+    @BindView(R2.id.confirm_card)
     TextView mConfirmCard;
-    @BindView(R.id.complete)
+    @BindView(R2.id.complete)
     Button mComplete;
-    @BindView(R.id.success)
+    @BindView(R2.id.success)
     LinearLayout mSuccess;
     private String type;
 
@@ -50,7 +51,7 @@ public class IdSuccessFragment extends BaseFragment {
         mTitle.setText("认证成功");
     }
 
-    @OnClick(R.id.complete)
+    @OnClick(R2.id.complete)
     public void onClick() {
         // Event code 7 is posted before the host activity is finished.
         EventBusHelper.postEvent(new MessageEvent(7));

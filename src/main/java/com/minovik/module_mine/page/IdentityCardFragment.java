@@ -13,16 +13,17 @@ import com.minovik.lib_common.net.rx.RxHelper;
 import com.minovik.lib_common.util.CommonUtils;
 import com.minovik.lib_common.util.ToastUtils;
 import com.minovik.module_mine.R;
+import com.minovik.module_mine.R2;
 import com.minovik.module_mine.repository.MineRepository;
 
 @Route(path = "/mine/IdentityCardFragment")
 public class IdentityCardFragment extends BaseFragment {
 
-    @BindView(R.id.name)
+    @BindView(R2.id.name)
     EditText mName;
-    @BindView(R.id.card)
+    @BindView(R2.id.card)
     EditText mCard;
-    @BindView(R.id.next)
+    @BindView(R2.id.next)
     TextView mNext;
     String idCard;
 
@@ -66,7 +67,7 @@ public class IdentityCardFragment extends BaseFragment {
 
     }
 
-    @OnClick(R.id.next)
+    @OnClick(R2.id.next)
     public void onClick() {
         // Both inputs are trimmed and all inner spaces removed, so "1101 0119" is checked as
         // "11010119".

@@ -16,22 +16,23 @@ import com.minovik.lib_common.token.ValueHolder;
 import com.minovik.lib_common.net.rx.RxHelper;
 import com.minovik.lib_common.util.ToastUtils;
 import com.minovik.module_mine.R;
+import com.minovik.module_mine.R2;
 import com.minovik.module_mine.repository.MineRepository;
 
 @Route(path = "/mine/MySelfBankCardFragment")
 public class MySelfBankCardFragment extends BaseFragment {
 
-    @BindView(R.id.update)
+    @BindView(R2.id.update)
     TextView mUpdate;
-    @BindView(R.id.bang_icon)
+    @BindView(R2.id.bang_icon)
     ImageView mBangIcon;
-    @BindView(R.id.bank)
+    @BindView(R2.id.bank)
     TextView mBank;
-    @BindView(R.id.address)
+    @BindView(R2.id.address)
     TextView mAddress;
-    @BindView(R.id.bank_container)
+    @BindView(R2.id.bank_container)
     LinearLayout mBankContainer;
-    @BindView(R.id.add_bank)
+    @BindView(R2.id.add_bank)
     LinearLayout mAddBank;
     private String cardId;
     private String bankName;
@@ -55,26 +56,24 @@ public class MySelfBankCardFragment extends BaseFragment {
         mTitle.setText("我的银行卡");
     }
 
-    @OnClick({R.id.update, R.id.add_bank})
+    @OnClick({R2.id.update, R2.id.add_bank})
     public void onClick(View view) {
-        switch (view.getId()) {
-            // Changing a card is not done in-app. This only shows a toast.
-            case R.id.update:
-                ToastUtils.showToast("请联系客服");
-                break;
-            case R.id.add_bank:
-                // With a non-empty cardId, the bank name, card id and phone are passed to the card
-                // page. Without one, the page opens with no extras.
-                if (!TextUtils.isEmpty(cardId)) {
-                    ARouter.getInstance().build("/common/SingleFragmentActivity").withString("FragmentPath", "/mine/BankCartFragment2")
-                            .withString("name", bankName)
-                            .withString("cardId", cardId)
-                            .withString("phone", phone)
-                            .navigation();
-                } else {
-                    ARouter.getInstance().build("/common/SingleFragmentActivity").withString("FragmentPath", "/mine/BankCartFragment2").navigation();
-                }
-                break;
+        int id = view.getId();
+        // Changing a card is not done in-app. This only shows a toast.
+        if (id == R.id.update) {
+            ToastUtils.showToast("请联系客服");
+        } else if (id == R.id.add_bank) {
+            // With a non-empty cardId, the bank name, card id and phone are passed to the card
+            // page. Without one, the page opens with no extras.
+            if (!TextUtils.isEmpty(cardId)) {
+                ARouter.getInstance().build("/common/SingleFragmentActivity").withString("FragmentPath", "/mine/BankCartFragment2")
+                        .withString("name", bankName)
+                        .withString("cardId", cardId)
+                        .withString("phone", phone)
+                        .navigation();
+            } else {
+                ARouter.getInstance().build("/common/SingleFragmentActivity").withString("FragmentPath", "/mine/BankCartFragment2").navigation();
+            }
         }
     }
 

@@ -24,6 +24,7 @@ import com.minovik.lib_common.utils.EventBusUtils;
 import com.minovik.lib_common.utils.NumberUtils;
 import com.minovik.lib_common.util.ToastUtils;
 import com.minovik.module_mine.R;
+import com.minovik.module_mine.R2;
 import com.minovik.module_mine.bean.SafeCenter;
 import com.minovik.module_mine.contract.PhoneBindContract;
 import com.minovik.module_mine.contract.SafeCenterContract;
@@ -39,25 +40,25 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 @Route(path = "/mine/WithRawFragment")
 public class WithdrawFragment extends BaseMvpFragment implements PhoneBindContract.PhoneBindView, SafeCenterContract.SafeCenterView {
 
-    @BindView(R.id.tv_can_withdraw_money)
+    @BindView(R2.id.tv_can_withdraw_money)
     TextView mTvCanWithdrawMoney;
-    @BindView(R.id.edt_withdraw_money)
+    @BindView(R2.id.edt_withdraw_money)
     EditText mEdtWithdrawMoney;
-    @BindView(R.id.tv_poundage_money)
+    @BindView(R2.id.tv_poundage_money)
     TextView mTvPoundageMoney;
-    @BindView(R.id.tv_confirm_withdraw)
+    @BindView(R2.id.tv_confirm_withdraw)
     TextView mTvConfirmWithdraw;
-    @BindView(R.id.tv_withdraw_rule)
+    @BindView(R2.id.tv_withdraw_rule)
     TextView mTvWithdrawRule;
     /**
      * Filled in onViewReady from the cached user info. It stays null when that info is absent.
      */
     String usableBalance;
-    @BindView(R.id.tv_withdraw_bank)
+    @BindView(R2.id.tv_withdraw_bank)
     TextView mTvWithDrawBank;
     //缓存中的用户信息
     UserBean userBean;
-    @BindView(R.id.container)
+    @BindView(R2.id.container)
     ScrollView mContainer;
 
     /**
@@ -283,7 +284,7 @@ public class WithdrawFragment extends BaseMvpFragment implements PhoneBindContra
         }
     }
 
-    @OnClick({R.id.tv_confirm_withdraw})
+    @OnClick({R2.id.tv_confirm_withdraw})
     public void onClick(View view) {
         if (view.getId() == R.id.tv_confirm_withdraw) {
             InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.minovik.lib_common.base.BaseFragment;
 import com.minovik.lib_common.net.rx.RxHelper;
 import com.minovik.module_mine.R;
+import com.minovik.module_mine.R2;
 import com.minovik.module_mine.adapter.WithdrawHistoryAdapter;
 import com.minovik.module_mine.bean.WithdrawHistory;
 import com.minovik.module_mine.repository.MineRepository;
@@ -26,7 +27,7 @@ import java.util.List;
 public class WithdrawHistoryFragment extends BaseFragment {
     private WithdrawHistoryAdapter adapter;
     private String adapterTitle = "";
-    @BindView(R.id.recyclerView)
+    @BindView(R2.id.recyclerView)
     RecyclerView mRecyclerView;
     /**
      * Paging starts at 1. Ten records are requested per page.
