@@ -59,8 +59,8 @@ public class MySelfBankCardFragment extends BaseFragment {
     @OnClick({R2.id.update, R2.id.add_bank})
     public void onClick(View view) {
         int id = view.getId();
-        // Changing a card is not done in-app. This only shows a toast.
         if (id == R.id.update) {
+            // Changing a card is not done in-app. This only shows a toast.
             ToastUtils.showToast("请联系客服");
         } else if (id == R.id.add_bank) {
             // With a non-empty cardId, the bank name, card id and phone are passed to the card

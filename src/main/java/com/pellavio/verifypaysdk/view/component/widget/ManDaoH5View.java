@@ -363,8 +363,9 @@ public class ManDaoH5View extends LinearLayout {
 		}else{
 			String[] paths = paramsStr.split("/",3);
 			promptMap.put(paths[2], paths);
-			webView.loadUrl("javascript:mandaobridge.getParams("+JSONObject.quote("!"+paths[2])+")");
-			LogUtils.d("Prompt请求:mandaobridge.getParams('!"+paths[2]+"')");
+			String js = "mandaobridge.getParams("+JSONObject.quote("!"+paths[2])+")";
+			webView.loadUrl("javascript:"+js);
+			LogUtils.d("Prompt请求:"+js);
 	    }
 	}
 	
